@@ -1,0 +1,25 @@
+package com.garrilix.answer;
+
+/**
+ * 主要用来和 Databinding 绑定数据的辅助类
+ * 每个 module 一个
+ */
+public class BR {
+    public static final int variableId0 = 0;
+    public static final int variableId1 = 1;
+    public static final int variableId2 = 2;
+    /**
+     * setVariable in the sign-in binding compares against this id, so it must stay distinct from
+     * every other value here.
+     */
+    public static final int clickHandler = 3;
+    public static final int variableId7 = 7;
+    public static final int variableId8 = 8;
+    public static final int variableId10 = 10;
+    public static final int variableId15 = 15;
+    public static final int variableId16 = 16;
+    public static final int variableId17 = 17;
+    public static final int variableId18 = 18;
+    public static final int variableId19 = 19;
+    public static final int variableId20 = 20;
+}

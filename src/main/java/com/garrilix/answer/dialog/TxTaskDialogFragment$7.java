@@ -1,0 +1,45 @@
+package com.garrilix.answer.dialog;
+
+import android.view.View;
+
+import com.garrilix.common.dialog.CenterDialog;
+
+import org.aspectj.lang.JoinPoint;
+
+import unnamed.AspectInstance;
+import unnamed.JoinPointFactory;
+
+/**
+ * Close handler for the showDialogTip dialog. It only dismisses that dialog, and the fragment
+ * passed in is not kept.
+ */
+class TxTaskDialogFragment$7 implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint;
+    final CenterDialog val$dialog;
+
+    static {
+        initJoinPoint();
+    }
+
+    TxTaskDialogFragment$7(TxTaskDialogFragment fragment, CenterDialog dialog) {
+        this.val$dialog = dialog;
+    }
+
+    static final void handleClick(TxTaskDialogFragment$7 listener, View view, JoinPoint point) {
+        listener.val$dialog.dismiss();
+    }
+
+    private static void initJoinPoint() {
+        JoinPointFactory factory = new JoinPointFactory("TxTaskDialogFragment.java", TxTaskDialogFragment$7.class);
+        joinPoint = factory.makeExecution("method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.TxTaskDialogFragment$8", "android.view.View", "v", "", "void"), 738);
+    }
+
+    // 点击经切面分发，实际处理在 handleClick
+    @Override
+    public void onClick(View view) {
+        JoinPoint point = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+        AspectInstance aspect = AspectInstance.getInstance();
+        Object[] args = {this, view, point};
+        aspect.proceed(new TxTask7ClickInvoker(args).invoke(69648));
+    }
+}

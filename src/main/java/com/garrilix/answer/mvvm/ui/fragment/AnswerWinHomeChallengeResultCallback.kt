@@ -1,0 +1,20 @@
+package com.garrilix.answer.mvvm.ui.fragment
+
+import unnamed.Callback3
+
+class AnswerWinHomeChallengeResultCallback(
+    private val type: Int,
+    private val fragment: AnswerWinHomeFragment
+) : Callback3<Unit> {
+
+    override fun invoke() {
+        postTabIfNeeded()
+    }
+
+    fun postTabIfNeeded() {
+        // Type 0 posts no tab event. Any other type does.
+        if (type != 0) {
+            fragment.postTabEvent()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.garrilix.answer.mvvm.ui.fragment
+
+import com.garrilix.answer.mvvm.ui.adapter.PassWithdrawAdapter
+import unnamed.Callback3
+
+object AnswerWinHomePassWithdrawAdapterFactory : Callback3<PassWithdrawAdapter> {
+
+    /**
+     * Every call returns a new adapter, never a shared instance.
+     */
+    override fun invoke(): PassWithdrawAdapter {
+        return PassWithdrawAdapter()
+    }
+}

@@ -1,0 +1,23 @@
+package com.garrilix.answer.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+
+import unnamed.AspectClosure;
+
+/**
+ * AspectJ closure for GoldItemClickListener clicks. The state array holds the target, the view and
+ * the join point, in that order.
+ */
+public class ViewClickDelegateD extends AspectClosure {
+    public ViewClickDelegateD(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        GoldItemClickListener.handleClick((GoldItemClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,50 @@
+package com.garrilix.common.dialog
+
+import android.annotation.SuppressLint
+import androidx.databinding.DataBindingUtil
+import com.garrilix.common.R
+import com.garrilix.common.databinding.DialogFinishTaskBinding
+import com.lxj.xpopup.core.CenterPopupView
+import unnamed.Callback3
+
+/**
+ * Lint's view-constructor check is suppressed because this popup is built through a no-argument
+ * constructor that passes a null context.
+ */
+@SuppressLint("ViewConstructor")
+class FinishTaskDialog protected constructor() : CenterPopupView(null) {
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_finish_task
+    }
+
+    private var binding: DialogFinishTaskBinding? = null
+
+    /**
+     * 弹窗创建时绑定布局数据
+     */
+    override fun ጻ() {
+        // type is copied from taskType once, here. A later change to taskType does not reach the
+        // layout unless the view is bound again.
+        super.ጻ()
+        binding = DataBindingUtil.bind(popupImplView)
+        binding?.apply {
+            listener = ActionHandler()
+            type = taskType
+        }
+    }
+
+    private var taskType = 0
+
+
+    private var callback: Callback3<Unit>? = null
+
+    inner class ActionHandler {
+        fun onCloseClick() {
+            ຫ()
+        }
+
+        fun onConfirmClick() {
+            callback!!.invoke()
+        }
+    }
+}

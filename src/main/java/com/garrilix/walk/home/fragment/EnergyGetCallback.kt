@@ -1,0 +1,17 @@
+package com.garrilix.walk.home.fragment
+
+import com.garrilix.common.bean.qcjb.TakeLivesBean
+import com.garrilix.common.helper.ToastHelper
+import unnamed.Callback1
+
+internal class EnergyGetCallback(private val fragment: NewHomeStepFragment) : Callback1<TakeLivesBean.Result?, Unit> {
+    /**
+     * The result bean is not read; after the toast the current task is handled again.
+     */
+    override fun invoke(bean: TakeLivesBean.Result?) {
+        fragment.energyPopupView?.ຫ()
+        ToastHelper.showToast("免费领能量成功！")
+        fragment.handleHomeTask(fragment.currentTask)
+    }
+
+}

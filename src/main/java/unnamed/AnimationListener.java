@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AnimationListener {
+    void onStart();
+
+    void onEnd();
+
+    void onCancel();
+}

@@ -1,0 +1,220 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.os.Build;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import java.lang.ref.WeakReference;
+
+public class PieChartRenderer extends DataRenderer {
+    protected PieChart chart;
+    protected Paint hole;
+    protected Paint transparentCircle;
+
+    protected Path mDrawCenterTextPathBuffer;
+
+    protected WeakReference<Bitmap> drawBitmap;
+    protected Canvas bitmapCanvas;
+
+    private StaticLayout drawCenterTextLayout;
+    private CharSequence drawCenterTextLastValue;
+    private RectF drawCenterTextLastBounds;
+    private RectF[] drawCenterTextRectBuffer;
+
+    private TextPaint drawCenterTextPaint;
+    private Paint drawEntryLabelsPaint;
+
+    protected PieChartRenderer(){
+        super(null,null);
+    }
+
+    @Override
+    public void initBuffers() {
+
+    }
+
+    @Override
+    public void drawData(Canvas c) {
+        // The hole is painted into the offscreen bitmap first. The bitmap is copied onto c next,
+        // and the text is drawn last so nothing covers it.
+        drawHole(c);
+        c.drawBitmap(drawBitmap.get(), 0, 0, null);
+        drawCenterText(c);
+    }
+
+    public TextPaint getCenterTextPaint(){
+        return drawCenterTextPaint;
+    }
+
+    public Paint getHolePaint() {
+        return hole;
+    }
+
+    public Paint getTransparentCirclePaint() {
+        return transparentCircle;
+    }
+
+    public Paint getEntryLabelsPaint() {
+        return drawEntryLabelsPaint;
+    }
+
+    protected void drawCenterText(Canvas c) {
+
+        CharSequence centerText = chart.getCenterText();
+
+        if (chart.isDrawCenterTextEnabled() && centerText != null) {
+
+            OnViewTapListener center = chart.getCenterCircleBox();
+            OnViewTapListener offset = chart.getCenterTextOffset();
+
+            // Converts a percent to a fraction, e.g. 50 becomes 0.5.
+            float centerTextRadiusPercent = chart.getCenterTextRadiusPercent() / 100.f;
+
+            float x = center.x + offset.x;
+            float y = center.y + offset.y;
+
+            // When the hole is drawn over the slices, text is confined to the hole. Radius 200
+            // with hole 50 gives 100; otherwise the full radius is used.
+            float innerRadius = chart.isDrawHoleEnabled() && !chart.isDrawSlicesUnderHoleEnabled() ?
+                    chart.getRadius() * (chart.getHoleRadius() / 100) :
+                    chart.getRadius();
+
+            // Reuses preallocated rects instead of allocating on each draw. Index 0 is the hole
+            // square and index 1 the text bounds.
+            RectF holeRect = drawCenterTextRectBuffer[0];
+            holeRect.left   = x - innerRadius;
+            holeRect.top    = y - innerRadius;
+            holeRect.right  = x + innerRadius;
+            holeRect.bottom = y + innerRadius;
+            RectF boundingRect = drawCenterTextRectBuffer[1];
+            boundingRect.set(holeRect);
+
+            // Shrinks the bounds evenly about the centre: a 200-wide box at 0.5 is inset 50 per
+            // side, leaving 100. Zero or below keeps the full hole box.
+            if (centerTextRadiusPercent > 0.f)
+                boundingRect.inset((boundingRect.width() - boundingRect.width() * centerTextRadiusPercent) / 2.f,
+                        (boundingRect.height() - boundingRect.height() * centerTextRadiusPercent) / 2.f);
+
+            // The layout is rebuilt only when the text or the bounds change; otherwise each draw
+            // reuses the cached one.
+            if (!centerText.equals(drawCenterTextLastValue) || !boundingRect.equals(drawCenterTextLastBounds)) {
+                drawCenterTextLastBounds.set(boundingRect);
+                drawCenterTextLastValue = centerText;
+
+                // 或者虽然这里也认为text一样，但是得到的宽度不一样，也会重新进行布局
+                float width = drawCenterTextLastBounds.width();
+                // Rounds the width up and keeps it at least 1 px, since StaticLayout needs a
+                // positive integer width.
+                drawCenterTextLayout = new StaticLayout(centerText, 0, centerText.length(), drawCenterTextPaint, (int) Math.max(Math.ceil(width), 1.f), Layout.Alignment.ALIGN_CENTER, 1.f, 0.f, false);
+            }
+
+            float layoutHeight = drawCenterTextLayout.getHeight();
+
+            c.save();
+
+            // Clips to the hole oval only on API 18 and up; on older devices the text is drawn
+            // unclipped.
+            if (Build.VERSION.SDK_INT >= 18) {
+                Path path = mDrawCenterTextPathBuffer;
+                path.reset();
+                path.addOval(holeRect, Path.Direction.CW);
+                c.clipPath(path);
+            }
+
+            // Centres the layout vertically: a box 100 high with a layout 40 high shifts down by
+            // 30.
+            c.translate(boundingRect.left, boundingRect.top + (boundingRect.height() - layoutHeight) / 2.f);
+            drawCenterTextLayout.draw(c);
+            c.restore();
+
+            // Returns center and offset through recycle. Neither may be used after this.
+            OnViewTapListener.recycle(center);
+            OnViewTapListener.recycle(offset);
+        }
+    }
+
+    /**
+     * Detaches the canvas before recycling the bitmap. Both fields end null, so later calls skip
+     * everything.
+     */
+    public void releaseBitmap() {
+        if (bitmapCanvas != null) {
+            bitmapCanvas.setBitmap(null);
+            bitmapCanvas = null;
+        }
+        if (drawBitmap != null) {
+            Bitmap bitmap = drawBitmap.get();
+            if (bitmap != null) {
+                bitmap.recycle();
+            }
+            drawBitmap.clear();
+            drawBitmap = null;
+        }
+    }
+
+    /**
+     * draws the hole in the center of the chart
+     */
+    protected void drawHole(Canvas c) {
+
+        // Without the offscreen canvas, no hole is drawn at all.
+        if (chart.isDrawHoleEnabled() && bitmapCanvas != null) {
+            float radius = chart.getRadius();
+            // e.g. radius 200 with hole radius 50 gives 100.
+            float holeRadius = radius * (chart.getHoleRadius() / 100);
+            OnViewTapListener center = chart.getCenterCircleBox();
+
+            // A fully transparent hole paint skips the draw.
+            if (Color.alpha(hole.getColor()) > 0) {
+                bitmapCanvas.drawCircle(center.x, center.y, holeRadius, hole);
+            }
+
+            if (Color.alpha(transparentCircle.getColor()) > 0 &&
+                    chart.getTransparentCircleRadius() > chart.getHoleRadius()) {
+                transparentCircle.getAlpha();
+                chart.getTransparentCircleRadius();
+                animator.getPhaseX();
+                throw null;
+            }
+
+            OnViewTapListener.recycle(center);
+        }
+    }
+
+    @Override
+    public void drawValues(Canvas c) {
+        chart.getCenterCircleBox();
+        chart.getRadius();
+        chart.getRotationAngle();
+        chart.getDrawAngles();
+        chart.getAbsoluteAngles();
+        animator.getPhaseX();
+        throw null;
+    }
+
+    @Override
+    public void drawExtras(Canvas c) {
+        viewPortHandler.getChartWidth();
+        throw null;
+    }
+
+    @Override
+    public void drawHighlighted(Canvas c, Highlight[] indices) {
+        boolean drawInnerArc = chart.isDrawHoleEnabled() &&
+                !chart.isDrawSlicesUnderHoleEnabled();
+
+        if (!drawInnerArc || !chart.Ⴀ()) {
+            animator.getPhaseX();
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class PointFParser implements ValueParser<PointFValue> {
+    public static final PointFParser INSTANCE = new PointFParser();
+
+    private PointFParser() {
+    }
+
+    @Override
+    public PointFValue parse(JsonReader reader, float scale) throws IOException {
+        // The array wrapper is opened and closed only when the next token is BEGIN_ARRAY.
+        final boolean isArray = reader.ຫ() == JsonReader.Token.BEGIN_ARRAY;
+        if (isArray) {
+            reader.ʧ();
+        }
+
+        float x = (float) reader.དྷ();
+        float y = (float)reader.དྷ();
+
+        while (reader.ธ()) {
+            reader.ӗ();
+        }
+
+        if (isArray) {
+            reader.ᒿ();
+        }
+
+        // Values are percentages of scale, e.g. [50, 20] at scale 2 gives (1.0, 0.4).
+        return new PointFValue((x / 100f) * scale, (y / 100f) * scale);
+    }
+}
