@@ -123,7 +123,7 @@ object SoundManager {
             if (datiMusicPlayer == null) {
                 // create returns a player that is already prepared, or null on failure, so start
                 // can follow directly.
-                datiMusicPlayer = MediaPlayer.create(AppConfig.context, R.raw.dati_music)
+                datiMusicPlayer = MediaPlayer.create(AppConfig.instance, R.raw.dati_music)
                 datiMusicPlayer?.isLooping = true
             }
 
@@ -233,22 +233,22 @@ object SoundManager {
             // keeps the previous player and replays it if it is idle.
             if (type == homeCoinType) {
                 effectPlayer =
-                    MediaPlayer.create(AppConfig.context, R.raw.home_coin_anim_audio)
+                    MediaPlayer.create(AppConfig.instance, R.raw.home_coin_anim_audio)
             } else if (type == redPacketComingType || type == redPacketSoonType) {
                 effectPlayer =
-                    MediaPlayer.create(AppConfig.context, R.raw.red_packet_coming_audio)
+                    MediaPlayer.create(AppConfig.instance, R.raw.red_packet_coming_audio)
             } else if (type == coinResultType || type == withdrawResultType) {
                 effectPlayer =
-                    MediaPlayer.create(AppConfig.context, R.raw.coin_or_withdraw_result_autio)
+                    MediaPlayer.create(AppConfig.instance, R.raw.coin_or_withdraw_result_autio)
             } else if (type == nineLotteryType) {
                 effectPlayer =
-                    MediaPlayer.create(AppConfig.context, R.raw.nine_lottery_running_audio)
+                    MediaPlayer.create(AppConfig.instance, R.raw.nine_lottery_running_audio)
             } else if (type == redSignType) {
-                effectPlayer = MediaPlayer.create(AppConfig.context, R.raw.red_sign_random_audio)
+                effectPlayer = MediaPlayer.create(AppConfig.instance, R.raw.red_sign_random_audio)
             } else if (type == countDownType) {
-                effectPlayer = MediaPlayer.create(AppConfig.context, R.raw.red_count_down_audio)
+                effectPlayer = MediaPlayer.create(AppConfig.instance, R.raw.red_count_down_audio)
             } else if (type == redPacketClickType) {
-                effectPlayer = MediaPlayer.create(AppConfig.context, R.raw.red_packet_click_audio)
+                effectPlayer = MediaPlayer.create(AppConfig.instance, R.raw.red_packet_click_audio)
             }
             // The effect plays at full volume while the answer music drops to 0.1 until the
             // completion listener runs.
@@ -276,7 +276,7 @@ object SoundManager {
             // One click player is reused. A click while the previous click sound is still playing
             // plays nothing new.
             if (btnClickPlayer == null) {
-                btnClickPlayer = MediaPlayer.create(AppConfig.context, R.raw.answer_btn_click)
+                btnClickPlayer = MediaPlayer.create(AppConfig.instance, R.raw.answer_btn_click)
             }
             btnClickPlayer?.setVolume(1F, 1F)
             if (btnClickPlayer?.isPlaying == false) {
@@ -314,7 +314,7 @@ object SoundManager {
         try {
             if (answerErrorPlayer == null) {
                 answerErrorPlayer =
-                    MediaPlayer.create(AppConfig.context, R.raw.answer_error)
+                    MediaPlayer.create(AppConfig.instance, R.raw.answer_error)
             }
             answerErrorPlayer?.setVolume(1F, 1F)
             if (answerErrorPlayer?.isPlaying == false) {
@@ -334,7 +334,7 @@ object SoundManager {
         try {
             if (redPacketPlayer == null) {
                 redPacketPlayer =
-                    MediaPlayer.create(AppConfig.context, R.raw.answer_red_packet)
+                    MediaPlayer.create(AppConfig.instance, R.raw.answer_red_packet)
             }
             redPacketPlayer?.setVolume(1F, 1F)
             if (redPacketPlayer?.isPlaying == false) {
@@ -356,7 +356,7 @@ object SoundManager {
         try {
             if (redLailaPlayer == null) {
                 redLailaPlayer =
-                    MediaPlayer.create(AppConfig.context, R.raw.answer_red_laila)
+                    MediaPlayer.create(AppConfig.instance, R.raw.answer_red_laila)
             }
             redLailaPlayer?.setVolume(1F, 1F)
             if (redLailaPlayer?.isPlaying == false) {

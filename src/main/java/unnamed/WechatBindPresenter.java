@@ -100,7 +100,7 @@ public class WechatBindPresenter {
             initWxApi();
         }
         wxApi.sendReq(req);
-        AppConfig.INSTANCE.setWaitingForWechat(true);
+        AppConfig.instance.setWxAuthPending(true);
     }
 
     public boolean isWxInstalled() {

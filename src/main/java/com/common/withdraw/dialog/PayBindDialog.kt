@@ -24,7 +24,7 @@ class PayBindDialog(activity: Activity,
      * Lets the popup take the full screen width.
      */
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConfig.appContext)
+        return ScreenUtils.getScreenWidth(AppConfig.instance)
     }
     @SuppressLint("SetTextI18n")
     override fun onCreate() {

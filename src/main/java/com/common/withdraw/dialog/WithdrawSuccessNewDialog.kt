@@ -31,7 +31,7 @@ class WithdrawSuccessNewDialog protected constructor(
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConfig.appContext)
+        return ScreenUtils.getScreenWidth(AppConfig.instance)
     }
 
     @SuppressLint("SetTextI18n")
@@ -78,7 +78,7 @@ class WithdrawSuccessNewDialog protected constructor(
         super.ᐅ()
         val layoutParams = popupContentView.layoutParams
         // Makes the content 100 px taller than ScreenUtils' screen height.
-        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.appContext)+100
+        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.instance)+100
 
         popupContentView.layoutParams = layoutParams
     }

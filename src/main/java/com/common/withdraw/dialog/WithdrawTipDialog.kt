@@ -23,7 +23,7 @@ class WithdrawTipDialog(activity: Activity, private val type : Int, private val 
 
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConfig.appContext)
+        return ScreenUtils.getScreenWidth(AppConfig.instance)
     }
 
     @SuppressLint("SetTextI18n")
@@ -58,7 +58,7 @@ class WithdrawTipDialog(activity: Activity, private val type : Int, private val 
         super.ᐅ()
         val layoutParams = popupContentView.layoutParams
         // Makes the content 100 px taller than ScreenUtils' screen height.
-        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.appContext)+100
+        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.instance)+100
 
         popupContentView.layoutParams = layoutParams
     }

@@ -1362,7 +1362,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
 
     public void loadBottomAd(FrameLayout adContainer, BottomADParam adParam) {
         // The container is hidden for ad-free users or when the dialog bottom-ad switch is off.
-        if (AppConfig.instance.isAdFree() || !AdConfig.config.isDialog_bottom_ad_switch()) {
+        if (AppConfig.instance.isVip() || !AdConfig.config.isDialog_bottom_ad_switch()) {
             adContainer.setVisibility(View.GONE);
             return;
         }

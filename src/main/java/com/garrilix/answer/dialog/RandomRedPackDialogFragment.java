@@ -75,7 +75,7 @@ public class RandomRedPackDialogFragment extends DialogFragment implements View.
 
     private void loadAd(View view) {
         // With ads hidden, the banner container stays empty.
-        if (AppConfig.INSTANCE.isAdHidden())return;
+        if (AppConfig.instance.isVip())return;
         FrameLayout adContainer = view.findViewById(R.id.adContainerFly);
         AdBannerPresenter adBannerPresenter = AdBannerPresenter.getInstance(activity);
         adBannerPresenter.setAdInfo(true, "答题闯关红包", "");
@@ -278,7 +278,7 @@ public class RandomRedPackDialogFragment extends DialogFragment implements View.
 
         // If the close delay is enabled, the close button appears only after the countdown.
         // Otherwise it is visible at once.
-        if (AppConfig.INSTANCE.isCloseDelayEnabled()) {
+        if (AppConfig.instance.isCloseDelayEnabled()) {
             startCountDown();
         } else {
             closeView.setVisibility(View.VISIBLE);

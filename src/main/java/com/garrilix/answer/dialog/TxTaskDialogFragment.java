@@ -180,7 +180,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     private void startCaptchaVerify() {
         // Cleared only in dismissWithResult. If no captcha id is set below, nothing is shown but
         // the flag stays true.
-        AppConfig.INSTANCE.setCaptchaShowing(true);
+        AppConfig.instance.setCaptchaShowing(true);
         // The listener is built once and reused by every later validate call on the Captcha
         // singleton.
         if (captchaListener == null) {
@@ -1294,7 +1294,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
      * success dialog. The callback runs before the unregister and the dismiss.
      */
     public void dismissWithResult(int result) {
-        AppConfig.INSTANCE.setCaptchaShowing(false);
+        AppConfig.instance.setCaptchaShowing(false);
         dialogShowing = false;
         if (callback != null) {
             callback.onResult(result);
@@ -1350,7 +1350,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
     public void loadBottomAd(FrameLayout adContainer, BottomADParam param) {
         // VIP users, or a closed ad switch, get the container hidden.
-        if (!AppConfig.INSTANCE.isVip() && AdConfig.INSTANCE.isDialog_bottom_ad_switch()) {
+        if (!AppConfig.instance.isVip() && AdConfig.INSTANCE.isDialog_bottom_ad_switch()) {
             AdBannerPresenter instance = AdBannerPresenter.getInstance(hostActivity);
             instance.setParams(param.isDialog(), param.getModule_type(), param.getDid());
             instance.show(hostActivity, adContainer);

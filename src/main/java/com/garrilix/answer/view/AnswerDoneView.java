@@ -521,7 +521,7 @@ public class AnswerDoneView implements View.OnClickListener {
      * 显示结果页广告
      */
     private void showResultAd() {
-        if (AppConfig.INSTANCE.isAdDisabled()) {
+        if (AppConfig.instance.isVip()) {
             return;
         }
         if (adContainer == null) {

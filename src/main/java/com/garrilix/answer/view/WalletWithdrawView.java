@@ -183,7 +183,7 @@ public class WalletWithdrawView implements View.OnClickListener {
     final void startCaptcha() {
         // Set before the rule check, so it stays true even when no captcha is shown. Only onStop
         // clears it.
-        AppConfig.INSTANCE.setCaptchaShowing(true);
+        AppConfig.instance.setCaptchaShowing(true);
         // Built once and reused. The callbacks read selectedRule when they fire, so a result
         // applies to the tier that is selected at that moment.
         if (captchaListener == null) {
@@ -781,7 +781,7 @@ public class WalletWithdrawView implements View.OnClickListener {
     }
 
     public void onStop() {
-        AppConfig.INSTANCE.setCaptchaShowing(false);
+        AppConfig.instance.setCaptchaShowing(false);
     }
 
     public void createView(Bundle savedInstanceState) {

@@ -71,7 +71,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Con
         if (holder == null) return;
 
         // 仅在广告未隐藏时才创建和展示
-        if (!AppConfig.settings.isAdHidden()) {
+        if (!AppConfig.instance.isVip()) {
             AdBannerPresenter banner = AdBannerPresenter.getInstance(activity);
             banner.setup(true, pageName, msgId);
             banner.showAd(activity, holder);
@@ -85,7 +85,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Con
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // This sets the shared dialog flag to false on create, and onDismiss sets it to true.
-        AppConfig.settings.setDialogShowing(false); 
+        AppConfig.instance.setDialogShowing(false); 
         super.onCreate(savedInstanceState);
     }
 
@@ -137,7 +137,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Con
         onAfterCreate();
         BestInterFullRewardAdPresenter.INSTANCE.preload(activity);
         //开始倒计时
-        if(AppConfig.settings.shouldStartCountDown()){
+        if(AppConfig.instance.isCloseDelayEnabled()){
             startCloseCountDown();
         }
         return rootView;
@@ -201,7 +201,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Con
         super.onDismiss(dialog);
         isShowing = false;
         cancelCloseCountDown();
-        AppConfig.settings.setDialogShowing(true);
+        AppConfig.instance.setDialogShowing(true);
 
     }
 

@@ -121,8 +121,8 @@ public class NewJsInteraction {
 
     @JavascriptInterface
     public String getCurChannel() {
-        Log.d("JsInteraction:getCurChannel", AppConfig.context.getChannel());
-        return AppConfig.context.getChannel();
+        Log.d("JsInteraction:getCurChannel", AppConfig.instance.getChannel());
+        return AppConfig.instance.getChannel();
     }
 
     /**
@@ -130,7 +130,7 @@ public class NewJsInteraction {
      */
     @JavascriptInterface
     public String getCurHost() {
-        if (AppConfig.context.isTestEnv()) {
+        if (AppConfig.instance.isTestEnv()) {
             Log.d("JsInteraction", "getCurHost = test");
             return "test";
         }
@@ -157,7 +157,7 @@ public class NewJsInteraction {
     public String getVersion() {
         String version = "";
         try {
-            version = AppConfig.context.getPackageManager().getPackageInfo(AppConfig.context.getPackageName(), 0).versionCode + "";
+            version = AppConfig.instance.getPackageManager().getPackageInfo(AppConfig.instance.getPackageName(), 0).versionCode + "";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

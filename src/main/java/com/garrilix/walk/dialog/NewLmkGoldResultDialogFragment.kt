@@ -182,11 +182,11 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
         if (isCloseClick) {
             if (TextUtils.isEmpty(did)) {
                 Analytics.trackEvent(
-                    AppConfig.appId, "redpacket-click", "redpacket-popup-click", "翻倍奖励-关闭"
+                    AppConfig.instance, "redpacket-click", "redpacket-popup-click", "翻倍奖励-关闭"
                 )
             } else {
                 Analytics.trackEvent(
-                    AppConfig.appId, "redpacket-click", "redpacket-popup-click", "首次奖励-关闭"
+                    AppConfig.instance, "redpacket-click", "redpacket-popup-click", "首次奖励-关闭"
                 )
             }
         } else {
@@ -194,30 +194,30 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
             if ((if (goldBean != null) goldBean!!.getUser_money() else 0.0) >= 0.01) {
                 if (TextUtils.isEmpty(did)) {
                     Analytics.trackEvent(
-                        AppConfig.appId, "redpacket-click", "redpacket-popup-click", "翻倍奖励-立即提现"
+                        AppConfig.instance, "redpacket-click", "redpacket-popup-click", "翻倍奖励-立即提现"
                     )
                 } else {
                     Analytics.trackEvent(
-                        AppConfig.appId, "redpacket-click", "redpacket-popup-click", "首次奖励-立即提现"
+                        AppConfig.instance, "redpacket-click", "redpacket-popup-click", "首次奖励-立即提现"
                     )
                 }
             } else {
                 if (TextUtils.isEmpty(did)) {
                     Analytics.trackEvent(
-                        AppConfig.appId, "redpacket-click", "redpacket-popup-click", "翻倍奖励-关闭"
+                        AppConfig.instance, "redpacket-click", "redpacket-popup-click", "翻倍奖励-关闭"
                     )
                 } else {
                     Analytics.trackEvent(
-                        AppConfig.appId, "redpacket-click", "redpacket-popup-click", "首次奖励-翻倍"
+                        AppConfig.instance, "redpacket-click", "redpacket-popup-click", "首次奖励-翻倍"
                     )
-                    Analytics.getInstance().onEvent(AppConfig.appId, "Redpacket-dehbclick")
+                    Analytics.getInstance().onEvent(AppConfig.instance, "Redpacket-dehbclick")
                 }
             }
         }
     }
 
     private fun trackRewardShown() {
-        Analytics.getInstance().onEvent(AppConfig.appId, "Redpacket-reward")
+        Analytics.getInstance().onEvent(AppConfig.instance, "Redpacket-reward")
     }
 
     override fun onClick(v: View) {

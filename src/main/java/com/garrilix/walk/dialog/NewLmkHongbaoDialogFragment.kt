@@ -86,7 +86,7 @@ class NewLmkHongbaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.closeIv -> {
-                Analytics.trackEvent(AppConfig.PAGE_NAME, "redpacket-click", "redpacket-popup-click", "零门槛红包弹窗-关闭")
+                Analytics.trackEvent(AppConfig.instance, "redpacket-click", "redpacket-popup-click", "零门槛红包弹窗-关闭")
                 if (AdConfig.config.xxlWrongClickSwitch == 1 && UserState.getState() == 111) {
                     ThreadUtils.runDelayed(object : BaseRunnable() {
                         override fun run() {
@@ -100,7 +100,7 @@ class NewLmkHongbaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
             }
             R.id.btnLay -> {
                 // The request is built from taskId and position before the dialog is dismissed.
-                Analytics.getInstance().logEvent(AppConfig.PAGE_NAME, "Redpacket-open")
+                Analytics.getInstance().logEvent(AppConfig.instance, "Redpacket-open")
                 submitOpenRequest()
                 dismissDialog()
                 Analytics.getInstance().logEvent(mContext, "homepg_flowhbopen_click")
@@ -145,6 +145,6 @@ class NewLmkHongbaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
         this.countdownMillis = countdownMillis
         super.show(manager!!, tag)
         LogUtil.i(logTag, "taskId = $taskId")
-        Analytics.trackEvent(AppConfig.PAGE_NAME, "redpacket-click", "redpacket-popup-show", "开启零门槛红包弹窗")
+        Analytics.trackEvent(AppConfig.instance, "redpacket-click", "redpacket-popup-show", "开启零门槛红包弹窗")
     }
 }

@@ -64,7 +64,7 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements
       }
       EventBus.getDefault().post(new RefreshHomeEvent(true, refreshType));
     } else if (id == R.id.doubleBtnIv2 || id == R.id.doubleBtnIv2_iv) {
-      Analytics.getInstance().trackEvent(AppConfig.TRACK_SOURCE, "homepg_signending_click");
+      Analytics.getInstance().trackEvent(AppConfig.instance, "homepg_signending_click");
       // A logged-out user is sent to login and the dialog stays open. Otherwise the dialog is
       // dismissed.
       if (activity != null && !LoginHelper.INSTANCE.isLoggedIn(activity)) {

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.reflect.TypeToken
 import com.garrilix.b_walk_jxjb.R
 import com.garrilix.b_walk_jxjb.databinding.FragmentToolMainBinding
-import com.garrilix.common.app.App
+import com.garrilix.common.app.AppConfig
 import com.garrilix.common.dialog.TipDialog
 import com.garrilix.common.event.UpdateHomeEvent
 import com.garrilix.common.utils.ClickUtil
@@ -124,7 +124,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
 
     /** 设置页返回：若已授权则直接进入日常运动 */
     private fun onSettingsActivityResult(result: ActivityResult) {
-        App.instance.setOpeningSettings(false)
+        AppConfig.instance.setOpeningSettings(false)
         if (ContextCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.ACTIVITY_RECOGNITION
@@ -146,10 +146,10 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
                 intent.data = Uri.fromParts("package", requireActivity().packageName, null)
                 // The flag is set before launching and cleared both on return and when the launch
                 // throws.
-                App.instance.setOpeningSettings(true)
+                AppConfig.instance.setOpeningSettings(true)
                 settingsLauncher?.launch(intent)
             } catch (e: Exception) {
-                App.instance.setOpeningSettings(false)
+                AppConfig.instance.setOpeningSettings(false)
                 e.printStackTrace()
             }
             // This toast shows even when the settings launch failed.
@@ -333,7 +333,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
     }
 
     private fun initStep() {
-        uc97.ࢮ(App.instance)
+        uc97.ࢮ(AppConfig.instance)
         val intent = Intent(activity, TodayStepService::class.java)
         try {
             // Any exception from starting the service is ignored and binding still goes ahead.
@@ -354,7 +354,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
                             repeat(Int.MAX_VALUE) {
                                 try {
                                     stepService?.let { service ->
-                                        serviceStepCount = service.ࢮ() + App.stepOffset
+                                        serviceStepCount = service.ࢮ() + AppConfig.stepOffset
                                         stepListJson = service.stepListByStartDateAndDays
                                         // Both values go to preferences first because
                                         // refreshTodayStepViews and loadWeekSteps read them from

@@ -216,7 +216,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
                 .placeholder(loading)
                 .error(loading)
                 .fallback(loading)
-            Glide.with(AppConfig.context)
+            Glide.with(AppConfig.instance)
                 .load(url)
                 .apply(options1)
                 .into(mDatabind.ivIcon)

@@ -66,7 +66,7 @@ class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(nu
         val adContainerFly = view.findViewById<FrameLayout>(R.id.adContainerFly)
                 ?: return
         // INVISIBLE rather than GONE keeps the container's space for VIP users.
-        if (AppConfig.isVip) {
+        if (AppConfig.instance.isVip) {
             adContainerFly.visibility = View.INVISIBLE
             return
         }

@@ -8,14 +8,14 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
-import com.garrilix.common.app.App
+import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogNewerWithdrawNoticeBinding
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.Analytics
-import unnamed.AppConfig
+import unnamed.AdConfig
 import unnamed.Callback3
 
 /**
@@ -45,7 +45,7 @@ class NewerWithdrawNoticeDialog(
     override fun onResume() {
         super.onResume()
         Analytics.getInstance().onPageStart(null,"xrhb_view")
-        Analytics.getInstance().onEvent(App.appContext,"NUpacket-show")
+        Analytics.getInstance().onEvent(AppConfig.instance,"NUpacket-show")
 
     }
 
@@ -64,7 +64,7 @@ class NewerWithdrawNoticeDialog(
     private fun updateRedMoneyText() {
 
         val redMoneyText =
-            AppConfig.appConfigBean?.userData?.nuser_red_money
+            AdConfig.config?.userData?.nuser_red_money
                 ?: "0.00"
         // Example: "12.50" becomes "12.50元". The span covers only the last character at 24dp.
         val spannable = SpannableString("${redMoneyText}元")
@@ -82,7 +82,7 @@ class NewerWithdrawNoticeDialog(
     private fun startCountdown() {
         // The countdown length comes from config seconds, not from doubleTime; e.g. 30 gives 30000
         // ms. A missing or non-positive value shows no countdown and never auto-triggers.
-        val nuserRedDoubleTime = AppConfig.appConfigBean?.userData?.nuser_red_double_time?: 0
+        val nuserRedDoubleTime = AdConfig.config?.userData?.nuser_red_double_time?: 0
         val durationMs = nuserRedDoubleTime * 1000L
 
         if (durationMs <= 0) {
@@ -163,7 +163,7 @@ class NewerWithdrawNoticeDialog(
     inner class ClickHandler {
         fun onDoubleClick() {
             dismiss()
-            Analytics.getInstance().onEvent(App.appContext,"NUpacket-double")
+            Analytics.getInstance().onEvent(AppConfig.instance,"NUpacket-double")
             // A running timer is finished through onFinish so the countdown stops and the listener
             // fires once. With no timer, the listener is called directly.
             if (timer != null) {
@@ -174,7 +174,7 @@ class NewerWithdrawNoticeDialog(
         }
 
         fun onCloseClick() {
-            Analytics.getInstance().onEvent(App.appContext,"NUpacket-close")
+            Analytics.getInstance().onEvent(AppConfig.instance,"NUpacket-close")
             // Set before cancelling so any tick or finish that still runs skips the
             // double-withdraw callback.
             closed = true

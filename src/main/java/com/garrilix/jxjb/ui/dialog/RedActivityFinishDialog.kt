@@ -7,12 +7,12 @@ import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
-import com.garrilix.common.app.App
+import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedActivityFinishBinding
-import unnamed.AppConfig
+import unnamed.AdConfig
 import unnamed.Callback1
 
 @SuppressLint("ViewConstructor")
@@ -24,7 +24,7 @@ class RedActivityFinishDialog(
     var timer: CountDownTimer? = null
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(App.appContext)
+        return ScreenUtils.getScreenWidth(AppConfig.instance)
     }
 
     override fun getImplLayoutId(): Int {
@@ -65,7 +65,7 @@ class RedActivityFinishDialog(
             }
             // Config seconds become milliseconds; e.g. 5 gives 5000. Zero or missing hides the
             // countdown and never auto-jumps.
-            var jumpTime = (AppConfig.appConfigBean?.auto_jump_time ?: 0).toLong()
+            var jumpTime = (AdConfig.config?.auto_jump_time ?: 0).toLong()
             jumpTime *= 1000
             if (jumpTime <= 0) {
                 it.countdownText.visibility = View.GONE
@@ -80,7 +80,7 @@ class RedActivityFinishDialog(
     private fun startAutoJumpTimer() {
         // Config is read again here and must give the same value checked in onCreate, or the timer
         // length differs from what decided visibility.
-        var jumpTime = (AppConfig.appConfigBean?.auto_jump_time ?: 0).toLong()
+        var jumpTime = (AdConfig.config?.auto_jump_time ?: 0).toLong()
         jumpTime *= 1000
         timer = object : CountDownTimer(jumpTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -102,7 +102,7 @@ class RedActivityFinishDialog(
         super.updateContentHeight()
         var layoutParams = popupContentView.layoutParams
         // Content is made 100 px taller than the screen height.
-        layoutParams.height = ScreenUtils.getScreenHeight(App.appContext) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.instance) + 100
         popupContentView.layoutParams = layoutParams
     }
 

@@ -31,7 +31,7 @@ class RedEnvelopRainOpenedDialog protected constructor() : BaseCenterPopup(null)
     override fun getMaxWidth(): Int {
         // Width is the full screen width, so the centered popup is not capped narrower than the
         // screen.
-        return ScreenUtils.getScreenWidth(AppConfig.app)
+        return ScreenUtils.getScreenWidth(AppConfig.instance)
     }
 
     @SuppressLint("SetTextI18n")
@@ -76,13 +76,13 @@ class RedEnvelopRainOpenedDialog protected constructor() : BaseCenterPopup(null)
             binding.weChatTv.text = bottomText
             ImageLoader.loadImage(context, avatar, binding.avatarIv)
             binding.withdrawIv.clickDelay(500L) {
-                Analytics.getInstance().onEvent(AppConfig.app, "packetrain-sqw-click")
+                Analytics.getInstance().onEvent(AppConfig.instance, "packetrain-sqw-click")
                 // Passes the withdraw type read once in onCreate: the stored value, or 2 when none
                 // is saved.
                 openCallback.invoke(type)
             }
             binding.weChatTv.clickDelay(500L) {
-                Analytics.getInstance().onEvent(AppConfig.app, "packetrain-sqw-click")
+                Analytics.getInstance().onEvent(AppConfig.instance, "packetrain-sqw-click")
                 // The bottom text always reports 1, whatever withdraw type is stored.
                 openCallback.invoke(1)
             }
@@ -97,7 +97,7 @@ class RedEnvelopRainOpenedDialog protected constructor() : BaseCenterPopup(null)
                 BottomADParam(true, "\u7ea2\u5305\u96e8\u62a5\u540d\u9996\u4e2a\u5f39\u7a97", "")
             )
         }
-        Analytics.getInstance().onEvent(AppConfig.app, "packetrain-sqw-show")
+        Analytics.getInstance().onEvent(AppConfig.instance, "packetrain-sqw-show")
     }
 
     override fun initPopupContent() {
@@ -105,7 +105,7 @@ class RedEnvelopRainOpenedDialog protected constructor() : BaseCenterPopup(null)
         // Let the popup extend a little beyond the screen height
         val layoutParams = popupContentView.layoutParams
         // For example, a 2340 px tall screen gives a 2440 px content height.
-        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.app) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.instance) + 100
         popupContentView.layoutParams = layoutParams
     }
 }

@@ -52,7 +52,7 @@ class RedFallResultAdDialog protected constructor() : BaseCenterPopup(null) {
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConfig.app)
+        return ScreenUtils.getScreenWidth(AppConfig.instance)
     }
 
     override fun onDestroy() {
@@ -108,7 +108,7 @@ class RedFallResultAdDialog protected constructor() : BaseCenterPopup(null) {
         super.initPopupContent()
         // Let the popup extend a little beyond the screen height
         val layoutParams = popupContentView.layoutParams
-        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.app) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.instance) + 100
         popupContentView.layoutParams = layoutParams
     }
 

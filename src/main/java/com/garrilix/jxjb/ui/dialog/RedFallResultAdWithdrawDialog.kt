@@ -32,7 +32,7 @@ class RedFallResultAdWithdrawDialog protected constructor(
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConfig.appContext)
+        return ScreenUtils.getScreenWidth(AppConfig.instance)
     }
 
     override fun onDestroy() {
@@ -116,7 +116,7 @@ class RedFallResultAdWithdrawDialog protected constructor(
     override fun onShow() {
         super.onShow()
         val mUserParams = popupContentView.layoutParams
-        mUserParams.height = ScreenUtils.getScreenHeight(AppConfig.appContext) + 100
+        mUserParams.height = ScreenUtils.getScreenHeight(AppConfig.instance) + 100
         popupContentView.layoutParams = mUserParams
     }
 

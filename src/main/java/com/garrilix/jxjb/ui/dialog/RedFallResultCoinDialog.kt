@@ -32,13 +32,13 @@ class RedFallResultCoinDialog constructor(
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConfig.appContext)
+        return ScreenUtils.getScreenWidth(AppConfig.instance)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         timer?.cancel()
-        Analytics.getInstance().onEvent(AppConfig.appContext, "hbyjltc_view")
+        Analytics.getInstance().onEvent(AppConfig.instance, "hbyjltc_view")
     }
 
 
@@ -88,7 +88,7 @@ class RedFallResultCoinDialog constructor(
     override fun onShow() {
         super.onShow()
         val mUserParams = popupContentView.layoutParams
-        mUserParams.height = ScreenUtils.getScreenHeight(AppConfig.appContext) + 100
+        mUserParams.height = ScreenUtils.getScreenHeight(AppConfig.instance) + 100
         popupContentView.layoutParams = mUserParams
     }
 

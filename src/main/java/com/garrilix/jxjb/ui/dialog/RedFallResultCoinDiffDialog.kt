@@ -32,7 +32,7 @@ class RedFallResultCoinDiffDialog constructor(
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConfig.appContext)
+        return ScreenUtils.getScreenWidth(AppConfig.instance)
     }
 
     override fun onDestroy() {
@@ -85,7 +85,7 @@ class RedFallResultCoinDiffDialog constructor(
     override fun onShow() {
         super.onShow()
         val mUserParams = popupContentView.layoutParams
-        mUserParams.height = ScreenUtils.getScreenHeight(AppConfig.appContext) + 100
+        mUserParams.height = ScreenUtils.getScreenHeight(AppConfig.instance) + 100
         popupContentView.layoutParams = mUserParams
     }
 
@@ -96,6 +96,6 @@ class RedFallResultCoinDiffDialog constructor(
     override fun onDismiss() {
         super.onDismiss()
         timer?.cancel()
-        Analytics.getInstance().onEvent(AppConfig.appContext, "hbyjltc_view")
+        Analytics.getInstance().onEvent(AppConfig.instance, "hbyjltc_view")
     }
 }

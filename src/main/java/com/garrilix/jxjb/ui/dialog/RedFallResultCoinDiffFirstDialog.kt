@@ -35,7 +35,7 @@ class RedFallResultCoinDiffFirstDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_red_diff_coin_result
 
-    override fun getMaxWidth() = ScreenUtils.getScreenWidth(AppConfig.appId)
+    override fun getMaxWidth() = ScreenUtils.getScreenWidth(AppConfig.instance)
 
     /**
      * Cancelling here stops a running countdown from calling dismiss and the callback on a
@@ -44,7 +44,7 @@ class RedFallResultCoinDiffFirstDialog(
     override fun onDestroy() {
         super.onDestroy()
         timer?.cancel()
-        Analytics.getInstance().onEvent(AppConfig.appId, "hbyjltc_view")
+        Analytics.getInstance().onEvent(AppConfig.instance, "hbyjltc_view")
     }
 
     private fun startCountdown() {
@@ -113,7 +113,7 @@ class RedFallResultCoinDiffFirstDialog(
         val layoutParams = popupContentView.layoutParams
         // Runs in onShow, once the content view has layout params, and makes it 100 px taller than
         // the screen.
-        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.appId) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.instance) + 100
         popupContentView.layoutParams = layoutParams
     }
 

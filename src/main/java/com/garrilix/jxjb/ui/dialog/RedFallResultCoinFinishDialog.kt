@@ -26,7 +26,7 @@ class RedFallResultCoinFinishDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_red_coin_finish_result
 
-    override fun getMaxWidth() = ScreenUtils.getScreenWidth(AppConfig.appId)
+    override fun getMaxWidth() = ScreenUtils.getScreenWidth(AppConfig.instance)
 
     override fun onCreate() {
         super.onCreate()
@@ -55,7 +55,7 @@ class RedFallResultCoinFinishDialog(
         val layoutParams = popupContentView.layoutParams
         // Makes the content 100 px taller than the screen. This must happen after show, once
         // layout params exist.
-        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.appId) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.instance) + 100
         popupContentView.layoutParams = layoutParams
     }
 
@@ -64,6 +64,6 @@ class RedFallResultCoinFinishDialog(
      */
     override fun onDismiss() {
         super.onDismiss()
-        Analytics.getInstance().onEvent(AppConfig.appId, "hbyjltc_view")
+        Analytics.getInstance().onEvent(AppConfig.instance, "hbyjltc_view")
     }
 }

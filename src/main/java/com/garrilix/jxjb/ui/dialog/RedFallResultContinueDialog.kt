@@ -34,7 +34,7 @@ class RedFallResultContinueDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_red_fall_continue
 
-    override fun getMaxWidth() = ScreenUtils.getScreenWidth(AppConfig.appId)
+    override fun getMaxWidth() = ScreenUtils.getScreenWidth(AppConfig.instance)
 
     override fun onCreate() {
         super.onCreate()
@@ -84,19 +84,19 @@ class RedFallResultContinueDialog(
             // The click is logged before dismiss. The 1000 ms guard keeps callback(1) from firing
             // twice.
             continueTv.setOnSingleClickListener(1000L) {
-                Analytics.getInstance().onEvent(AppConfig.appId, "packetrain-jjtx-click")
+                Analytics.getInstance().onEvent(AppConfig.instance, "packetrain-jjtx-click")
                 dismiss()
                 callback.invoke(1)
             }
         }
         // The show event is logged on every create, before the popup is shown.
-        Analytics.getInstance().onEvent(AppConfig.appId, "packetrain-jjtx-show")
+        Analytics.getInstance().onEvent(AppConfig.instance, "packetrain-jjtx-show")
     }
 
     override fun onShow() {
         super.onShow()
         val layoutParams = popupContentView.layoutParams
-        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.appId) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.instance) + 100
         popupContentView.layoutParams = layoutParams
     }
 }

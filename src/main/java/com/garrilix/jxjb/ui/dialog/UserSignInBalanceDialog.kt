@@ -194,7 +194,7 @@ class UserSignInBalanceDialog(
                 // dialog.
                 2 -> {
                     Analytics.trackEvent(
-                        AppConfig.application,
+                        AppConfig.instance,
                         "id_dailysign-show",
                         "dailysign-click",
                         "明日可提现弹窗-提醒我"
@@ -212,7 +212,7 @@ class UserSignInBalanceDialog(
                 }
 
                 else -> {
-                    Analytics.getInstance().onEvent(AppConfig.application, "Dailysign-jxtx")
+                    Analytics.getInstance().onEvent(AppConfig.instance, "Dailysign-jxtx")
                     // For 1 and null; does nothing when no countdown was started.
                     countDownTimer?.onFinish()
                 }
@@ -243,7 +243,7 @@ class UserSignInBalanceDialog(
         fun onConfirmClick() {
             if (type == 1) {
                 Analytics.trackEvent(
-                    AppConfig.application,
+                    AppConfig.instance,
                     "id_dailysign-show",
                     "dailysign-click",
                     "明日可提现弹窗-关闭"

@@ -34,11 +34,10 @@ class WithdrawTipDialog(
 
     // 确认
     private fun onConfirmClick(view: View) {
-        // confirm() runs for every type; type 8 then also routes through AppRouter from the owner
-        // activity.
+        // confirm() runs for every type; type 8 ("退出App") then also leaves the app.
         confirm()
         if (tipType == 8) {
-            AppRouter.instance().navigate(ownerActivity)
+            AppRouter.getInstance().exitApp()
         }
     }
 

@@ -24,7 +24,7 @@ import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialogFragment
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawSelectPayTypeDialog
 import com.garrilix.answer.yudong.NineLotteryGoldDialogFragment
-import com.garrilix.common.app.AppHolder
+import com.garrilix.common.app.AppConfig
 import com.garrilix.common.auth.yidun.YiDunAuthUtil
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.YiDunVerifyBean
@@ -836,7 +836,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         super.onDestroy()
         // Puts back the animation flag that onResume saved.
         NewHomeStepView.setShowAnim(homeStepFlag)
-        Analytics.getInstance().onEvent(AppHolder.appContext, "cashoutpage_view")
+        Analytics.getInstance().onEvent(AppConfig.instance, "cashoutpage_view")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -869,7 +869,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         // saved flag.
         homeStepFlag = NewHomeStepView.isShowAnim()
         NewHomeStepView.setShowAnim(false)
-        Analytics.getInstance().onEvent(AppHolder.appContext, "cashoutpage_view")
+        Analytics.getInstance().onEvent(AppConfig.instance, "cashoutpage_view")
     }
 
     /**

@@ -166,13 +166,13 @@ public class NewHomeImageViewListAdapter extends RecyclerView.Adapter<NewHomeIma
                     Intent intent = new Intent(context, InnerSplashActivity.class);
                     intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 3);
                     ((Activity) context).startActivity(intent);
-                    Analytics.getInstance().onEvent(AppConfig.APP_ID, "homepage-ttchb-click");
+                    Analytics.getInstance().onEvent(AppConfig.instance, "homepage-ttchb-click");
                 } else if ("index_guideLottery".equals(value)) {
                     //继续抽奖
                     Intent intent = new Intent(context, InnerSplashActivity.class);
                     intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 2);
                     context.startActivity(intent);
-                    Analytics.getInstance().onEvent(AppConfig.APP_ID, "homepage-xydzp-click");
+                    Analytics.getInstance().onEvent(AppConfig.instance, "homepage-xydzp-click");
                 } else if ("qunhongbao".equals(value)) {
                     //群红包
                     List<TabBean.TabListBean> tabListBeans = AdConfig.config.getTab_list().stream().filter(tabListBean -> tabListBean.getId() == 21).collect(Collectors.toList());
@@ -182,10 +182,10 @@ public class NewHomeImageViewListAdapter extends RecyclerView.Adapter<NewHomeIma
                         Intent intent = new Intent(context, RedEnvelopesActivity.class);
                         context.startActivity(intent);
                     }
-                    Analytics.getInstance().onEvent(AppConfig.APP_ID, "homepage-tchbq-click");
+                    Analytics.getInstance().onEvent(AppConfig.instance, "homepage-tchbq-click");
                 } else if ("hongbaoyu".equals(value)) {
                     EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_HBY_PAGE));
-                    Analytics.getInstance().onEvent(AppConfig.APP_ID, "homepage-xshby-click");
+                    Analytics.getInstance().onEvent(AppConfig.instance, "homepage-xshby-click");
                 } else if ("chengyu".equals(value)) {
                     EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE));
                     EventTracker.INSTANCE.trackEventCount("homepage-jszq-click", "cydb-click-count", -1);
@@ -208,7 +208,7 @@ public class NewHomeImageViewListAdapter extends RecyclerView.Adapter<NewHomeIma
                     bundle.putString("Title", "");
                     intent.putExtras(bundle);
                     context.startActivity(intent);
-                    Analytics.getInstance().onEvent(AppConfig.APP_ID, "homepg_hby_click");
+                    Analytics.getInstance().onEvent(AppConfig.instance, "homepg_hby_click");
                 } else {
                     Intent intent = new Intent(context, WebViewActivity.class);
                     Bundle bundle = new Bundle();

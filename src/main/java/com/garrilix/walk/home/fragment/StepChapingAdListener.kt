@@ -26,7 +26,7 @@ class StepChapingAdListener(
      * closeCallback runs on load and on close, so it can run twice for one ad.
      */
     override fun onAdClose() {
-        Analytics.getInstance().trackEvent(AppConfig.PAGE_HOME, "count_show_cp")
+        Analytics.getInstance().trackEvent(AppConfig.instance, "count_show_cp")
         closeCallback.run()
     }
 

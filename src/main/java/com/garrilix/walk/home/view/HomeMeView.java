@@ -249,7 +249,7 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
         items.addAll(allItems);
         // 过滤处理好的数据展示
         filterFeatures();
-        AppConfig.INSTANCE.update();
+        AppConfig.instance.update();
         // 隐藏空布局
         hideEmptyView();
         adapter.setItems(items);

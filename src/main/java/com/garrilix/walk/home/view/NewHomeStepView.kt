@@ -339,9 +339,9 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
         }
         thousandsWidget = rootView?.findViewById(R.id.fw_thousands_yuan_pass)
         thousandsWidget?.setOnSingleClickListener {
-            Analytics.getInstance().trackEvent(AppConfig.context, "homepg_1000yuanicon_click")
+            Analytics.getInstance().trackEvent(AppConfig.instance, "homepg_1000yuanicon_click")
             Analytics.trackEventWithParam(
-                AppConfig.context, "1000yuan-icon-click",
+                AppConfig.instance, "1000yuan-icon-click",
                 "1000yuan-icon-click-usertype",
                 if (AdConfig.getUserData().isOld()) { "老用户数"} else { "新用户数"}
             )
@@ -531,7 +531,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
         // A failure in startService is swallowed. The bind below still runs, and BIND_AUTO_CREATE
         // creates the service if it is not running. setup() also wraps this whole method in
         // runCatching.
-        uc97.ࢮ(AppConfig.context)
+        uc97.ࢮ(AppConfig.instance)
         val stepIntent = Intent(mContext, TodayStepService::class.java)
         stepIntent.putExtra(
             "enableNotification",
@@ -583,7 +583,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
         thousandsWidget?.let {
             it.init()
 
-            Glide.with(AppConfig.context)
+            Glide.with(AppConfig.instance)
                 .load(cgpfrkIcon)
                 .error(R.mipmap.home_float_thousands_pass)
                 .into(thousandsWidget!!)
@@ -859,7 +859,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
                     floatingWidget?.let {
                         it.init()
 
-                        Glide.with(AppConfig.context)
+                        Glide.with(AppConfig.instance)
                             .load(floatUrl)
                             .error(R.mipmap.home_icon_piao)
                             .into(it)
@@ -881,7 +881,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
                 } else {
                     // The show event is tracked on every load that has a thousands icon. The icon
                     // itself appears 800 ms later.
-                    Analytics.getInstance().trackEvent(AppConfig.context, "homepg_1000yuanicon_show")
+                    Analytics.getInstance().trackEvent(AppConfig.instance, "homepg_1000yuanicon_show")
 
                     rootView?.let {
                         it.postDelayed(

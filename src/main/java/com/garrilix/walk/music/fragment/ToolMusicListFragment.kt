@@ -170,7 +170,7 @@ class ToolMusicListFragment : BaseDbFragment<ToolMusicListViewModel, ToolFragmen
             // 在此处统一处理返回结果
             onPlayResult(result)
         }
-        Analytics.getInstance().track(AppConfig.SOURCE,"musichomepg-show")
+        Analytics.getInstance().track(AppConfig.instance,"musichomepg-show")
     }
 
     private fun onPlayResult(result: ActivityResult) {

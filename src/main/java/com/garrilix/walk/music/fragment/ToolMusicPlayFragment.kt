@@ -184,7 +184,7 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
         if (SoundPlayer.isPlaying()){
             SoundPlayer.pause()
         }
-        Analytics.getInstance().trackEvent(AppConfig.PAGE_TAG, "musicplaypg-show")
+        Analytics.getInstance().trackEvent(AppConfig.instance, "musicplaypg-show")
     }
     override fun layoutId(): Int = R.layout.tool_fragment_music_play
     override fun onDestroy() {

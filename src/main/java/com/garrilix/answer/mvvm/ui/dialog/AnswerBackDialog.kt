@@ -28,7 +28,7 @@ class AnswerBackDialog(val activity: Activity, val dataBean: AnswerBackBean.Outr
         @TrackedMethod
         override fun onClick(it: View) {
             dialog.dismiss()
-            Analytics.trackEvent(AppConfig.config, "cycg-answer-save", "count-popup-click", "关闭")
+            Analytics.trackEvent(AppConfig.instance, "cycg-answer-save", "count-popup-click", "关闭")
         }
 
     }
@@ -51,7 +51,7 @@ class AnswerBackDialog(val activity: Activity, val dataBean: AnswerBackBean.Outr
                 3 -> callback.invoke("ksp")
                 4 ->callback.invoke("qqd")
             }
-            Analytics.trackEvent(AppConfig.config, "cycg-answer-save", "count-popup-click", "继续")
+            Analytics.trackEvent(AppConfig.instance, "cycg-answer-save", "count-popup-click", "继续")
             dismiss() }
         }
 

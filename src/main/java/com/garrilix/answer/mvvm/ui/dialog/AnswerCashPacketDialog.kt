@@ -36,7 +36,7 @@ class AnswerCashPacketDialog(activity: Activity, val dataBean: RedPackageBean,pr
 
     private fun showAd() {
         // VIP users get no ad.
-        if (!AppConfig.config.isVip());else return
+        if (!AppConfig.instance.isVip());else return
 
        val adContainer =  findViewById<FrameLayout>(R.id.adContainerFly)
         // The ad is skipped if the layout has no container.

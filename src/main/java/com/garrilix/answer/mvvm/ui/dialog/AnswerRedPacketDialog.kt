@@ -93,7 +93,7 @@ class AnswerRedPacketDialog(
             val animation = AnimationUtils.loadAnimation(mActivity, R.anim.btn_scale_anim)
             btnTake.animation = animation
 
-            showAd = !AppConfig.userInfo.isVip()
+            showAd = !AppConfig.instance.isVip()
         }
         observeViewModel()
         vm.loadData()
@@ -146,7 +146,7 @@ class AnswerRedPacketDialog(
     }
 
     private fun isShowAD(isTakeSmall: Boolean? = false) {
-        if (AppConfig.userInfo.isVip()) {
+        if (AppConfig.instance.isVip()) {
             // VIP users never see ads here, so a take-small request triggers action 3 at once.
             if (isTakeSmall == true) actionListener(3)
         } else {

@@ -36,8 +36,8 @@ class AnswerTxLevelDialog(
 
     override fun doAfterShow() {
         super.doAfterShow()
-        if (AppConfig.isEnabled()) {
-            // When AppConfig.isEnabled() is true, the close icon appears only after 3 seconds.
+        if (AppConfig.instance.isCloseDelayEnabled()) {
+            // When AppConfig.instance.isCloseDelayEnabled() is true, the close icon appears only after 3 seconds.
             // Otherwise it shows at once.
             GlobalScope.launch {
                 delay(3000) // Delay for 3 seconds

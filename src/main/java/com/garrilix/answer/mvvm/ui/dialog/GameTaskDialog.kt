@@ -204,7 +204,7 @@ class GameTaskDialog(
                             selectedPosition = position
                             // 自定义事件
                             Analytics.getInstance().onEvent(
-                                AppConfig.PAGE_SOURCE,
+                                AppConfig.instance,
                                 "cgtasklist_dlqbutton_click"
                             )
                             mVm.receiveTaskReward(selectedTask?.id.toString())

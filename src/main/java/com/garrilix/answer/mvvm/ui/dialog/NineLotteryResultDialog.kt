@@ -26,7 +26,7 @@ class NineLotteryResultDialog protected constructor() :
 
     override fun getImplLayoutId(): Int = R.layout.dialog_nine_lottery_result
 
-    override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth((AppConfig.appContext))
+    override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth((AppConfig.instance))
 
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
@@ -106,7 +106,7 @@ class NineLotteryResultDialog protected constructor() :
                 dismiss()
             }
         }
-        Analytics.getInstance().track(AppConfig.appContext, "ctxtq_lose_view")
+        Analytics.getInstance().track(AppConfig.instance, "ctxtq_lose_view")
 
     }
 
@@ -114,14 +114,14 @@ class NineLotteryResultDialog protected constructor() :
         super.onShow()
         val contentParams: ViewGroup.LayoutParams = popupContentView.layoutParams
         // The content is made 100 px taller than the screen, e.g. a 2400 px screen gives 2500.
-        contentParams.height = ScreenUtils.getScreenHeight((AppConfig.appContext)) + 100
+        contentParams.height = ScreenUtils.getScreenHeight((AppConfig.instance)) + 100
         popupContentView.layoutParams = contentParams
     }
 
 
     override fun onDismiss() {
         super.onDismiss()
-        Analytics.getInstance().track(AppConfig.appContext, "ctxtq_lose_view")
+        Analytics.getInstance().track(AppConfig.instance, "ctxtq_lose_view")
     }
 
 

@@ -131,7 +131,7 @@ class WithdrawAccountDialog(
     fun loadBottomAd(adContainer: FrameLayout?, param: BottomADParam) {
         // The ad shows only for non-VIP users with the dialog-bottom switch on; otherwise the
         // container is hidden.
-        if(!AppConfig.app.isVip() && AdConfig.config.isDialog_bottom_ad_switch) {
+        if(!AppConfig.instance.isVip() && AdConfig.config.isDialog_bottom_ad_switch) {
             val adPresenter = AdBannerPresenter.create(mActivity)
             adPresenter.load(
                 param.isDialog, param.module_type, param.did

@@ -48,7 +48,7 @@ class WithdrawExtraDialog protected constructor() :
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConfig.app)
+        return ScreenUtils.getScreenWidth(AppConfig.instance)
     }
 
     fun postInit() {
@@ -128,7 +128,7 @@ class WithdrawExtraDialog protected constructor() :
                 scrollToCurrent()
             }
         }
-        Analytics.get().onEvent(AppConfig.app,"ksptx10yuan_view")
+        Analytics.get().onEvent(AppConfig.instance,"ksptx10yuan_view")
     }
 
     private fun scrollToCurrent() {
@@ -145,14 +145,14 @@ class WithdrawExtraDialog protected constructor() :
         super.onShow()
         val layoutParams: ViewGroup.LayoutParams = popupContentView.layoutParams
         // The content is made 100 px taller than the screen.
-        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.app) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.instance) + 100
         popupContentView.layoutParams = layoutParams
     }
 
     override fun onDismiss() {
         super.onDismiss()
         // Sends the same event name as onCreate.
-        Analytics.get().onEvent(AppConfig.app,"ksptx10yuan_view")
+        Analytics.get().onEvent(AppConfig.instance,"ksptx10yuan_view")
     }
 
     private fun requestAd(dialog: WithdrawExtraDialog) {

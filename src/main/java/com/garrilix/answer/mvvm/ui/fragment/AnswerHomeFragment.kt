@@ -169,12 +169,12 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         mDatabind.includeHomeTopBar.toTxIv.clickNoRepeat {
             pendingRefresh = true
             Analytics.getInstance()
-                .onEvent(AppConfig.ANSWER_PAGE, "cgpg_cashenter_click")
+                .onEvent(AppConfig.instance, "cgpg_cashenter_click")
             BaseReplaceFragmentActivity.start(UserWalletFragment(), activity)
         }
 
         mDatabind.lavUnWithdraw.clickNoRepeat {
-            Analytics.getInstance().onEvent(AppConfig.ANSWER_PAGE, "qytxpopup_show")
+            Analytics.getInstance().onEvent(AppConfig.instance, "qytxpopup_show")
             openAnswerResultDialog(0)
         }
 
@@ -185,7 +185,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 mDatabind.lavTaskLookup.gone()
             }
 
-            Analytics.getInstance().onEvent(AppConfig.ANSWER_PAGE, "cgpg_task_click")
+            Analytics.getInstance().onEvent(AppConfig.instance, "cgpg_task_click")
             openGameTaskDialog()
         }
 
@@ -547,7 +547,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     private fun onPageShown() {
         Analytics.getInstance().onPageStart(null, "cghomepage_view")
-        Analytics.getInstance().onEvent(AppConfig.ANSWER_PAGE, "cgpg_ready")
+        Analytics.getInstance().onEvent(AppConfig.instance, "cgpg_ready")
         // This loads only once per view. Pull-to-refresh, timers and pendingRefresh handle later
         // loads.
         if (!dataLoaded) {
@@ -571,7 +571,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     private fun showSignInDialog(daily_gold: List<AnswerSignInBean.Result.Daily_gold>?) {
         val activity = activity ?: return
-        Analytics.getInstance().onEvent(AppConfig.ANSWER_PAGE, "cgpg_signmoneypopup_show")
+        Analytics.getInstance().onEvent(AppConfig.instance, "cgpg_signmoneypopup_show")
         // The dialog is built once and then reused. daily_gold from the first call is the list it
         // keeps.
         if (signInDialog == null) {
@@ -652,7 +652,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             if (!AppStateUtils.isLoggedIn()) {
                 return
             }
-            Analytics.getInstance().onEvent(AppConfig.ANSWER_PAGE, "cgpg_rankinglist_click")
+            Analytics.getInstance().onEvent(AppConfig.instance, "cgpg_rankinglist_click")
             openRankDialog()
         }
     }
@@ -682,7 +682,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                             activity,
                             mViewModel,
                             {
-                                Analytics.getInstance().onEvent(AppConfig.ANSWER_PAGE, "cgtasklist_cgbutton_click")
+                                Analytics.getInstance().onEvent(AppConfig.instance, "cgtasklist_cgbutton_click")
                                 // The third-result dialog flag is raised before entering the
                                 // answer flow from the task list.
                                 SpUtils.putBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
@@ -865,7 +865,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             if (idx == 0) {
                 mViewModel.joinQY()
             } else if (idx == 1) {
-                Analytics.getInstance().onEvent(AppConfig.ANSWER_PAGE, "qytxpopup_click")
+                Analytics.getInstance().onEvent(AppConfig.instance, "qytxpopup_click")
                 // Only an explicit false goes to phone verification. A null bind_phone goes
                 // straight to choosing a withdraw method.
                 if (homeResult != null && homeResult?.bind_phone == false) {
@@ -1031,7 +1031,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                         }
                         pendingRefresh = true
                         if (homeResult?.bmCgStatus == 2) {
-                            Analytics.getInstance().onEvent(AppConfig.ANSWER_PAGE, "cgpg_qycganswer_ready")
+                            Analytics.getInstance().onEvent(AppConfig.instance, "cgpg_qycganswer_ready")
                         }
                         if (homeResult?.bmCgStatus != 2) {
                             BaseReplaceFragmentActivity.start(AnswerIdiomNewFragment(), this@AnswerHomeFragment.activity)
@@ -1106,7 +1106,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         popupBuilder.ຫ(ScreenUtils.getScreenWidth(context))
         val view = LimitedActivityDialog(activity, object : LimitedActivityDialog.Listener {
             override fun onConfirm() {
-                Analytics.getInstance().onEvent(AppConfig.ANSWER_PAGE, "cgpg_qycgpopup_click")
+                Analytics.getInstance().onEvent(AppConfig.instance, "cgpg_qycgpopup_click")
                 mViewModel.joinQY()
             }
 
@@ -1146,7 +1146,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             if ((homeResult?.bm_count ?: 0) > 0) {
                 mViewModel.refreshBm()
             } else {
-                Analytics.getInstance().onEvent(AppConfig.ANSWER_PAGE, "cgpg_qycgpopup_show")
+                Analytics.getInstance().onEvent(AppConfig.instance, "cgpg_qycgpopup_show")
                 showLimitedActivityDialog()
             }
             return true

@@ -153,7 +153,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // "== false" means a null binding, for example when withdrawResult is null, counts as
         // bound. With both null, the flow takes the else branch below and uses withdrawType 2.
         if (bindZfbAccount == false && bindWxAccount == false) {
-            AppConfig.config.isYiDunVerifying = true
+            AppConfig.instance.isYiDunVerifying = true
             // Amounts below 0.3 go through the Alipay bind; larger ones go to submitWithdraw. For
             // example, 0.2 binds Alipay and 0.5 submits. isYiDunVerifying is set before either
             // external flow starts.
@@ -169,13 +169,13 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 // withdrawType 2 goes with the bind_zfb path and 1 with the bind_wx path. The
                 // value is sent as a string in the withdraw call and passed to the account dialog.
                 withdrawType = 2
-                AppConfig.config.isYiDunVerifying = true
+                AppConfig.instance.isYiDunVerifying = true
                 authHelper?.bindAlipay()
                 return
             } else {
                 withdrawType = 1
                 if (bindWxAccount == false) {
-                    AppConfig.config.isYiDunVerifying = true
+                    AppConfig.instance.isYiDunVerifying = true
                     mViewModel.submitWithdraw(act)
                     return
                 }
@@ -606,7 +606,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun startCaptchaVerify() {
-        AppConfig.config.isYiDunVerifying = true
+        AppConfig.instance.isYiDunVerifying = true
         // The listener is built once and reused for every captcha started from this fragment.
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
@@ -660,7 +660,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     .mode(if (isModeCaptcha) CaptchaConfiguration.ModeType.MODE_CAPTCHA else CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE)
                     .listener(captchaListener)
                     .timeout(10000)
-                    .debug(AppConfig.config.isDebug())
+                    .debug(AppConfig.instance.isDebug())
                     .build(activity)
                 val captcha = Captcha.getInstance().init(configuration)
                 captcha.validate()

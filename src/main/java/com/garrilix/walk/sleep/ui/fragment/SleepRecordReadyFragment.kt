@@ -28,7 +28,7 @@ class SleepRecordReadyFragment : BaseDbFragment<BaseViewModel, FragmentSleepReco
 
     //广告展示
     private fun showAd(from: Int) {
-        if (AppConfig.isAdFree()) return
+        if (AppConfig.instance.isVip()) return
         AdPresenter.getInstance(mActivity).show(mActivity, from)
     }
 

@@ -247,7 +247,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
 
     private fun showBanner(layout: FrameLayout) {
         // Invisible rather than gone, so the container keeps its space.
-        if (AppConfig.isAdDisabled()) {
+        if (AppConfig.instance.isVip()) {
             layout.invisible()
             return
         }
@@ -271,7 +271,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
      * @param reward 奖励类型
      */
     private fun showRewardAd(reward: Int) {
-        if (AppConfig.isAdDisabled()) {
+        if (AppConfig.instance.isVip()) {
             return
         }
         val presenter = AdPresenter.getInstance(mActivity)

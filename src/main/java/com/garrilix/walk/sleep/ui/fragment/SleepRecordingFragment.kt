@@ -104,7 +104,7 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
         // Paired with unregister in onPause, so time updates arrive only while the fragment is
         // resumed.
         timeReceiver.register(mActivity)
-        AppConfig.setSleepRecordingShown(true)
+        AppConfig.instance.setSleepRecordingShown(true)
     }
 
     inner class ProxyClick {
