@@ -22,4 +22,13 @@ public class BR {
     public static final int variableId18 = 18;
     public static final int variableId19 = 19;
     public static final int variableId20 = 20;
+    public static final int _all = 0;
+    public static final int pageState = 29;
+    public static final int homeUiState = 25;
+    public static final int listener = 27;
+    public static final int presenter = 31;
+    public static final int tabIndex = 36;
+    public static final int taskInfo = 37;
+    public static final int viewModel = 39;
+    public static final int withdrawState = 40;
 }

@@ -18,4 +18,10 @@ public class BrIdConstants {
     public static final int brKey6 = 6;
     public static final int brKey2 = 2;
     public static final int brKey3 = 3;
+    public static final int _all = 0;
+    public static final int fragment = 23;
+    public static final int listener = 27;
+    public static final int presenter = 31;
+    public static final int type = 11;
+    public static final int viewModel = 39;
 }

@@ -1,0 +1,272 @@
+// Stand-in for XPopup (com.github.li-xiaojun:XPopup, JitPack only): a popup shown in the activity's
+// own window. show() builds the popup once (inflating getImplLayoutId() into the content box and
+// calling onCreate), lays it over the activity's content with the shadow, then calls onShow;
+// dismiss() takes it off again and calls onDismiss (and onDestroy when it is destroyed on dismiss or
+// when the activity ends). A touch outside the content and the back key dismiss it unless the
+// builder turned that off. No separate dialog window is made, so {@link #dialog} stays null.
+package com.lxj.xpopup.core;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public abstract class BasePopupView extends FrameLayout {
+
+    public PopupInfo popupInfo;
+    /** Popups are laid into the activity's window; there is no dialog window. */
+    public Dialog dialog;
+
+    /** The box that holds the inflated implementation view. */
+    protected FrameLayout popupContentView;
+    /** The view inflated from getImplLayoutId(). */
+    protected View popupImplView;
+
+    private boolean created;
+    private boolean showing;
+    private boolean destroyed;
+    private Activity hostActivity;
+    private OnBackPressedCallback backCallback;
+    private DefaultLifecycleObserver destroyObserver;
+
+    public BasePopupView(@NonNull Context context) {
+        super(context);
+    }
+
+    /** The layout of the popup's content. */
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    /** Where the content box sits in the activity (a Gravity value). */
+    protected int getContentGravity() {
+        return Gravity.CENTER;
+    }
+
+    /** Content width when the content box fills the width. */
+    protected int getContentWidth() {
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    public int getMaxWidth() {
+        return popupInfo == null ? 0 : popupInfo.maxWidth;
+    }
+
+    public int getMaxHeight() {
+        return popupInfo == null ? 0 : popupInfo.maxHeight;
+    }
+
+    /** A fixed content width, or 0 to measure it. */
+    protected int getPopupWidth() {
+        return 0;
+    }
+
+    /** A fixed content height, or 0 to measure it. */
+    protected int getPopupHeight() {
+        return 0;
+    }
+
+    public View getPopupContentView() {
+        return popupContentView;
+    }
+
+    public View getPopupImplView() {
+        return popupImplView;
+    }
+
+    protected void onCreate() {
+    }
+
+    protected void onShow() {
+    }
+
+    protected void doAfterShow() {
+        onShow();
+    }
+
+    protected void onDismiss() {
+    }
+
+    protected void doAfterDismiss() {
+        onDismiss();
+    }
+
+    protected void onDestroy() {
+    }
+
+    public boolean isShow() {
+        return showing;
+    }
+
+    public boolean isDismiss() {
+        return !showing;
+    }
+
+    public BasePopupView show() {
+        Activity activity = findActivity(getContext());
+        if (showing || activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return this;
+        }
+        if (popupInfo == null) {
+            popupInfo = new PopupInfo();
+        }
+        hostActivity = activity;
+        if (!created) {
+            buildContent();
+            created = true;
+            destroyed = false;
+            onCreate();
+        }
+        setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        decor.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        showing = true;
+        watchHost(activity);
+        post(() -> {
+            if (showing) {
+                doAfterShow();
+            }
+        });
+        return this;
+    }
+
+    public void dismiss() {
+        if (!showing) {
+            return;
+        }
+        showing = false;
+        if (backCallback != null) {
+            backCallback.remove();
+            backCallback = null;
+        }
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        doAfterDismiss();
+        if (popupInfo != null && popupInfo.isDestroyOnDismiss) {
+            destroy();
+        }
+    }
+
+    public void dismissWith(Runnable afterDismiss) {
+        dismiss();
+        if (afterDismiss != null) {
+            afterDismiss.run();
+        }
+    }
+
+    public void delayDismiss(long delay) {
+        postDelayed(this::dismiss, delay);
+    }
+
+    /** Ends the popup for good: it is built again on the next show. */
+    public void destroy() {
+        if (destroyed) {
+            return;
+        }
+        dismiss();
+        destroyed = true;
+        created = false;
+        if (hostActivity instanceof ComponentActivity && destroyObserver != null) {
+            ((ComponentActivity) hostActivity).getLifecycle().removeObserver(destroyObserver);
+        }
+        destroyObserver = null;
+        removeAllViews();
+        onDestroy();
+    }
+
+    private void buildContent() {
+        removeAllViews();
+        popupContentView = new SizeLimitLayout(getContext());
+        popupContentView.setClickable(true); // touches on the content do not reach the shadow
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(getContentWidth(),
+                ViewGroup.LayoutParams.WRAP_CONTENT, getContentGravity());
+        addView(popupContentView, lp);
+        int layoutId = getImplLayoutId();
+        if (layoutId != 0) {
+            popupImplView = LayoutInflater.from(getContext()).inflate(layoutId, popupContentView, false);
+            popupContentView.addView(popupImplView);
+        }
+        setOnClickListener(v -> {
+            if (popupInfo == null || popupInfo.dismissOnTouchOutside) {
+                dismiss();
+            }
+        });
+    }
+
+    private void watchHost(Activity activity) {
+        if (!(activity instanceof ComponentActivity)) {
+            return;
+        }
+        ComponentActivity host = (ComponentActivity) activity;
+        backCallback = new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (popupInfo == null || popupInfo.dismissOnBackPressed) {
+                    dismiss();
+                }
+            }
+        };
+        host.getOnBackPressedDispatcher().addCallback(backCallback);
+        if (destroyObserver == null) {
+            destroyObserver = new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(@NonNull LifecycleOwner owner) {
+                    destroy();
+                }
+            };
+            host.getLifecycle().addObserver(destroyObserver);
+        }
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The content box: keeps the content within the max and fixed sizes the popup asks for. */
+    private class SizeLimitLayout extends FrameLayout {
+        SizeLimitLayout(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            super.onMeasure(limit(widthMeasureSpec, getPopupWidth(), getMaxWidth()),
+                    limit(heightMeasureSpec, getPopupHeight(), getMaxHeight()));
+        }
+
+        private int limit(int spec, int fixed, int max) {
+            if (fixed > 0) {
+                return MeasureSpec.makeMeasureSpec(fixed, MeasureSpec.EXACTLY);
+            }
+            int size = MeasureSpec.getSize(spec);
+            if (max > 0 && (MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED || size > max)) {
+                int mode = MeasureSpec.getMode(spec) == MeasureSpec.EXACTLY ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST;
+                return MeasureSpec.makeMeasureSpec(max, mode);
+            }
+            return spec;
+        }
+    }
+}
