@@ -53,6 +53,6 @@ class PassTxTaskDialogFragment$6 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The click goes through AspectInstance advice; the click logic is in handleClick.
-        AspectInstance.getInstance().advise(new PassTxTask6ClickInvoker(new Object[]{this, view, JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view)}).dispatch(69648));
+        AspectInstance.aspectOf().aroundClick(new PassTxTask6ClickInvoker(new Object[]{this, view, JoinPointFactory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
     }
 }

@@ -38,6 +38,6 @@ class PassTxTaskDialogFragment$7 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The click goes through AspectInstance advice; the click logic is in handleClick.
-        AspectInstance.getInstance().advise(new PassTxTask7ClickInvoker(new Object[]{this, view, JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view)}).dispatch(69648));
+        AspectInstance.aspectOf().aroundClick(new PassTxTask7ClickInvoker(new Object[]{this, view, JoinPointFactory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
     }
 }

@@ -521,7 +521,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
      */
     @Override
     public void onClick(View v) {
-        AspectInstance.getInstance().advise(new PassTxTaskClickInvoker(new Object[]{this, v, JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, v)}).dispatch(69648));
+        AspectInstance.aspectOf().aroundClick(new PassTxTaskClickInvoker(new Object[]{this, v, JoinPointFactory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -140,8 +140,8 @@ public class RandomRedPackDialogFragment extends DialogFragment implements View.
      */
     private static void initStaticParts() {
         JoinPointFactory factory = new JoinPointFactory("RandomRedPackDialogFragment.java", RandomRedPackDialogFragment.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.garrilix.answer.dialog.RandomRedPackDialogFragment",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.RandomRedPackDialogFragment",
                         "android.view.View", "v", "", "void"), 201);
     }
 
@@ -163,7 +163,7 @@ public class RandomRedPackDialogFragment extends DialogFragment implements View.
         // Clicks go through AspectInstance.aroundClick, which decides whether handleClick runs.
         // The array order {fragment, view, joinPoint} must match the casts in
         // RandomRedPackClickInvoker.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+        JoinPoint joinPoint = JoinPointFactory.makeJP(onClickStaticPart, this, this, v);
         AspectInstance aspect = AspectInstance.aspectOf();
         Object[] args = {this, v, joinPoint};
         aspect.aroundClick(new RandomRedPackClickInvoker(args).linkClosureAndJoinPoint(69648));

@@ -65,8 +65,8 @@ public class TxFailDialogFragment extends DialogFragment implements View.OnClick
 
     private static void initStaticParts() {
         JoinPointFactory factory = new JoinPointFactory("TxFailDialogFragment.java", TxFailDialogFragment.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.garrilix.answer.dialog.TxFailDialogFragment",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.TxFailDialogFragment",
                         "android.view.View", "v", "", "void"), 133);
     }
 
@@ -87,7 +87,7 @@ public class TxFailDialogFragment extends DialogFragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+        JoinPoint joinPoint = JoinPointFactory.makeJP(onClickStaticPart, this, this, v);
         AspectInstance aspect = AspectInstance.aspectOf();
         Object[] args = {this, v, joinPoint};
         // The click body runs only if aroundClick proceeds. Array order {fragment, view,

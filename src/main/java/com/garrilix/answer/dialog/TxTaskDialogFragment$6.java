@@ -49,15 +49,15 @@ class TxTaskDialogFragment$6 implements View.OnClickListener {
 
     private static void initJoinPoint() {
         JoinPointFactory factory = new JoinPointFactory("TxTaskDialogFragment.java", TxTaskDialogFragment$6.class);
-        joinPoint = factory.makeExecution("method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.TxTaskDialogFragment$7", "android.view.View", "v", "", "void"), 723);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.TxTaskDialogFragment$7", "android.view.View", "v", "", "void"), 723);
     }
 
     // 点击经切面分发，实际处理在 handleClick
     @Override
     public void onClick(View view) {
-        JoinPoint point = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-        AspectInstance aspect = AspectInstance.getInstance();
+        JoinPoint point = JoinPointFactory.makeJP(joinPoint, this, this, view);
+        AspectInstance aspect = AspectInstance.aspectOf();
         Object[] args = {this, view, point};
-        aspect.proceed(new TxTask6ClickInvoker(args).invoke(69648));
+        aspect.aroundClick(new TxTask6ClickInvoker(args).linkClosureAndJoinPoint(69648));
     }
 }

@@ -31,15 +31,15 @@ class TxTaskDialogFragment$7 implements View.OnClickListener {
 
     private static void initJoinPoint() {
         JoinPointFactory factory = new JoinPointFactory("TxTaskDialogFragment.java", TxTaskDialogFragment$7.class);
-        joinPoint = factory.makeExecution("method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.TxTaskDialogFragment$8", "android.view.View", "v", "", "void"), 738);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.TxTaskDialogFragment$8", "android.view.View", "v", "", "void"), 738);
     }
 
     // 点击经切面分发，实际处理在 handleClick
     @Override
     public void onClick(View view) {
-        JoinPoint point = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-        AspectInstance aspect = AspectInstance.getInstance();
+        JoinPoint point = JoinPointFactory.makeJP(joinPoint, this, this, view);
+        AspectInstance aspect = AspectInstance.aspectOf();
         Object[] args = {this, view, point};
-        aspect.proceed(new TxTask7ClickInvoker(args).invoke(69648));
+        aspect.aroundClick(new TxTask7ClickInvoker(args).linkClosureAndJoinPoint(69648));
     }
 }

@@ -365,7 +365,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
     private static void initAspectPoints() {
         JoinPointFactory factory = new JoinPointFactory("TxTaskDialogFragment.java", TxTaskDialogFragment.class);
-        clickJoinPoint = factory.makeExecution("method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.TxTaskDialogFragment", "android.view.View", "v", "", "void"), 494);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.TxTaskDialogFragment", "android.view.View", "v", "", "void"), 494);
 
     }
 
@@ -439,10 +439,10 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     // 点击经切面分发，实际处理在 handleItemClick
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, v);
-        AspectInstance aspect = AspectInstance.getInstance();
+        JoinPoint joinPoint = JoinPointFactory.makeJP(clickJoinPoint, this, this, v);
+        AspectInstance aspect = AspectInstance.aspectOf();
         Object[] args = {this, v, joinPoint};
-        aspect.proceed(new TxTaskClickInvoker(args).invoke(69648));
+        aspect.aroundClick(new TxTaskClickInvoker(args).linkClosureAndJoinPoint(69648));
     }
 
     /**

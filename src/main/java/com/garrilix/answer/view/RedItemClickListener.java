@@ -29,11 +29,11 @@ class RedItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Position and id are boxed into the join point in the same order handleItemClick takes
         // them.
-        JoinPoint joinPoint = JoinPointFactory.makeJPWithArgs(onItemClickJoinPoint, this, this,
+        JoinPoint joinPoint = JoinPointFactory.makeJP(onItemClickJoinPoint, this, this,
                 new Object[]{adapterView, view, Boxing.int_to_Integer(position), Boxing.long_to_Long(id)});
         AspectInstance aspect = AspectInstance.aspectOf();
         Object[] args = {this, adapterView, view, Boxing.int_to_Integer(position), Boxing.long_to_Long(id), joinPoint};
-        aspect.around(new ItemClickInvoker(args).linkJoinPoint(69648));
+        aspect.aroundClick(new ItemClickInvoker(args).linkClosureAndJoinPoint(69648));
     }
 
     private static void initJoinPoints() {

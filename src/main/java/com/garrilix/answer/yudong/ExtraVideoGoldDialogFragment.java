@@ -197,7 +197,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
      */
     private static void createJoinPoints() {
         JoinPointFactory factory = new JoinPointFactory( "ExtraVideoGoldDialogFragment.java", ExtraVideoGoldDialogFragment.class);
-        onClickJoinPoint = factory.makeJoinPoint("method-execution", factory.methodSignature("1", "onClick", "com.garrilix.answer.yudong.ExtraVideoGoldDialogFragment", "android.view.View", "v", "", "void"), 221);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.answer.yudong.ExtraVideoGoldDialogFragment", "android.view.View", "v", "", "void"), 221);
     }
 
     /**
@@ -312,7 +312,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
         // The click is wrapped with its join point and passed to the aspect instance rather than
         // handled inline.
         org.aspectj.lang.JoinPoint joinPoint = JoinPointFactory.makeJP(onClickJoinPoint, this, this, v);
-        AspectInstance.getInstance().invoke(new ExtraVideoGoldClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectInstance.aspectOf().aroundClick(new ExtraVideoGoldClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     private static org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint;

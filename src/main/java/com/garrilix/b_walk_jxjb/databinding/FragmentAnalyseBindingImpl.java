@@ -124,7 +124,7 @@ public class FragmentAnalyseBindingImpl extends FragmentAnalyseBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // proxy
         com.garrilix.b_walk_jxjb.ui.fragment.AnalyseFragment.BackHandler proxy = this.proxy;
         // proxy != null

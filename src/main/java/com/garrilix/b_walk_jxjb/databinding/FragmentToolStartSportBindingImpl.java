@@ -485,7 +485,7 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 ToolStartSportFragment.SportControlProxy sportClickHandler = mSportClickHandler;

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 绑定类的点击监听，同 BindingClickListener。
+ */
+public class OnClickCallback extends BindingClickListener {
+    public OnClickCallback(Listener listener, int sourceId) {
+        super(listener, sourceId);
+    }
+}
