@@ -1,0 +1,6 @@
+package unnamed
+
+object LogHelper {
+    @JvmStatic
+    fun log(tag: String?, msg: String?) = LogUtil.d(tag, msg)
+}

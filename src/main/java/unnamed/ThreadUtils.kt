@@ -1,0 +1,29 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+
+/** 主线程延时任务。 */
+object ThreadUtils {
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun postDelayed(runnable: Runnable, delayMillis: Long) {
+        mainHandler.postDelayed(runnable, delayMillis)
+    }
+
+    @JvmStatic
+    fun postDelayed(runnable: Runnable, delayMillis: Int) = postDelayed(runnable, delayMillis.toLong())
+
+    @JvmStatic
+    fun runDelayed(runnable: Runnable, delayMillis: Int) = postDelayed(runnable, delayMillis.toLong())
+
+    @JvmStatic
+    fun runOnUiThread(runnable: Runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else mainHandler.post(runnable)
+    }
+
+    @JvmStatic
+    fun remove(runnable: Runnable) = mainHandler.removeCallbacks(runnable)
+}
