@@ -1,0 +1,101 @@
+package com.garrilix.walk.home.activity;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.garrilix.common.app.AppConfig;
+import com.garrilix.walk.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.SpUtils;
+
+/**
+ * The tab host. The reward tabs are shown, or the tool tabs in audit mode; a tab whose page is
+ * not in the app is left out. The login way that LoginActivity hands over (1 WeChat, 2 Alipay)
+ * is kept as the withdraw way the red-envelope dialogs read.
+ */
+public class HomeActivity extends AppCompatActivity {
+
+    /** Reset to 0 when the home list fails to load. */
+    public static int instance;
+
+    static final String[][] TABS = {
+            {"首页", "com.garrilix.walk.home.fragment.NewHomeStepFragment"},
+            {"闯关", "com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment"},
+            {"提现", "com.garrilix.jxjb.withdraw.fragment.WithdrawFragment"},
+            {"我的", "com.garrilix.walk.home.fragment.HomeMeFragment"},
+    };
+
+    static final String[][] AUDIT_TABS = {
+            {"计步", "com.garrilix.b_walk_jxjb.ui.fragment.ToolMainFragment"},
+            {"目标", "com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetFragment"},
+            {"分析", "com.garrilix.b_walk_jxjb.ui.fragment.AnalyseFragment"},
+            {"我的", "com.garrilix.b_walk_jxjb.ui.fragment.ToolUserFragment"},
+    };
+
+    /** The tabs of this start: title and fragment class name. */
+    final List<String[]> tabs = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        int withdrawWay = getIntent().getIntExtra("newer_red_packet_withdraw_way", 0);
+        if (withdrawWay != 0) {
+            SpUtils.putInt("red_sign_withdraw_type", withdrawWay);
+        }
+        for (String[] tab : AppConfig.instance.isAuditMode() ? AUDIT_TABS : TABS) {
+            try {
+                Class.forName(tab[1], false, getClassLoader());
+                tabs.add(tab);
+            } catch (ClassNotFoundException notInTheApp) {
+                // the page is not part of this build
+            }
+        }
+        RadioGroup group = findViewById(R.id.home_tabs);
+        for (int i = 0; i < tabs.size(); i++) {
+            RadioButton button = new RadioButton(this);
+            button.setId(i + 1);
+            button.setText(tabs.get(i)[0]);
+            button.setButtonDrawable(null);
+            button.setGravity(Gravity.CENTER);
+            button.setTextColor(getColorStateList(R.color.home_tab_text));
+            group.addView(button, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1f));
+        }
+        group.setOnCheckedChangeListener((g, id) -> showTab(id - 1));
+        if (!tabs.isEmpty()) {
+            group.check(savedInstanceState == null ? 1 : savedInstanceState.getInt("tab", 1));
+        }
+    }
+
+    /** Shows tab index, creating its page the first time and hiding the others. */
+    void showTab(int index) {
+        androidx.fragment.app.FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.size(); i++) {
+            Fragment page = getSupportFragmentManager().findFragmentByTag(tabs.get(i)[1]);
+            if (i == index && page == null) {
+                page = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), tabs.get(i)[1]);
+                tx.add(R.id.home_container, page, tabs.get(i)[1]);
+            } else if (i == index) {
+                tx.show(page);
+            } else if (page != null) {
+                tx.hide(page);
+            }
+        }
+        tx.commitNow();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        RadioGroup group = findViewById(R.id.home_tabs);
+        outState.putInt("tab", group.getCheckedRadioButtonId());
+    }
+}

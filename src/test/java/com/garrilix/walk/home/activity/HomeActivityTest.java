@@ -1,0 +1,72 @@
+package com.garrilix.walk.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garrilix.common.app.AppConfig;
+import com.garrilix.walk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private static int inBuild(String[][] tabs) {
+        int n = 0;
+        for (String[] tab : tabs) {
+            try {
+                Class.forName(tab[1]);
+                n++;
+            } catch (ClassNotFoundException e) {
+                // not in the build yet
+            }
+        }
+        return n;
+    }
+
+    private HomeActivity start(Intent intent) {
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    // the start: each tab page in the build gets a tab, and checking a tab shows its page
+    @Test
+    public void showsEachTabInTheBuild() {
+        HomeActivity home = start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
+        RadioGroup group = home.findViewById(R.id.home_tabs);
+        assertEquals(inBuild(HomeActivity.TABS), group.getChildCount());
+        for (int i = 0; i < home.tabs.size(); i++) {
+            group.check(i + 1);
+            Fragment page = home.getSupportFragmentManager().findFragmentByTag(home.tabs.get(i)[1]);
+            assertTrue(page.isVisible());
+        }
+    }
+
+    // audit mode (server switch) shows the tool tabs instead of the reward tabs
+    @Test
+    public void auditModeShowsToolTabs() {
+        AppConfig.instance.getSharedPreferences(AppConfig.PREFS, 0).edit().putBoolean("is_audit", true).commit();
+        AppConfig.instance.update();
+        HomeActivity home = start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
+        assertEquals(inBuild(HomeActivity.AUDIT_TABS), ((RadioGroup) home.findViewById(R.id.home_tabs)).getChildCount());
+        for (String[] tab : home.tabs) assertTrue(tab[1].startsWith("com.garrilix.b_walk_jxjb"));
+    }
+
+    // jxjb: the login way handed over by LoginActivity becomes the withdraw way the dialogs read
+    @Test
+    public void keepsTheLoginWithdrawWay() {
+        start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class)
+                .putExtra("newer_red_packet_withdraw_way", 1));
+        assertEquals(1, SpUtils.getInt("red_sign_withdraw_type", 2));
+    }
+}
