@@ -1,9 +1,12 @@
 package unnamed;
 
-public class BackEaseIn extends com.daimajia.easing.u8ae {
-    private float s;
+public class BackEaseIn extends com.daimajia.easing.BaseEasingMethod {
+    public BackEaseIn(float duration) {
+        super(duration);
+    }
+    private float s = 1.70158f;
     @Override
-    public Float ʧ(float time, float start, float end, float duration) {
+    public Float calculate(float time, float start, float end, float duration) {
         // With time normalised by duration, returns start at 0 and start + end at duration.
         time /= duration;
         return end * time * time * ((1f + s) * time - s) + start;

@@ -1,12 +1,14 @@
 package unnamed;
 
 public class BackEaseOut extends com.daimajia.easing.BaseEasingMethod {
+    public BackEaseOut(float duration) {
+        super(duration);
+    }
 
-    private float overshoot;
+    private float overshoot = 1.70158f;
 
     @Override
     public Float calculate(float v, float v2, float v3, float v4) {
-        // With overshoot at its default of 0, this reduces to a cubic ease-out.
         return v3 * ((v = v / v4 - 1) * v * ((overshoot + 1) * v + overshoot) + 1) + v2;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 public class BounceEaseOut extends com.daimajia.easing.BaseEasingMethod {
+    public BounceEaseOut(float duration) {
+        super(duration);
+    }
     @Override
     public Float calculate(float v, float v2, float v3, float v4) {
 

@@ -1,9 +1,12 @@
 package unnamed;
 
-public class EaseOutQuad extends com.daimajia.easing.u8ae {
+public class EaseOutQuad extends com.daimajia.easing.BaseEasingMethod {
+    public EaseOutQuad(float duration) {
+        super(duration);
+    }
 
     @Override
-    public Float ʧ(float time, float start, float end, float duration) {
+    public Float calculate(float time, float start, float end, float duration) {
         // Quadratic ease-out: start at time 0, start + end at duration.
         return -end * (time /= duration) * (time - 2) + start;
     }

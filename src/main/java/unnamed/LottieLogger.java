@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.HashSet;
 import java.util.Set;
 
-public class LottieLogger implements com.airbnb.lottie.u39e {
+public class LottieLogger implements com.airbnb.lottie.LottieLogger {
 
     /**
      * Static and never cleared, so each message warns at most once per process across all
@@ -14,37 +14,38 @@ public class LottieLogger implements com.airbnb.lottie.u39e {
     private static final Set<String> warnedMessages = new HashSet<>();
 
     @Override
-    public void ʧ(String message, Throwable throwable){
+    public void error(String message, Throwable throwable){
 
-        // Debug output appears only while com.airbnb.lottie.u13a4.ࢮ is true.
-        if (com.airbnb.lottie.u13a4.ࢮ) {
+        // Debug output appears only while com.airbnb.lottie.L.DBG is true.
+        if (com.airbnb.lottie.L.DBG) {
             Log.d("LOTTIE", message, throwable);
         }
 
     }
 
     @Override
-    public void ࢮ(String message){
+    public void warning(String message){
         // Goes through the deduplicating warning path with no throwable.
-        ᒿ(message, null);
+        warning(message, null);
     }
 
-    public void debugInternal(String message, Throwable throwable){
+    @Override
+    public void debug(String message, Throwable throwable){
 
-        if (com.airbnb.lottie.u13a4.ࢮ) {
+        if (com.airbnb.lottie.L.DBG) {
             Log.d("LOTTIE", message, throwable);
         }
 
     }
 
     @Override
-    public void Ꭴ(String message){
-        debugInternal(message, null);
+    public void debug(String message){
+        debug(message, null);
     }
 
     // Logs each distinct warning message only once
     @Override
-    public void ᒿ(String message, Throwable throwable){
+    public void warning(String message, Throwable throwable){
         // Matches on message text alone; the same text with a different throwable is still
         // suppressed.
         if (warnedMessages.contains(message)) { return; }

@@ -2,16 +2,16 @@ package unnamed;
 
 import android.graphics.Path;
 
-import com.airbnb.lottie.model.content.u39e;
+import com.airbnb.lottie.model.content.ShapeData;
 
 import java.util.List;
 
-public class PathKeyframeAnimation extends BaseKeyframeAnimation2<u39e, Path> {
-  public PathKeyframeAnimation(List<Keyframe<u39e>> keyframes) {
+public class PathKeyframeAnimation extends BaseKeyframeAnimation2<ShapeData, Path> {
+  public PathKeyframeAnimation(List<Keyframe<ShapeData>> keyframes) {
     super(keyframes);
   }
   
-  @Override public BaseKeyframeAnimation<u39e, Path> createValue() {
+  @Override public BaseKeyframeAnimation<ShapeData, Path> createValue() {
     return new PathKeyframe(keyframes);
   }
 }

@@ -13,20 +13,20 @@ public class PointFParser implements ValueParser<PointFValue> {
     @Override
     public PointFValue parse(JsonReader reader, float scale) throws IOException {
         // The array wrapper is opened and closed only when the next token is BEGIN_ARRAY.
-        final boolean isArray = reader.ຫ() == JsonReader.Token.BEGIN_ARRAY;
+        final boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
-            reader.ʧ();
+            reader.beginArray();
         }
 
-        float x = (float) reader.དྷ();
-        float y = (float)reader.དྷ();
+        float x = (float) reader.nextDouble();
+        float y = (float)reader.nextDouble();
 
-        while (reader.ธ()) {
-            reader.ӗ();
+        while (reader.hasNext()) {
+            reader.skipValue();
         }
 
         if (isArray) {
-            reader.ᒿ();
+            reader.endArray();
         }
 
         // Values are percentages of scale, e.g. [50, 20] at scale 2 gives (1.0, 0.4).

@@ -1,6 +1,9 @@
 package unnamed;
 
 public class QuadEaseInOut extends com.daimajia.easing.BaseEasingMethod {
+    public QuadEaseInOut(float duration) {
+        super(duration);
+    }
     @Override
     public Float calculate(float v, float v2, float v3, float v4) {
         // The duration is split in half. At v equal to v4/2 the result is v2 + v3/2, and the
