@@ -293,19 +293,18 @@ public class PassTxTaskDialogFragment extends DialogFragment
             return;
         }
         GuideBuilder builder = new GuideBuilder();
-        builder.ሣ(anchor);
-        builder.ϸ(20);
-        builder.དྷ(10);
-        builder.ዦ(R.anim.anim_fade_out);
-        builder.Ꭴ(0);
-        builder.Ⴖ(true);
-        builder.ഽ(new GuideBuilder.u2a7() {
+        builder.setTargetView(anchor);
+        builder.setHighTargetCorner(20);
+        builder.setHighTargetPadding(10);
+        builder.setExitAnimationId(R.anim.anim_fade_out);
+        builder.setHighTargetGraphStyle(0);
+        builder.setOutsideTouchable(true);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
                 guideShowing = true;
             }
 
-            @Override
             public void ࢮ() {
             }
 
@@ -317,12 +316,11 @@ public class PassTxTaskDialogFragment extends DialogFragment
                 SpUtils.putString("KEY_ANSWER_GUIDE_5", SpUtils.getString("KEY_ANSWER_GUIDE_5", "") + guideRule.getWithdraw_id() + "_");
             }
 
-            @Override
             public void Ꭴ() {
             }
         });
-        builder.ࢮ(new GuideStyle());
-        builder.ʧ().Ⴖ(activity, rootLayout);
+        builder.addComponent(new GuideStyle());
+        builder.createGuide().show(activity, rootLayout);
     }
 
     /**

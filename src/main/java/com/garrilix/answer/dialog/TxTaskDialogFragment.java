@@ -582,13 +582,13 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             return;
         }
         GuideBuilder builder = new GuideBuilder();
-        builder.ሣ(targetView);
-        builder.ϸ(20);
-        builder.དྷ(10);
-        builder.ዦ(R.anim.anim_fade_out);
-        builder.Ꭴ(0);
-        builder.Ⴖ(true);
-        builder.ഽ(new GuideBuilder.u2a7() {
+        builder.setTargetView(targetView);
+        builder.setHighTargetCorner(20);
+        builder.setHighTargetPadding(10);
+        builder.setExitAnimationId(R.anim.anim_fade_out);
+        builder.setHighTargetGraphStyle(0);
+        builder.setOutsideTouchable(true);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
                 guideShowing = true;
@@ -603,19 +603,17 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 spUtils.put("KEY_ANSWER_GUIDE_5", spUtils.get("KEY_ANSWER_GUIDE_5", "") + guideRule.getWithdraw_id() + "_");
             }
 
-            @Override
             public void ࢮ() {
 
             }
 
-            @Override
             public void Ꭴ() {
 
             }
         });
-        builder.ࢮ(new GuideComponent());
-        builder.ʧ()
-                .Ⴖ(hostActivity, rootLayout);
+        builder.addComponent(new GuideComponent());
+        builder.createGuide()
+                .show(hostActivity, rootLayout);
     }
 
     /**

@@ -330,11 +330,11 @@ public class AnswerIdiomNewFragment extends BaseFragment implements LiveRoomCall
     public void initStatusBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar
-                .ܢ(true)
-                .ሺ("#ffffff")
-                .ޣ("#ffffff")
-                .م(true, 0.2f)
-                .ፙ();
+                .fitsSystemWindows(true)
+                .statusBarColor("#ffffff")
+                .navigationBarColor("#ffffff")
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     /**

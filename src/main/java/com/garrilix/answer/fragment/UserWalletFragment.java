@@ -120,11 +120,11 @@ public class UserWalletFragment extends BaseFragment implements UserWalletView {
     public void initStatusBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar
-                .ܢ(true)
-                .ሺ("#ffffff")
-                .ޣ("#ffffff")
-                .م(true, 0.2f)
-                .ፙ();
+                .fitsSystemWindows(true)
+                .statusBarColor("#ffffff")
+                .navigationBarColor("#ffffff")
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override

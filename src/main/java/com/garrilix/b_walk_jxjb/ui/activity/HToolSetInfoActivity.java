@@ -132,11 +132,11 @@ public class HToolSetInfoActivity extends BaseFragmentActivity implements View.O
     @Override
     public void initStatusBar() {
         ImmersionBar statusBarConfig = ImmersionBar.with(this);
-        statusBarConfig.ܢ(true);
-        statusBarConfig.ሺ("#ffffff");
-        statusBarConfig.ޣ("#ffffff");
-        statusBarConfig.م(true, 0.2f);
-        statusBarConfig.ፙ();
+        statusBarConfig.fitsSystemWindows(true);
+        statusBarConfig.statusBarColor("#ffffff");
+        statusBarConfig.navigationBarColor("#ffffff");
+        statusBarConfig.statusBarDarkFont(true, 0.2f);
+        statusBarConfig.init();
     }
 
     private SportsRepo sportsRepo;

@@ -135,11 +135,11 @@ public class HToolSetTargetActivity extends BaseFragmentActivity implements View
     @Override
     public void initStatusBar() {
         ImmersionBar statusBarConfig = ImmersionBar.with(this);
-        statusBarConfig.ࡤ();
-        statusBarConfig.ܢ(true);
-        statusBarConfig.ሺ("#ffffff");
-        statusBarConfig.ޣ("#ffffff");
-        statusBarConfig.ፙ();
+        statusBarConfig.transparentStatusBar();
+        statusBarConfig.fitsSystemWindows(true);
+        statusBarConfig.statusBarColor("#ffffff");
+        statusBarConfig.navigationBarColor("#ffffff");
+        statusBarConfig.init();
     }
 
     private SportsRepo sportsRepo;

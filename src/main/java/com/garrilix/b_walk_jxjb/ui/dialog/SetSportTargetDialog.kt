@@ -85,8 +85,8 @@ class SetSportTargetDialog(
                 }
                 textPickerView.apply {
                     setData(dataList)
-                    ࢽ("10000")
-                    Ꭴ {
+                    scrollToValue("10000")
+                    setOnSelectedListener {
                         // it is used as an index into dataList, and the entry's text is parsed
                         // back into the number.
                         stepTarget = dataList[it].toInt()
@@ -101,8 +101,8 @@ class SetSportTargetDialog(
                 }
                 textPickerView.apply {
                     setData(dataList)
-                    ࢽ("1")
-                    Ꭴ {
+                    scrollToValue("1")
+                    setOnSelectedListener {
                         runTarget = dataList[it].toDouble()
                     }
                 }
@@ -115,8 +115,8 @@ class SetSportTargetDialog(
                 }
                 textPickerView.apply {
                     setData(dataList)
-                    ࢽ("100")
-                    Ꭴ {
+                    scrollToValue("100")
+                    setOnSelectedListener {
                         calorieTarget = dataList[it].toInt()
                     }
                 }

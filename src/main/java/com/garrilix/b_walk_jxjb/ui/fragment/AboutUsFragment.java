@@ -45,12 +45,12 @@ public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, Fragment
     protected void initImmersionBar() {
         //设置共同沉浸式样式
         ImmersionBar statusBarConfig = ImmersionBar.with(activity);
-        statusBarConfig.ࡤ();
-        statusBarConfig.ܢ(true);
-        statusBarConfig.ሺ("#000000");
-        statusBarConfig.ޣ("#000000");
-        statusBarConfig.م(true, 0.5f);
-        statusBarConfig.ፙ();
+        statusBarConfig.transparentStatusBar();
+        statusBarConfig.fitsSystemWindows(true);
+        statusBarConfig.statusBarColor("#000000");
+        statusBarConfig.navigationBarColor("#000000");
+        statusBarConfig.statusBarDarkFont(true, 0.5f);
+        statusBarConfig.init();
     }
 
     /**

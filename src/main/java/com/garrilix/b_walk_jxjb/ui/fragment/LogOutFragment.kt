@@ -123,17 +123,17 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
         StatusBarHelper.setTranslucent(mActivity)
         StatusBarHelper.setLightStatusBar(mActivity)
         ViewPaddingHelper.applyTopPadding(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(mActivity))
-        mDatabind.titleBar.ഷ("注销提醒")
+        mDatabind.titleBar.setTitle("注销提醒")
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ࢮ(v: View?) {
+            override fun onLeftClick(v: View?) {
                 activity?.finish()
             }
 
-            override fun ʧ(v: View?) {
+            override fun onTitleClick(v: View?) {
 
             }
 
-            override fun Ꭴ(v: View?) {
+            override fun onRightClick(v: View?) {
 
             }
 

@@ -39,16 +39,16 @@ class MotionRecordFragment : BaseDbFragment<MotionRecordViewModel, FragmentToolM
         mDatabind.viewModel = mViewModel
         mDatabind.click = ProxyClick()
 
-        mDatabind.titleBar.ഷ("运动记录")
+        mDatabind.titleBar.setTitle("运动记录")
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ࢮ(v: View?) {
+            override fun onLeftClick(v: View?) {
                 activity?.finish()
             }
 
-            override fun ʧ(v: View?) {
+            override fun onTitleClick(v: View?) {
             }
 
-            override fun Ꭴ(v: View?) {
+            override fun onRightClick(v: View?) {
             }
         })
 

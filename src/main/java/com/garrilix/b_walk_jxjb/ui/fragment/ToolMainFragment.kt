@@ -33,8 +33,8 @@ import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.today.step.lib.TodayStepData
 import com.today.step.lib.TodayStepService
-import com.today.step.lib.u13a4
-import com.today.step.lib.uc97
+import com.today.step.lib.ISportStepInterface
+import com.today.step.lib.TodayStepManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -58,7 +58,7 @@ import unnamed.setHeight
  */
 class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding>() {
 
-    private var stepService: u13a4? = null
+    private var stepService: ISportStepInterface? = null
     private var serviceStepCount = 0
 
     override fun layoutId(): Int {
@@ -333,7 +333,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
     }
 
     private fun initStep() {
-        uc97.ࢮ(AppConfig.instance)
+        TodayStepManager.init(AppConfig.instance)
         val intent = Intent(activity, TodayStepService::class.java)
         try {
             // Any exception from starting the service is ignored and binding still goes ahead.
@@ -344,7 +344,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
             intent,
             object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName, service: IBinder) {
-                    stepService = u13a4.Stub.asInterface(service)
+                    stepService = ISportStepInterface.Stub.asInterface(service)
                     // The switch is read once at connect time; when it is off, no polling starts
                     // at all.
                     val isOpenStepServer = PreferenceStore.getBoolean("手机计步", true)
@@ -354,7 +354,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
                             repeat(Int.MAX_VALUE) {
                                 try {
                                     stepService?.let { service ->
-                                        serviceStepCount = service.ࢮ() + AppConfig.stepOffset
+                                        serviceStepCount = service.currentTimeSportStep + AppConfig.stepOffset
                                         stepListJson = service.stepListByStartDateAndDays
                                         // Both values go to preferences first because
                                         // refreshTodayStepViews and loadWeekSteps read them from

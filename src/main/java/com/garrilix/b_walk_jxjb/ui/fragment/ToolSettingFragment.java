@@ -61,20 +61,20 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
         getMDatabind().setViewModel(mViewModel);
         getMDatabind().setFragment(this);
         initImmersionBar();
-        getMDatabind().settingTopbar.ഽ(new OnTitleBarListener() {
+        getMDatabind().settingTopbar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void ࢮ(View view) {
+            public void onLeftClick(View view) {
                 // Of the three title bar callbacks, only this one closes the screen. The other two
                 // do nothing.
                 finishActivity();
             }
 
             @Override
-            public void ʧ(View view) {
+            public void onTitleClick(View view) {
             }
 
             @Override
-            public void Ꭴ(View view) {
+            public void onRightClick(View view) {
             }
         });
 
@@ -96,12 +96,12 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
     protected void initImmersionBar() {
         //设置共同沉浸式样式
         ImmersionBar statusBarConfig = ImmersionBar.with(activity);
-        statusBarConfig.ࡤ();
-        statusBarConfig.ܢ(true);
-        statusBarConfig.ሺ("#000000");
-        statusBarConfig.ޣ("#000000");
-        statusBarConfig.م(true, 0.5f);
-        statusBarConfig.ፙ();
+        statusBarConfig.transparentStatusBar();
+        statusBarConfig.fitsSystemWindows(true);
+        statusBarConfig.statusBarColor("#000000");
+        statusBarConfig.navigationBarColor("#000000");
+        statusBarConfig.statusBarDarkFont(true, 0.5f);
+        statusBarConfig.init();
         // Pads the top of flTranslucent by the status bar height so the content starts below the
         // status bar.
         ViewPaddingHelper.setTopPadding(getMDatabind().flTranslucent, StatusBarHelper.getStatusBarHeight(activity));

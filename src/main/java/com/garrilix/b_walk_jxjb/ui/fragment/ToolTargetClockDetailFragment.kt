@@ -76,14 +76,14 @@ class ToolTargetClockDetailFragment : BaseVmDbFragment<ToolTargetClockDetailMode
 
         mDatabind.pickerFirst.apply {
             setData(hourList)
-            Ꭴ {
+            setOnSelectedListener {
                 hour = hourList[it].trim()
                 mViewModel.name.value = "$hour:$minute"
             }
         }
         mDatabind.pickerSecond.apply {
             setData(minuteList)
-            Ꭴ {
+            setOnSelectedListener {
                 minute = minuteList[it].trim()
                 mViewModel.name.value = "$hour:$minute"
             }
@@ -170,9 +170,9 @@ class ToolTargetClockDetailFragment : BaseVmDbFragment<ToolTargetClockDetailMode
         val times = mViewModel.name.value?.split(":")
         val timeSize = times?.size ?: 0
         hour = if (timeSize > 0) times?.get(0).toString() else "21"
-        mDatabind.pickerFirst.ࢽ(hour)
+        mDatabind.pickerFirst.scrollToValue(hour)
         minute = if (timeSize > 1) times?.get(1).toString() else "05"
-        mDatabind.pickerSecond.ࢽ(minute)
+        mDatabind.pickerSecond.scrollToValue(minute)
     }
 
     private fun onSaveResult(integer: Int) {

@@ -375,12 +375,12 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
     }
     protected void initStatusBar() {
         ImmersionBar immersionBar = ImmersionBar.with(activity);
-        immersionBar.ࡤ();
-        immersionBar.ܢ(true);
-        immersionBar.ሺ("#000000");
-        immersionBar.ޣ("#000000");
-        immersionBar.م(true, 0.5f);
-        immersionBar.ፙ();
+        immersionBar.transparentStatusBar();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor("#000000");
+        immersionBar.navigationBarColor("#000000");
+        immersionBar.statusBarDarkFont(true, 0.5f);
+        immersionBar.init();
     }
     /**
      * Requires getWee_data() to be non-null whenever result is non-null.

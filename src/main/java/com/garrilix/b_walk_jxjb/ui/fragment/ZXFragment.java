@@ -58,12 +58,12 @@ public class ZXFragment extends BaseDbFragment<UserMeSettingModel, FragmentZxToo
     }
     protected void initStatusBar() {
         ImmersionBar immersionBar = ImmersionBar.with(activity);
-        immersionBar.ࡤ();
-        immersionBar.ܢ(true);
-        immersionBar.ሺ("#000000");
-        immersionBar.ޣ("#000000");
-        immersionBar.م(true, 0.5f);
-        immersionBar.ፙ();
+        immersionBar.transparentStatusBar();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor("#000000");
+        immersionBar.navigationBarColor("#000000");
+        immersionBar.statusBarDarkFont(true, 0.5f);
+        immersionBar.init();
     }
     public void closeActivity() {
         if (activity == null) {

@@ -49,13 +49,13 @@ public class NewWithDrawDataActivity extends BaseActivity {
     private void setStatusBar() {
         // 状态栏与导航栏样式
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.স("#FFFFFF");
+        mImmersionBar.barColor("#FFFFFF");
         mImmersionBar
-                .Ξ(true)
-                .ܢ(true)
-                .ሺ("#ffffff")
-                .ޣ("#ffffff")
-                .م(true, 0.2f)
+                .keyboardEnable(true)
+                .fitsSystemWindows(true)
+                .statusBarColor("#ffffff")
+                .navigationBarColor("#ffffff")
+                .statusBarDarkFont(true, 0.2f)
                 .init();
 
     }

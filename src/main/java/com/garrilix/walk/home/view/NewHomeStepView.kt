@@ -76,8 +76,8 @@ import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.walk.utils.RepeatTimer
 import com.garrilix.walk.widget.FloatingWidget
 import com.today.step.lib.TodayStepService
-import com.today.step.lib.u13a4
-import com.today.step.lib.uc97
+import com.today.step.lib.ISportStepInterface
+import com.today.step.lib.TodayStepManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -106,7 +106,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
     private val dataList: MutableList<Any> = ArrayList<Any>()
 
     private var loadFailed = false
-    private var stepService: u13a4? = null
+    private var stepService: ISportStepInterface? = null
     private val videoTimer = RepeatTimer()  // 视频任务倒计时
     private val taskTimer = RepeatTimer()   // 任务列表倒计时（HomeTask.DataBean.ListBean）
     private val hbTimer    = RepeatTimer()  // 头部任务及红包倒计时
@@ -494,7 +494,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
         if (stepService == null) return@start
         var currentStep = 0
         try {
-            currentStep = stepService!!.ࢮ() + AppConfig.stepOffset
+            currentStep = stepService!!.currentTimeSportStep + AppConfig.stepOffset
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
@@ -531,7 +531,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
         // A failure in startService is swallowed. The bind below still runs, and BIND_AUTO_CREATE
         // creates the service if it is not running. setup() also wraps this whole method in
         // runCatching.
-        uc97.ࢮ(AppConfig.instance)
+        TodayStepManager.init(AppConfig.instance)
         val stepIntent = Intent(mContext, TodayStepService::class.java)
         stepIntent.putExtra(
             "enableNotification",
@@ -543,11 +543,11 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
         }
         mContext.bindService(stepIntent, object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
-                stepService = u13a4.u8ae.ᒿ(service)
+                stepService = ISportStepInterface.Stub.asInterface(service)
                 try {
                     // A step sum is read once right after binding so the header shows a value
                     // before the first polling tick.
-                    stepSum = (stepService?.ࢮ() ?: 0) + AppConfig.stepOffset
+                    stepSum = (stepService?.currentTimeSportStep ?: 0) + AppConfig.stepOffset
                     updateStepCount()
                 } catch (e: RemoteException) {
                     e.printStackTrace()

@@ -3,7 +3,7 @@ package com.garrilix.walk.sleep.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.hjq.bar.u2a7
+import com.hjq.bar.OnTitleBarListener
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.utils.AppStateUtils
@@ -40,11 +40,11 @@ class SleepRecordReadyFragment : BaseDbFragment<BaseViewModel, FragmentSleepReco
         mDatabind.setProxyClick(proxyClick)
 
         mDatabind.includeTitleBar.tbTitle.run {
-            ഷ("睡眠记录")
-            ഽ(object : u2a7 {
-                override fun ʧ(v: View?) {}
-                override fun ࢮ(v: View?) { proxyClick.close() }
-                override fun Ꭴ(v: View?) {}
+            setTitle("睡眠记录")
+            setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onTitleClick(v: View?) {}
+                override fun onLeftClick(v: View?) { proxyClick.close() }
+                override fun onRightClick(v: View?) {}
             })
         }
 

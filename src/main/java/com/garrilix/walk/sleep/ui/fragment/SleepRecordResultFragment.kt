@@ -62,13 +62,13 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
         recordViewModel = ViewModelProvider(mActivity).get(RecordViewModel::class.java)
         mDatabind.v = recordViewModel
         mDatabind.click = proxyClick
-        mDatabind.includeTitle.titleBar.ഷ("睡眠分析")
+        mDatabind.includeTitle.titleBar.setTitle("睡眠分析")
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun Ꭴ(view: View) {}
-            override fun ࢮ(view: View) {
+            override fun onRightClick(view: View) {}
+            override fun onLeftClick(view: View) {
                 proxyClick.back()
             }
-            override fun ʧ(view: View) {}
+            override fun onTitleClick(view: View) {}
         })
 
         mDatabind.rvWeek.apply {

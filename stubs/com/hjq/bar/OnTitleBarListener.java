@@ -1,0 +1,16 @@
+package com.hjq.bar;
+
+import android.view.View;
+
+/* Stand-in for the TitleBar library's click listener (not served): the bar's left, title and right views. */
+public interface OnTitleBarListener {
+
+    default void onLeftClick(View view) {
+    }
+
+    default void onTitleClick(View view) {
+    }
+
+    default void onRightClick(View view) {
+    }
+}

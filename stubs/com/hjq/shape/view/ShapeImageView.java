@@ -1,0 +1,27 @@
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+/* Stand-in for the ShapeView library's ShapeImageView (not served): a AppCompatImageView whose background comes from its shape_* attributes. */
+public class ShapeImageView extends AppCompatImageView {
+
+    private final ShapeDrawableBuilder mShapeDrawableBuilder;
+
+    public ShapeImageView(Context context) {
+        this(context, null);
+    }
+
+    public ShapeImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mShapeDrawableBuilder = ShapeDrawableBuilder.of(this, attrs);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return mShapeDrawableBuilder;
+    }
+}
