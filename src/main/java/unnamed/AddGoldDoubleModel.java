@@ -31,7 +31,7 @@ public class AddGoldDoubleModel implements NetworkClient.ApiCallback<GoldBean> {
     }
 
     @Override
-    public void onFailed(boolean serverError, int errCode, String errMsg) {
+    public void onError(boolean serverError, int errCode, String errMsg) {
         LogUtil.d("AddGoldDoubleModel", "onFailed serverError = " + serverError + " errCode = " + errCode + " errMsg = " + errMsg);
         if (listener != null)
             listener.onFailure(errMsg, errCode);

@@ -37,7 +37,7 @@ public class ApiClientCallback implements NetworkClient.ApiCallback<Object> {
     }
 
     @Override
-    public void onFailure(boolean isTimeout, int code, String message) {
+    public void onError(boolean isTimeout, int code, String message) {
         // Every failure, timeout or not, is reported with only its message; isTimeout and code are
         // dropped.
         if (listener != null) {

@@ -26,7 +26,7 @@ public class RedPackagePresenter implements NetworkClient.ApiCallback<RedPackage
     }
 
     @Override
-    public void onFail(boolean isFromApiCall, int errorCode, String msg) {
+    public void onError(boolean isFromApiCall, int errorCode, String msg) {
         if (callback != null) {
             callback.onError(msg, errorCode);
         }

@@ -33,7 +33,7 @@ public class UnlockModel implements NetworkClient.ApiCallback {
      * is only logged.
      */
     @Override
-    public void onFailed(boolean serverError, int errCode, String errMsg) {
+    public void onError(boolean serverError, int errCode, String errMsg) {
         if (listener != null) {
             listener.onFailure(errMsg, errCode);
         }

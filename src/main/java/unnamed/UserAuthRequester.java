@@ -97,7 +97,7 @@ public class UserAuthRequester implements NetworkClient.ApiCallback<Object> {
      * only, then the remaining callbacks.
      */
     @Override
-    public void onFailure(boolean isRequestFailed, int errorCode, String message) {
+    public void onError(boolean isRequestFailed, int errorCode, String message) {
         if (presenter != null) {
             presenter.showToast(message, errorCode);
             return;

@@ -22,7 +22,7 @@ public class DestroyAccountModel implements NetworkClient.ApiCallback {
     }
 
     @Override
-    public void onResult(Object data, int status, String msg) {
+    public void onSuccess(Object data, int status, String msg) {
         LogUtil.d("DestroyAccountModel", "status = " + status + " msg = " + msg);
         if (callback != null) {
             callback.onSuccess(status, msg);
@@ -30,7 +30,7 @@ public class DestroyAccountModel implements NetworkClient.ApiCallback {
     }
 
     @Override
-    public void onServerError(boolean serverErrorCode, int errCode, String errMsg) {
+    public void onError(boolean serverErrorCode, int errCode, String errMsg) {
         if (callback != null) {
             callback.onFail(errCode, errMsg);
         }

@@ -21,7 +21,7 @@ class ToolMusicListViewModel : BaseViewModel() {
             }
 
             // Failures are only logged, and musicList is not updated.
-            override fun onFailure(isNetworkError: Boolean, code: Int, message: String?) {
+            override fun onError(isNetworkError: Boolean, code: Int, message: String?) {
                 Log.d("serverError", "createObserver: $isNetworkError,$code,$message")
             }
         })

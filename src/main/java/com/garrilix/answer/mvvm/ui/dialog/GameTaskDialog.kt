@@ -79,7 +79,7 @@ class GameTaskDialog(
         }
     }
 
-    override fun refresh() {
+    override fun onRetry() {
         getData()
     }
 

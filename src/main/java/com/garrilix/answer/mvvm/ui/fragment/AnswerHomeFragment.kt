@@ -1048,7 +1048,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         cashAnimManager?.play()
     }
 
-    override fun onRefresh() {
+    override fun onRetry() {
         // Refresh is a no-op without a login.
         if (!AppStateUtils.isLoggedIn()) return
         loadHomeData()
