@@ -1,0 +1,77 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garrilix.common.network.ApiConfig;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+/**
+ * Shared test helper: starts the server replacement (stubs/server) on a free loopback port, points
+ * the app's one base-URL setting at it, and stops it afterwards. Also logs a user in, waits for
+ * network answers (delivered on the main looper) and launches a fragment in its host activity.
+ */
+public class ServerRule extends ExternalResource {
+
+    private ApiServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new ApiServer().start();
+        ApiConfig.setBaseUrl(server.baseUrl());
+        ApiConfig.setUserId("");
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public ApiServer server() {
+        return server;
+    }
+
+    /** A fresh user with the given phone, set as the app's current user. */
+    public ApiServer.User login(String phone) {
+        ApiServer.User user = server.createUser(phone);
+        ApiConfig.setUserId(user.uid);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it); fails after 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the host activity, adds the fragment to its content view and returns the fragment once resumed. */
+    public static <F extends Fragment> F launchFragment(Class<? extends FragmentActivity> host, F fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(host).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment, fragment.getClass().getSimpleName())
+                .commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+}
