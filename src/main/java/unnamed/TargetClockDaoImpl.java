@@ -44,7 +44,7 @@ public final class TargetClockDaoImpl implements ClockDao {
           stmt.bindString(3, value.getTitle());
         }
         final int _tmp;
-        _tmp = value.isEnabled() ? 1 : 0;
+        _tmp = value.getEnabled() ? 1 : 0;
         stmt.bindLong(4, _tmp);
         stmt.bindLong(5, value.getTriggerTime());
         stmt.bindLong(6, value.getMinute());
@@ -56,7 +56,7 @@ public final class TargetClockDaoImpl implements ClockDao {
           stmt.bindString(9, value.getAlertTime());
         }
         final int _tmp_1;
-        _tmp_1 = value.isVibrate() ? 1 : 0;
+        _tmp_1 = value.getVibrate() ? 1 : 0;
         stmt.bindLong(10, _tmp_1);
       }
     };
@@ -76,7 +76,7 @@ public final class TargetClockDaoImpl implements ClockDao {
           stmt.bindString(3, value.getTitle());
         }
         final int _tmp;
-        _tmp = value.isEnabled() ? 1 : 0;
+        _tmp = value.getEnabled() ? 1 : 0;
         stmt.bindLong(4, _tmp);
         stmt.bindLong(5, value.getTriggerTime());
         stmt.bindLong(6, value.getMinute());
@@ -88,7 +88,7 @@ public final class TargetClockDaoImpl implements ClockDao {
           stmt.bindString(9, value.getAlertTime());
         }
         final int _tmp_1;
-        _tmp_1 = value.isVibrate() ? 1 : 0;
+        _tmp_1 = value.getVibrate() ? 1 : 0;
         stmt.bindLong(10, _tmp_1);
         stmt.bindLong(11, value.getClockId());
       }

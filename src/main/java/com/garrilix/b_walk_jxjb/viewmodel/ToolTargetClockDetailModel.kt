@@ -62,7 +62,7 @@ class ToolTargetClockDetailModel : BaseViewModel() {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val clockDao = DatabaseManager.database.clockDao()
-                    val targetClock = clockDao.getById(id ?: -1)
+                    val targetClock = clockDao.findById(id ?: -1)
                     // If no row matches, a default TargetClockEntity is posted instead, so
                     // observers never receive null from this path.
                     val targetClock2 = targetClock?.let {

@@ -22,7 +22,7 @@ class ToolClockInAdapter : BaseQuickAdapter<TargetClockEntity, BaseViewHolder>(R
         // minute is passed as the total count of the status view, and selectCount as how many are
         // filled.
         status.setTotalCount(item.minute)
-        status.setSelectCount(item.selectCount)
+        status.setSelectCount(item.cycle)
         // enabled means already clocked in, shown by a grey button and the selected icon.
         // Otherwise a blue gradient button is shown.
         if (item.enabled){

@@ -13,7 +13,7 @@ class ToolTargetManageAdapter : BaseQuickAdapter<TargetClockEntity, BaseDataBind
             val status = it.statusView
             // minute is the total and selectCount the filled part.
             status.setTotalCount(item.minute)
-            status.setSelectCount(item.selectCount)
+            status.setSelectCount(item.cycle)
             it.toolTarget = item
             // Applies toolTarget at once so a recycled row doesn't briefly show its previous item.
             it.executePendingBindings()

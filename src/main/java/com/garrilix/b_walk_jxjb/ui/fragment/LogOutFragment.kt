@@ -59,17 +59,17 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
                     lifecycleScope.launch(Dispatchers.IO) {
 
                         // Every clock row is deleted, one delete call per clockId.
-                        val list = DatabaseManager.clockDatabase().clockDao().all
+                        val list = DatabaseManager.database.clockDao().all
                         for (i in list.indices) {
-                            DatabaseManager.clockDatabase().clockDao().delete(list[i].clockId)
+                            DatabaseManager.database.clockDao().deleteById(list[i].clockId)
                         }
 
                         // Only history rows inside the TimeUtils start/end range are deleted. Rows
                         // outside that range are kept.
-                        val listHistory = DatabaseManager.historyDatabase().historyDao()
+                        val listHistory = DatabaseManager.database.historyDao()
                             .getBetween(TimeUtils.getStartTime(), TimeUtils.getEndTime())
                         for (i in listHistory.indices) {
-                            DatabaseManager.historyDatabase().historyDao().delete(listHistory[i].id)
+                            DatabaseManager.database.historyDao().delete(listHistory[i].id)
                         }
 
                         delay(200)

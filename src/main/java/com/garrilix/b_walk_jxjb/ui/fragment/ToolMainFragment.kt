@@ -424,7 +424,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
         // The query runs on IO and only the text update switches to Main. When today has no rows,
         // timeTv keeps its previous text.
         lifecycleScope.launch(Dispatchers.IO) {
-            val dao = DatabaseManager.getInstance().usageDao()
+            val dao = DatabaseManager.database.usageDao()
             val appUsageStats = dao.queryBetween(TimeUtil.getTodayStartTime(), TimeUtil.getTodayEndTime())
             if (appUsageStats.isNotEmpty()) {
                 var timeSum: Long = 0

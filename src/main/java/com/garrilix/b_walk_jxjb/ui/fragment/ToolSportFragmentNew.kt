@@ -99,7 +99,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
             )
             // An insert failure is printed and dropped, and the caller is never told.
             try {
-                DatabaseManager.database().sportRecordDao().insert(record)
+                DatabaseManager.database.sportRecordDao().insert(record)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -141,7 +141,7 @@ class ToolStartSportFragment : BaseDbFragment<ToolStartSportViewModel?, Fragment
             )
             // A failed insert is only printed; the result screen still opens.
             try {
-                DatabaseManager.database().recordDao().insert(sportRecord)
+                DatabaseManager.database.sportRecordDao().insert(sportRecord)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

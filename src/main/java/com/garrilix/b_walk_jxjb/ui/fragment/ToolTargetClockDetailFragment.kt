@@ -163,7 +163,7 @@ class ToolTargetClockDetailFragment : BaseVmDbFragment<ToolTargetClockDetailMode
         mViewModel.selectedIndex.value = it.minute
         weekAdapter.notifyDataSetChanged()
         mViewModel.name.value = it.alertTime
-        mViewModel.checked.value = it.isVibrate
+        mViewModel.checked.value = it.vibrate
 
         // alertTime is split on ':'. For "08:30" the pickers get "08" and "30". Missing parts fall
         // back to the 21 and 05 defaults.
@@ -317,7 +317,7 @@ class ToolTargetClockDetailFragment : BaseVmDbFragment<ToolTargetClockDetailMode
                     // reads it.
                     this.minute = mViewModel.selectedIndex.value ?: 1
                     this.alertTime = mViewModel.name.value ?: "21:05"
-                    this.isVibrate = mViewModel.checked.value ?: false
+                    this.vibrate = mViewModel.checked.value ?: false
                 }
             }
 

@@ -66,7 +66,7 @@ class ToolTargetFragment : BaseDbFragment<ToolTargetViewModel, ToolFragmentTarge
                 if (view.id == R.id.tvClockIn) { //目标打卡
                     val data = clockInAdapter.data[position]
                     // Taps on items whose isEnabled is true return without touching the database.
-                    if (data.isEnabled) return@setOnItemChildClickListener
+                    if (data.enabled) return@setOnItemChildClickListener
                     mViewModel.updateClockInDataBase(position)
                 }
             }

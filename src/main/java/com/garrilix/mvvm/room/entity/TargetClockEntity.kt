@@ -1,5 +1,6 @@
 package com.garrilix.mvvm.room.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -8,8 +9,10 @@ import androidx.room.PrimaryKey
 class TargetClockEntity{
 
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     var clockId: Int = 0
 
+    @ColumnInfo(name = "time")
     var createTime: Long = 0
 
     /**
@@ -17,18 +20,24 @@ class TargetClockEntity{
      */
     var title = ""
 
+    @ColumnInfo(name = "todayIsClocked")
     var enabled: Boolean = false
 
+    @ColumnInfo(name = "weekTargetDay")
     var minute: Int = 0
 
+    @ColumnInfo(name = "weekClockedDay")
     var cycle: Int = 0
 
     var alertTime: String = ""
 
+    @ColumnInfo(name = "isAlert")
     var vibrate: Boolean = false
 
+    @ColumnInfo(name = "historyClockDay")
     var hour: Int = 0
 
+    @ColumnInfo(name = "clockTime")
     var triggerTime: Long = 0
 
 

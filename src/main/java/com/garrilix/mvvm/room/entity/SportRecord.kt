@@ -1,0 +1,19 @@
+package com.garrilix.mvvm.room.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * 一次运动的记录：类型、用时（秒）、日期或距离文字、公里数、卡路里。
+ */
+@Entity(tableName = "sport_record")
+class SportRecord(
+    var countType: Int,
+    var elapsedSeconds: Long,
+    var formDate: String,
+    var kilometre: String,
+    var calories: String
+) {
+    @PrimaryKey(autoGenerate = true)
+    var id: Int = 0
+}

@@ -1,0 +1,112 @@
+package com.garrilix.mvvm.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteConstraintException;
+
+import com.garrilix.mvvm.room.database.AppDatabase;
+import com.garrilix.mvvm.room.entity.TargetClockEntity;
+import com.garrilix.mvvm.room.entity.TaskEntity;
+import com.garrilix.mvvm.room.manager.DatabaseManager;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ClockDao;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomStoreTest {
+
+    /** Room refuses the main thread, so DAO calls run on a worker as the view models do. */
+    private static <T> T io(Callable<T> c) throws Exception {
+        try {
+            return Executors.newSingleThreadExecutor().submit(c).get();
+        } catch (ExecutionException e) {
+            throw (Exception) e.getCause();
+        }
+    }
+
+    // unnamed-45 / jxjb-57: a target clock goes in, is clocked in, read back by id, and deleted
+    @Test
+    public void targetClockRoundTripThroughTargetClockDaoImpl() throws Exception {
+        ClockDao dao = DatabaseManager.INSTANCE.getDatabase().clockDao();
+        TargetClockEntity clock = new TargetClockEntity("早起", false, 5, 0, "07:30", true);
+        List<Long> ids = io(() -> dao.insert(clock));
+        int id = ids.get(0).intValue();
+
+        TargetClockEntity row = io(() -> dao.findById(id));
+        row.setEnabled(true);
+        row.setTriggerTime(1234L);
+        row.setHour(row.getHour() + 1);
+        row.setCycle(row.getCycle() + 1);
+        assertEquals(1, (int) io(() -> dao.update(row)));
+
+        TargetClockEntity back = io(() -> dao.getAll()).get(0);
+        assertEquals("早起", back.getTitle());
+        assertTrue(back.getEnabled() && back.getVibrate());
+        assertEquals(Arrays.asList(5, 1, 1, 1234L, "07:30"),
+                Arrays.asList(back.getMinute(), back.getHour(), back.getCycle(), back.getTriggerTime(), back.getAlertTime()));
+        assertEquals(clock.getCreateTime(), (long) io(dao::getFirstTime));
+
+        assertEquals(1, (int) io(() -> dao.deleteById(id)));
+        assertNull(io(() -> dao.findById(id)));
+        assertEquals(0L, (long) io(dao::getFirstTime));
+    }
+
+    // unnamed-45 error path: INSERT OR ABORT refuses a clock whose id is taken and keeps the table
+    @Test
+    public void insertingATakenIdAborts() throws Exception {
+        ClockDao dao = DatabaseManager.INSTANCE.getDatabase().clockDao();
+        TargetClockEntity clock = new TargetClockEntity("喝水", false, 7, 0, "09:00", false);
+        int id = io(() -> dao.insert(clock)).get(0).intValue();
+        TargetClockEntity again = new TargetClockEntity("重复", false, 3, 0, "10:00", false);
+        again.setClockId(id);
+        try {
+            io(() -> dao.insert(again));
+            fail();
+        } catch (SQLiteConstraintException expected) {
+            assertEquals("喝水", io(() -> dao.findById(id)).getTitle());
+        }
+    }
+
+    // unnamed-46 / jxjb-58: TaskDaoImpl.update writes every field to its column, records as JSON
+    @Test
+    public void taskUpdateWritesColumns() throws Exception {
+        AppDatabase db = DatabaseManager.INSTANCE.getDatabase();
+        io(() -> {
+            db.getOpenHelper().getWritableDatabase().execSQL(
+                    "insert into task (id,time,iconPos,title,keepDay,dayCheck,list) values (3,1,0,'跑步',0,'','[]')");
+            return null;
+        });
+        TaskEntity task = new TaskEntity();
+        task.setTaskId(3);
+        task.setCreateTime(99L);
+        task.setTotalCount(8);
+        task.setTaskName("跑步");
+        task.setCompletedCount(2);
+        task.setDescription("1,0");
+        task.setRecords(Arrays.asList("a", "b"));
+        io(() -> {
+            db.taskDao().update(task);
+            return null;
+        });
+        String[] row = io(() -> {
+            try (Cursor c = db.query("select time,iconPos,keepDay,dayCheck,list from task where id=3", null)) {
+                c.moveToFirst();
+                return new String[]{c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)};
+            }
+        });
+        assertEquals(Arrays.asList("99", "8", "2", "1,0", "[\"a\",\"b\"]"), Arrays.asList(row));
+    }
+}
