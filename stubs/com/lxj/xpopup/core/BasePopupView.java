@@ -1,9 +1,9 @@
-// Stand-in for XPopup (com.github.li-xiaojun:XPopup, JitPack only): a popup shown in the activity's
-// own window. show() builds the popup once (inflating getImplLayoutId() into the content box and
-// calling onCreate), lays it over the activity's content with the shadow, then calls onShow;
-// dismiss() takes it off again and calls onDismiss (and onDestroy when it is destroyed on dismiss or
-// when the activity ends). A touch outside the content and the back key dismiss it unless the
-// builder turned that off. No separate dialog window is made, so {@link #dialog} stays null.
+// Stand-in for XPopup (com.github.li-xiaojun:XPopup, JitPack only): a popup laid over the activity.
+// show() builds the popup once (inflating getImplLayoutId() into the content box, then
+// initPopupContent and onCreate), shows it with its shadow in a full-screen transparent dialog
+// window of the activity ({@link #dialog}), then calls onShow; dismiss() closes it and calls
+// onDismiss (and onDestroy when it is destroyed on dismiss or when the activity ends). A touch
+// outside the content and the back key dismiss it unless the builder turned that off.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -11,14 +11,16 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -26,7 +28,7 @@ import androidx.lifecycle.LifecycleOwner;
 public abstract class BasePopupView extends FrameLayout {
 
     public PopupInfo popupInfo;
-    /** Popups are laid into the activity's window; there is no dialog window. */
+    /** The window the popup is shown in (made on the first show). */
     public Dialog dialog;
 
     /** The box that holds the inflated implementation view. */
@@ -38,10 +40,9 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean showing;
     private boolean destroyed;
     private Activity hostActivity;
-    private OnBackPressedCallback backCallback;
     private DefaultLifecycleObserver destroyObserver;
 
-    public BasePopupView(@NonNull Context context) {
+    public BasePopupView(Context context) {
         super(context);
     }
 
@@ -123,21 +124,25 @@ public abstract class BasePopupView extends FrameLayout {
             popupInfo = new PopupInfo();
         }
         hostActivity = activity;
+        if (dialog == null) {
+            dialog = new PopupDialog(activity);
+        }
         if (!created) {
             buildContent();
             created = true;
             destroyed = false;
+            initPopupContent();
             onCreate();
         }
         setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        decor.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
         watchHost(activity);
+        dialog.show();
         post(() -> {
             if (showing) {
                 doAfterShow();
@@ -151,9 +156,8 @@ public abstract class BasePopupView extends FrameLayout {
             return;
         }
         showing = false;
-        if (backCallback != null) {
-            backCallback.remove();
-            backCallback = null;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
@@ -187,8 +191,13 @@ public abstract class BasePopupView extends FrameLayout {
             ((ComponentActivity) hostActivity).getLifecycle().removeObserver(destroyObserver);
         }
         destroyObserver = null;
+        dialog = null;
         removeAllViews();
         onDestroy();
+    }
+
+    /** Called once when the popup is built, before onCreate. */
+    protected void initPopupContent() {
     }
 
     private void buildContent() {
@@ -211,27 +220,48 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     private void watchHost(Activity activity) {
-        if (!(activity instanceof ComponentActivity)) {
+        if (!(activity instanceof ComponentActivity) || destroyObserver != null) {
             return;
         }
-        ComponentActivity host = (ComponentActivity) activity;
-        backCallback = new OnBackPressedCallback(true) {
+        destroyObserver = new DefaultLifecycleObserver() {
             @Override
-            public void handleOnBackPressed() {
-                if (popupInfo == null || popupInfo.dismissOnBackPressed) {
-                    dismiss();
-                }
+            public void onDestroy(@NonNull LifecycleOwner owner) {
+                destroy();
             }
         };
-        host.getOnBackPressedDispatcher().addCallback(backCallback);
-        if (destroyObserver == null) {
-            destroyObserver = new DefaultLifecycleObserver() {
-                @Override
-                public void onDestroy(@NonNull LifecycleOwner owner) {
-                    destroy();
-                }
-            };
-            host.getLifecycle().addObserver(destroyObserver);
+        ((ComponentActivity) activity).getLifecycle().addObserver(destroyObserver);
+    }
+
+    /** The window the popup is laid in: full screen and transparent, over the activity. */
+    private class PopupDialog extends Dialog {
+        PopupDialog(Activity activity) {
+            super(activity);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            setCancelable(false);
+        }
+
+        @Override
+        public void show() {
+            super.show();
+            Window window = getWindow();
+            if (window != null) {
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            }
+        }
+
+        @Override
+        public void onBackPressed() {
+            if (popupInfo == null || popupInfo.dismissOnBackPressed) {
+                BasePopupView.this.dismiss();
+            }
+        }
+
+        @Override
+        public void dismiss() {
+            super.dismiss();
+            BasePopupView.this.dismiss();
         }
     }
 

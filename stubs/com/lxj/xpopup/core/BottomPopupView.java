@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 public class BottomPopupView extends BasePopupView {
 
-    public BottomPopupView(@NonNull Context context) {
+    public BottomPopupView(Context context) {
         super(context);
     }
 

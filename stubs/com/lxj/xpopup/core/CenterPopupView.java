@@ -11,7 +11,7 @@ public class CenterPopupView extends BasePopupView {
     /** The view inflated from getImplLayoutId() (set once the popup is built). */
     protected View contentView;
 
-    public CenterPopupView(@NonNull Context context) {
+    public CenterPopupView(Context context) {
         super(context);
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 public class ImageViewerPopupView extends BasePopupView {
-    public ImageViewerPopupView(@NonNull Context context) {
+    public ImageViewerPopupView(Context context) {
         super(context);
     }
 }

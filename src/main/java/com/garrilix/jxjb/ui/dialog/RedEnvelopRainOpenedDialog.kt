@@ -92,7 +92,7 @@ class RedEnvelopRainOpenedDialog protected constructor() : BaseCenterPopup(null)
                 EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
                 dismiss()
             }
-            showBottomAd(
+            loadBottomAd(
                 binding.adContainer,
                 BottomADParam(true, "\u7ea2\u5305\u96e8\u62a5\u540d\u9996\u4e2a\u5f39\u7a97", "")
             )

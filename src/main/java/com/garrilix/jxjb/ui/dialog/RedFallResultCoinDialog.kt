@@ -56,7 +56,7 @@ class RedFallResultCoinDialog constructor(
             if (time > 0L) {
                 startTimer()
             }
-            showBottomAd(adFL, BottomADParam(true, "红包雨结果弹窗", ""))
+            loadBottomAd(adFL, BottomADParam(true, "红包雨结果弹窗", ""))
             moneyChangeTv.clickWithTrigger(500L) {
                 // Cancelling first stops onFinish from invoking callback a second time.
                 timer?.cancel()

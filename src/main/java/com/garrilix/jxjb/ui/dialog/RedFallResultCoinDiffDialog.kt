@@ -47,7 +47,7 @@ class RedFallResultCoinDiffDialog constructor(
         binding?.apply {
             tvCount.text = count.toString()
             tvMoney.text = diffCoin
-            showBottomAd(adFL, BottomADParam(true, "红包雨-金额>=99.99结果弹窗", ""))
+            loadBottomAd(adFL, BottomADParam(true, "红包雨-金额>=99.99结果弹窗", ""))
             // auto_jump_time is in seconds. With no config or a value of zero or less there is no
             // auto-exchange, and INVISIBLE keeps tvRight's layout space.
             val time = AdConfig.appConfigBean?.auto_jump_time?.let { it * 1000L } ?: 0L

@@ -80,7 +80,7 @@ class RedFallResultCoinDiffFirstDialog(
             moneyTipTv.text = if(enough) "金币可兑换" else "金币 可提现0.01元"
             moneyChangeTv.text = if(enough) "可兑换${money}元" else "开心收下"
 
-            showBottomAd(
+            loadBottomAd(
                 adContainer,
                 BottomADParam(
                     true,

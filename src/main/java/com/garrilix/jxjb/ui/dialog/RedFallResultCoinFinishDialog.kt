@@ -34,7 +34,7 @@ class RedFallResultCoinFinishDialog(
         binding = DataBindingUtil.bind(contentView)
         binding?.apply {
             coinTv.text = coin.toString()
-            showBottomAd(
+            loadBottomAd(
                 adContainer,
                 BottomADParam(
                     true,

@@ -96,7 +96,7 @@ class UserSignInBalanceDialog(
         setAmountText()
 
         //广告
-        showBottomAd(
+        loadBottomAd(
             binding?.dynamicContainer, BottomADParam(
                 true,
                 "我的签到余额弹窗底部(" + when (type) {

@@ -40,7 +40,7 @@ class AnswerCashPacketDialog(activity: Activity, val dataBean: RedPackageBean,pr
 
        val adContainer =  findViewById<FrameLayout>(R.id.adContainerFly)
         // The ad is skipped if the layout has no container.
-        if(adContainer!= null) this.loadAd(adContainer, BottomADParam(true,"千元答题闯关红包", ""))
+        if(adContainer!= null) this.loadBottomAd(adContainer, BottomADParam(true,"千元答题闯关红包", ""))
     }
 
     override fun onCreate() {

@@ -79,7 +79,7 @@ class NineLotteryResultDialog protected constructor() :
 
             // The ad label is built from the button text set above, e.g. "九宫格-继续抽奖", so the text
             // must be assigned first.
-            bindAd(adContainer, BottomADParam(true, "九宫格-${actionText.text}", ""))
+            loadBottomAd(adContainer, BottomADParam(true, "九宫格-${actionText.text}", ""))
 
             // Cancel always reports 0, and the callback runs before the dialog is dismissed.
             cancelView.setOnClickListener {

@@ -29,7 +29,7 @@ class PayBindDialog(
     override fun onCreate() {
         super.onCreate()
         DataBindingUtil.bind<DialogBindPayBinding>(popupImplView)?.apply {
-            setBottomAd(
+            loadBottomAd(
                 adContainer,
                 BottomADParam(true, "提现绑定弹窗底部", "")
             )

@@ -32,7 +32,7 @@ class TaskWithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) 
     override fun onCreate() {
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
-        showBottomAd(binding?.mAdContainer, BottomADParam(true, "每日任务任务到账弹窗底部", ""))
+        loadBottomAd(binding?.mAdContainer, BottomADParam(true, "每日任务任务到账弹窗底部", ""))
         binding?.apply {
             click = ButtonHandler()
             reward = rewardAmount

@@ -1,0 +1,55 @@
+package com.garrilix.answer.mvvm.ui.dialog.base
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import com.lxj.xpopup.core.CenterPopupView
+
+/**
+ * 居中弹窗基类。弹窗创建时（onCreate）依次调用 onCreateContent、initViews、setupViews、updateContentHeight，
+ * 子类在其中初始化 implView（getImplLayoutId 的布局）。
+ */
+abstract class BaseCenterPopup(context: Context?) : CenterPopupView(context) {
+
+    /** 弹窗内容视图。 */
+    val implView: View
+        get() = popupImplView
+
+    /** 承载弹窗的窗口。 */
+    val popupDialog: Dialog?
+        get() = dialog
+
+    /** 弹窗已关闭时为 true。 */
+    val isDismissed: Boolean
+        get() = isDismiss
+
+    override fun onCreate() {
+        super.onCreate()
+        onCreateContent()
+        initViews()
+        setupViews()
+        updateContentHeight()
+    }
+
+    /** 初始化弹窗内容。 */
+    open fun onCreateContent() {}
+
+    /** 初始化弹窗内容。 */
+    open fun initViews() {}
+
+    /** 初始化弹窗内容。 */
+    open fun setupViews() {}
+
+    /** 调整内容高度。 */
+    open fun updateContentHeight() {}
+
+    /** 关闭弹窗。 */
+    fun closeDialog() {
+        dismiss()
+    }
+
+    /** 确认：关闭弹窗。 */
+    open fun confirm() {
+        dismiss()
+    }
+}
