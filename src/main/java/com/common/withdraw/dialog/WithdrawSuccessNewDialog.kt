@@ -74,8 +74,8 @@ class WithdrawSuccessNewDialog protected constructor(
         }
     }
 
-    override fun ᐅ() {
-        super.ᐅ()
+    override fun onShow() {
+        super.onShow()
         val layoutParams = popupContentView.layoutParams
         // Makes the content 100 px taller than ScreenUtils' screen height.
         layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.instance)+100

@@ -118,8 +118,8 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
     /** 子类用于初始化页面视图。 */
     open fun initView(savedInstanceState: Bundle?) {
-        if (!EventBus.Ꭴ().ᄞ(this)) {
-            EventBus.Ꭴ().ሣ(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         viewModel.attachActivity(requireActivity())
         // Registration happens in onViewCreated, before the fragment starts, as
@@ -344,7 +344,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             })
             builder.asCustom(popupView)
 
-            popupView.ሺ()
+            popupView.show()
         }
     }
 
@@ -407,6 +407,6 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.Ꭴ().Ⴕ(this)
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -108,7 +108,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements LiveRoomCall
      */
     private void dismissRewardWithConfirm() {
         if (popupView != null) {
-            popupView.ຫ();
+            popupView.dismiss();
         }
         if (answerPresenter != null && pendingCode != 0) {
             answerPresenter.requestPassRed(pendingCode + "", true);
@@ -123,7 +123,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements LiveRoomCall
 
     private void dismissReward() {
         if (popupView != null) {
-            popupView.ຫ();
+            popupView.dismiss();
         }
         if (answerPresenter != null && pendingCode != 0) {
             answerPresenter.requestPassRed(pendingCode + "", false);

@@ -101,8 +101,8 @@ public class IdiomGuideBannerViewPager extends ViewPager {
             title.setText(guides.get(position).getTitle());
             LottieAnimationView Lottie = (LottieAnimationView) view.findViewById(R.id.indiomguide_Lottie);
             Lottie.setAnimation(guides.get(position).getJsonSrcFile());
-            Lottie.ሣ(true);
-            Lottie.Ⴕ();
+            Lottie.loop(true);
+            Lottie.playAnimation();
             container.addView(view);
             return view;
         }

@@ -586,7 +586,7 @@ public class WalletWithdrawView implements View.OnClickListener {
                 showStatus(2);
             }
 
-            EventBus.getDefault().ಗ(new withDrawSuccessEvent());
+            EventBus.getDefault().post(new withDrawSuccessEvent());
         }
     }
 

@@ -282,10 +282,10 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Con
                 listener.onFinished();
             }
             CloseDialogEvent closeDialogEvent = new CloseDialogEvent(tag, eventData);
-            EventBus.getDefault().ಗ(closeDialogEvent);
+            EventBus.getDefault().post(closeDialogEvent);
 
             if (animationView != null) {
-                animationView.ϸ();
+                animationView.cancelAnimation();
                 animationView = null;
             }
             cancelCloseCountDown();

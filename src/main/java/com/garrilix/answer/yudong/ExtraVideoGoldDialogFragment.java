@@ -66,8 +66,8 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
      * fire.
      */
     private void finishWithRewards(){
-        EventBus.getDefault().ಗ(new RefreshWithdrawCoinEvent());
-        EventBus.getDefault().ಗ(new GoldChangedEvent());
+        EventBus.getDefault().post(new RefreshWithdrawCoinEvent());
+        EventBus.getDefault().post(new GoldChangedEvent());
         super.closeDialog(true);
     }
     /**

@@ -22,10 +22,10 @@ class FinishTaskDialog protected constructor() : CenterPopupView(null) {
     /**
      * 弹窗创建时绑定布局数据
      */
-    override fun ጻ() {
+    override fun onCreate() {
         // type is copied from taskType once, here. A later change to taskType does not reach the
         // layout unless the view is bound again.
-        super.ጻ()
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
             listener = ActionHandler()
@@ -40,7 +40,7 @@ class FinishTaskDialog protected constructor() : CenterPopupView(null) {
 
     inner class ActionHandler {
         fun onCloseClick() {
-            ຫ()
+            dismiss()
         }
 
         fun onConfirmClick() {

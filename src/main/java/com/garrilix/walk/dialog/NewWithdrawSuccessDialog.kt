@@ -147,7 +147,7 @@ class NewWithdrawSuccessDialog(
             closeListener: (Boolean) -> Unit
         ) {
             val builder = DialogUtils.builder(mActivity)
-            builder.Ⴖ(ScreenUtils.getScreenWidth(mActivity))
+            builder.maxWidth(ScreenUtils.getScreenWidth(mActivity))
             val popupView: BasePopupView = NewWithdrawSuccessDialog(mActivity, amount, stage, channel) {
                 closeListener.invoke(it)
             }

@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import unnamed.DensityUtils
 
 /**
- * Both callbacks run before ຫ() in ClickHandler. show() wraps goSetupListener so that ຫ() is also
+ * Both callbacks run before dismiss() in ClickHandler. show() wraps goSetupListener so that dismiss() is also
  * called on currentView.
  */
 @SuppressLint("ViewConstructor")
@@ -25,8 +25,8 @@ class AuthCalendarPermissionDialog(mContext: Context, private val goSetupListene
         return R.layout.dialog_auth_calendar_permission
     }
 
-    override fun ጻ() {
-        super.ጻ()
+    override fun onCreate() {
+        super.onCreate()
 
         binding = DataBindingUtil.bind<DialogAuthCalendarPermissionBinding>(popupImplView)
         binding?.listener = ClickHandler()
@@ -36,12 +36,12 @@ class AuthCalendarPermissionDialog(mContext: Context, private val goSetupListene
 
         fun onGoSetup() {
             goSetupListener()
-            ຫ()
+            dismiss()
         }
 
         fun onCancel() {
             cancel()
-            ຫ()
+            dismiss()
         }
     }
     companion object {
@@ -53,23 +53,23 @@ class AuthCalendarPermissionDialog(mContext: Context, private val goSetupListene
         fun show(activity: Activity?, goSetupListener: () -> Unit, cancel: () -> Unit){
             // A null activity returns without touching currentView.
             if (activity == null) return
-            // When the earlier instance reports ጺ() as true, ຫ() runs on it before a new popup is
+            // When the earlier instance reports isShow() as true, dismiss() runs on it before a new popup is
             // built.
-            if(currentView != null && currentView!!.ጺ()) {
-                currentView!!.ຫ()
+            if(currentView != null && currentView!!.isShow()) {
+                currentView!!.dismiss()
             }
 
             val builder = DialogUtils.createBuilder(activity)
             // The width is the screen width minus 82dp in pixels. For example, if 82dp comes to
             // 246px, a 1080px screen gives 834.
-            builder.ຫ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(82))
-            builder.ϸ(false)
-            builder.ธ(false)
+            builder.maxWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(82))
+            builder.dismissOnBackPressed(false)
+            builder.dismissOnTouchOutside(false)
 
             val view = AuthCalendarPermissionDialog(
-                activity, { goSetupListener(); currentView?.ຫ() }) { cancel() }
+                activity, { goSetupListener(); currentView?.dismiss() }) { cancel() }
             builder.asCustom(view)
-            view.ሺ()
+            view.show()
             currentView = view
         }
     }

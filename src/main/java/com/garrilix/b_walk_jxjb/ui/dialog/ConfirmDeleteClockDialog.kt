@@ -19,8 +19,8 @@ class ConfirmDeleteClockDialog(mContext: Context, private val confirmListener: (
         return R.layout.dialog_confirm_delete_clock
     }
 
-    override fun ጻ() {
-        super.ጻ()
+    override fun onCreate() {
+        super.onCreate()
 
         binding = DataBindingUtil.bind<DialogConfirmDeleteClockBinding>(popupImplView)
         binding?.listener = ClickHandler()
@@ -29,15 +29,15 @@ class ConfirmDeleteClockDialog(mContext: Context, private val confirmListener: (
     inner class ClickHandler {
 
         fun onConfirm() {
-            // ຫ() runs before the listener here, which is the opposite order to
+            // dismiss() runs before the listener here, which is the opposite order to
             // AuthCalendarPermissionDialog.
-            ຫ()
+            dismiss()
             confirmListener()
         }
 
         fun onCancel() {
             // This resolves to the same enclosing dialog as the unqualified call in onConfirm.
-            this@ConfirmDeleteClockDialog.ຫ()
+            this@ConfirmDeleteClockDialog.dismiss()
         }
     }
     companion object {
@@ -46,16 +46,16 @@ class ConfirmDeleteClockDialog(mContext: Context, private val confirmListener: (
          * Unlike AuthCalendarPermissionDialog.show, this takes a Context and has no null check.
          */
         fun show(mContext: Context, confirmListener: () -> Unit){
-            if(currentView != null && currentView!!.ጺ()) {
-                currentView!!.ຫ()
+            if(currentView != null && currentView!!.isShow()) {
+                currentView!!.dismiss()
             }
 
             val builder = DialogUtils.createBuilder(mContext)
             // This passes the full screen height, while the other dialogs here set a width.
-            builder.Ⴖ(ScreenUtils.getScreenHeight(mContext))
+            builder.maxHeight(ScreenUtils.getScreenHeight(mContext))
             val view = ConfirmDeleteClockDialog(mContext) { confirmListener.invoke() }
             builder.asCustom(view)
-            view.ሺ()
+            view.show()
             currentView = view
         }
     }

@@ -16,8 +16,8 @@ class ConfirmSignInDialog protected constructor() : CenterPopupView(null) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ጻ() {
-        super.ጻ()
+    override fun onCreate() {
+        super.onCreate()
 
         // The binding is stored, but no listener or variables are set on it.
         binding = DataBindingUtil.bind<DialogConfirmSignInBinding>(popupImplView)

@@ -38,8 +38,8 @@ class EditWeightDialog(
         val curPrice = if(TextUtils.isEmpty(s)) 170f else  s.toString().toFloat()
         val builder = XPopup.Builder(context)
         builder.popupAnimation(PopupAnimation.TranslateFromBottom)
-        builder.ࢮ(500)
-        builder.ຫ(ScreenUtils.getScreenWidth(context))
+        builder.animationDuration(500)
+        builder.maxWidth(ScreenUtils.getScreenWidth(context))
 
         val view = SelectAmountDialog(context!!, 1, curPrice, 250f, 120f
         ) { value ->
@@ -49,7 +49,7 @@ class EditWeightDialog(
             binding?.etHeight?.setText(value.toInt().toString())
         }
         builder.asCustom(view)
-        view.ሺ()
+        view.show()
     }
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showWeightPicker(){
@@ -59,8 +59,8 @@ class EditWeightDialog(
         val curPrice = if(TextUtils.isEmpty(s)) 50f else  s.toString().toFloat()
         val builder = XPopup.Builder(context)
         builder.popupAnimation(PopupAnimation.TranslateFromBottom)
-        builder.ࢮ(500)
-        builder.ຫ(ScreenUtils.getScreenWidth(context))
+        builder.animationDuration(500)
+        builder.maxWidth(ScreenUtils.getScreenWidth(context))
 
         val view = SelectAmountDialog(context!!, 0, curPrice
         ) { value ->
@@ -70,15 +70,15 @@ class EditWeightDialog(
             x
         }
         builder.asCustom(view)
-        view.ሺ()
+        view.show()
     }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_edit_weight
     }
 
-    override fun ጻ() {
-        super.ጻ()
+    override fun onCreate() {
+        super.onCreate()
 
         binding = DataBindingUtil.bind(popupImplView)
         binding?.listener = ClickHandler()
@@ -111,11 +111,11 @@ class EditWeightDialog(
             SpUtils.putFloat("KEY_CURRENT_BODY_BMI", bmi)
             // The listener sees the values only after all four preferences are written.
             confirmListener(weight,height)
-            ຫ()
+            dismiss()
         }
 
         fun onCancel() {
-            ຫ()
+            dismiss()
         }
     }
 }

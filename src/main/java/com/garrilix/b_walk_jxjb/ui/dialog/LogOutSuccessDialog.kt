@@ -13,10 +13,10 @@ class LogOutSuccessDialog(
     private val confirmCallback: () -> Unit
 ) : CenterPopupView(context) {
     // Shows a confirm popup built on the custom layout instead of this view itself.
-    override fun ሺ(): BasePopupView {
+    override fun show(): BasePopupView {
         val builder = XPopup.Builder(context).apply {
-            ธ(false)
-            ϸ(false)
+            dismissOnTouchOutside(false)
+            dismissOnBackPressed(false)
         }
         // Only the title is non-empty. The body comes from dialog_log_out_success.
         return builder.asConfirm(
@@ -32,14 +32,14 @@ class LogOutSuccessDialog(
             R.layout.dialog_log_out_success
         )
             .apply {
-                // This ሺ() runs on the popup returned by asConfirm, not on this override.
-                ሺ()
+                // This show() runs on the popup returned by asConfirm, not on this override.
+                show()
             }
     }
 
     private fun dismissAndConfirm() {
-        // ຫ() runs on this LogOutSuccessDialog, not on the popup that asConfirm returned.
-        ຫ()
+        // dismiss() runs on this LogOutSuccessDialog, not on the popup that asConfirm returned.
+        dismiss()
         confirmCallback()
     }
 }

@@ -28,8 +28,8 @@ class StopSportDialog(
         // Shows a separate confirm popup from the custom layout. Both buttons dismiss it, and only
         // confirm invokes the callback, after dismissing.
         with(XPopup.Builder(context)) {
-            ธ(false)
-            ϸ(false)
+            dismissOnTouchOutside(false)
+            dismissOnBackPressed(false)
             return asConfirm("确认结束运动？", "",
                 "", "", { onConfirmClicked() }, { onCancelClicked() }, false, R.layout.dialog_stop_sport)
                 .show()

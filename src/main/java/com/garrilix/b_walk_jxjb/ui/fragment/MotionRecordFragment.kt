@@ -76,7 +76,7 @@ class MotionRecordFragment : BaseDbFragment<MotionRecordViewModel, FragmentToolM
             addItemDecoration(LinearSpacingItemDecoration(DensityUtils.dp2px(10), 0, false))
             adapter = recordAdapter
         }
-        recordAdapter.ۦ(::onRecordItemClick)
+        recordAdapter.setOnItemClickListener(::onRecordItemClick)
     }
 
     private fun bindHistory(data: SportHistory) {
@@ -84,7 +84,7 @@ class MotionRecordFragment : BaseDbFragment<MotionRecordViewModel, FragmentToolM
         // Only the distance is passed through a formatter. num and ka are shown as delivered.
         mDatabind.tvDistanceValue.text = DistanceFormatter.format(data.total.len)
         mDatabind.tvConsumeValue.text = data.total.ka
-        recordAdapter.ɷ(data.history)
+        recordAdapter.setList(data.history)
     }
 
     /**

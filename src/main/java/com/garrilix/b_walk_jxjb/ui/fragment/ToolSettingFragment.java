@@ -46,8 +46,8 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
                 return null;
             }
         });
-        builder.Ꭴ(popupView);
-        popupView.ሺ();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
     @Override

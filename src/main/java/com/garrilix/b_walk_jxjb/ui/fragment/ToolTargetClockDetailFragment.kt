@@ -99,7 +99,7 @@ class ToolTargetClockDetailFragment : BaseVmDbFragment<ToolTargetClockDetailMode
             activity?.finish()
         }
 
-        weekAdapter.ۦ { _, _, position ->
+        weekAdapter.setOnItemClickListener { _, _, position ->
             mViewModel.selectedIndex.value = weekAdapter.getItem(position)
             // A full refresh is needed so the previously selected item is redrawn too.
             weekAdapter.notifyDataSetChanged()
@@ -245,7 +245,7 @@ class ToolTargetClockDetailFragment : BaseVmDbFragment<ToolTargetClockDetailMode
     override fun initData() {
         mDatabind.model = mViewModel
         mDatabind.controller = Controller()
-        weekAdapter.ɷ(listOf(1, 2, 3, 4, 5, 6, 7))
+        weekAdapter.setList(listOf(1, 2, 3, 4, 5, 6, 7))
 
         if (isEdit == true) {
             mDatabind.textValue.setText("历史打卡天数")

@@ -53,7 +53,7 @@ import unnamed.SpUtils;
 import unnamed.StatusBarHelper;
 import unnamed.UserManager;
 import unnamed.WechatBindPresenter;
-import unnamed.u76d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * "Me" page: shows profile, walking totals, body weight and BMI, and a list of entries. It
@@ -97,8 +97,8 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         initAdapter();
         // Paired with the matching check in onDestroy. The bus subscription lasts from the first
         // initView until the fragment itself is destroyed.
-        if (!EventBus.Ꭴ().ᄞ(this)) {
-            EventBus.Ꭴ().ሣ(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Needs the host activity, so it is created after activity is assigned.
         wechatLoginHelper = new WechatBindPresenter(activity, this);
@@ -132,8 +132,8 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
 
     @Override
     public void onDestroy() {
-        if (EventBus.Ꭴ().ᄞ(this)) {
-            EventBus.Ꭴ().Ⴕ(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -234,9 +234,9 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         getMDatabind().userList.setAdapter(adapter);
         // Rows are routed by their label text and by their id. Id 10 opens settings, id 3 opens
         // About, and any other row opens its url in a web page titled with the row text.
-        adapter.ۦ(new u76d() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void ࢮ(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ToolMeFragmentResult.InfoItemBean infoItemBean = ToolUserFragment.this.adapter.getData().get(position);
                 if (infoItemBean == null) return;
                 boolean isCheckVersion = TextUtils.equals("版本更新", infoItemBean.getText()) | (TextUtils.equals("检查版本", infoItemBean.getText()));
@@ -271,8 +271,8 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
                 return null;
             }
         });
-        builder.Ꭴ(dialog);
-        dialog.ሺ();
+        builder.asCustom(dialog);
+        dialog.show();
     }
 
     @NonNull
@@ -411,6 +411,6 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         }else {
             getMDatabind().actionText.setText("退出登录");
         }
-        adapter.ɷ(result.getAboutList());
+        adapter.setList(result.getAboutList());
     }
 }

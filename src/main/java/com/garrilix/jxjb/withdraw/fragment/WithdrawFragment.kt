@@ -276,7 +276,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 // The target id is used once. Later refreshes fall back to selectedIndex.
                 targetWithdrawId = ""
             }
-            withdrawAdapter.ɷ(rules)
+            withdrawAdapter.setList(rules)
         }
     }
 
@@ -451,7 +451,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         val style = if (isBig) -1 else 2
         val ctx = getActivity() ?: return
         val b = XPopup.Builder(ctx)
-        b.Ⴕ(Color.parseColor("#cc000000"))
+        b.shadowBgColor(Color.parseColor("#cc000000"))
         val dialog = MakePaymentDialog(
             ctx,
             money.toString(),
@@ -545,8 +545,8 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     private fun showExtraCloseDialog() {
         val ctx = getActivity() ?: return
         val b = XPopup.Builder(ctx)
-        b.ธ(false)
-        b.ϸ(false)
+        b.dismissOnTouchOutside(false)
+        b.dismissOnBackPressed(false)
         // Type 0 closes the page. Any other type plays the unlock video for the random rule.
         val dialog = WithdrawCloseExtraDialog(ctx) { type ->
             if (type == 0) closeFragment() else showAdTransitionDialog("random")
@@ -571,7 +571,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         )
         // A tap keeps exactly one rule selected and remembers its index for later refreshes. It
         // also clears the extra-button flag so a later success shows this rule's money.
-        withdrawAdapter.ۦ { _, _, position ->
+        withdrawAdapter.setOnItemClickListener { _, _, position ->
             selectedIndex = position
             for (i in 0 until withdrawAdapter.data.size) {
                 withdrawAdapter.data[i].isSelect = position == i
@@ -712,8 +712,8 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         }
         val view = build.build(requireActivity(), selectedRule?.money.toString(), selectedRule?.dayVideo!!, selectedRule?.needVideo!!)
         val b = XPopup.Builder(requireContext())
-        b.ธ(true)
-        b.ϸ(true)
+        b.dismissOnTouchOutside(true)
+        b.dismissOnBackPressed(true)
         b.asCustom(view)
         view.show()
     }
@@ -755,7 +755,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         } else {
             dismissSelf()
         }
-        popupView?.ຫ()
+        popupView?.dismiss()
     }
 
     @MethodHook(desc = "提现任务弹窗-去完成", name = "cashout", key = "cashout-popup-click")

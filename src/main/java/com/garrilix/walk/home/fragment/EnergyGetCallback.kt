@@ -9,7 +9,7 @@ internal class EnergyGetCallback(private val fragment: NewHomeStepFragment) : Ca
      * The result bean is not read; after the toast the current task is handled again.
      */
     override fun invoke(bean: TakeLivesBean.Result?) {
-        fragment.energyPopupView?.ຫ()
+        fragment.energyPopupView?.dismiss()
         ToastHelper.showToast("免费领能量成功！")
         fragment.handleHomeTask(fragment.currentTask)
     }

@@ -49,7 +49,7 @@ class RewardAnimationQueueParam(
         EventBus.getDefault().post(HomeGuideEvent(10000))
 
         val animationView = view.findViewById<LottieAnimationView>(R.id.animationView)
-        animationView.ሣ(false)
+        animationView.loop(false)
         val animationListener = RewardAnimationListener(queueDialog, fragment)
         animationView.addAnimatorListener(animationListener)
 

@@ -174,7 +174,7 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
             return;
         presenter.onStop();
         presenter.onRefresh(pageNumber);
-        EventBus.getDefault().ಗ(new TabConfigEvent());
+        EventBus.getDefault().post(new TabConfigEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -223,7 +223,7 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
     }
 
     public void registerEventBus() {
-        EventBus.getDefault().Ⴕ(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -332,7 +332,7 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
                 }
             }
         });
-        EventBus.getDefault().ሣ(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onDestroy() {

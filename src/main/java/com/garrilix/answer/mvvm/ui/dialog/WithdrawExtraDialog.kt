@@ -122,7 +122,7 @@ class WithdrawExtraDialog protected constructor() :
                     progressBean.status = 0
                 }
             }
-            adapter?.ɷ(mutableList)
+            adapter?.setList(mutableList)
             // Posted so the scroll runs after the adapter's update has been laid out.
             recycler.post {
                 scrollToCurrent()

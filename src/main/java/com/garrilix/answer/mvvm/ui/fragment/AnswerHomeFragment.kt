@@ -576,7 +576,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // keeps.
         if (signInDialog == null) {
             val popupBuilder = createPopupBuilder()
-            popupBuilder.ຫ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+            popupBuilder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
             val view = AnswerHomeSignInDialog(activity, mViewModel, daily_gold)
             popupBuilder.asCustom(view)
             signInDialog = view
@@ -626,7 +626,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         val activity = activity ?: return
         if (withdrawWayDialog == null) {
             val popupBuilder = createPopupBuilder()
-            popupBuilder.ຫ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+            popupBuilder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
             val view = SelectWithdrawWayDialog(activity, mViewModel)
             popupBuilder.asCustom(view)
             withdrawWayDialog = view
@@ -661,7 +661,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         val activity = activity ?: return
         if (rankDialog == null) {
             val popupBuilder = createPopupBuilder()
-            popupBuilder.ຫ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+            popupBuilder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
             val view = RankDialog(activity, mViewModel)
             popupBuilder.asCustom(view)
             rankDialog = view
@@ -674,9 +674,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (gameTaskDialog == null) {
             gameTaskDialog =
                 XPopup.Builder(context).popupAnimation(PopupAnimation.TranslateFromBottom)
-                    .ธ(false)
-                    .ࢽ(true)
-                    .ຫ(ScreenUtils.getScreenWidth(context))
+                    .dismissOnTouchOutside(false)
+                    .enableDrag(true)
+                    .maxWidth(ScreenUtils.getScreenWidth(context))
                     .asCustom(
                         GameTaskDialog(
                             activity,
@@ -924,7 +924,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 "1"
             )
         val popupBuilder = createPopupBuilder()
-        popupBuilder.ຫ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+        popupBuilder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
         val view = EnergyOverDialog(activity, !isShow) {
             mViewModel.takeLivesFree()
         }
@@ -948,8 +948,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         val activity = activity ?: return
         if (securityDialog == null) {
             val popupBuilder = createPopupBuilder()
-            popupBuilder.ዦ(true).ಗ(true)
-            popupBuilder.Ⴖ(ScreenUtils.getScreenHeight(activity))
+            popupBuilder.autoOpenSoftInput(true).moveUpToKeyboard(true)
+            popupBuilder.maxHeight(ScreenUtils.getScreenHeight(activity))
             val view = SecurityVerificationDialog(activity, mViewModel)
             popupBuilder.asCustom(view)
             securityDialog = view
@@ -1103,7 +1103,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun showLimitedActivityDialog() {
         val activity = activity ?: return
         val popupBuilder = createPopupBuilder()
-        popupBuilder.ຫ(ScreenUtils.getScreenWidth(context))
+        popupBuilder.maxWidth(ScreenUtils.getScreenWidth(context))
         val view = LimitedActivityDialog(activity, object : LimitedActivityDialog.Listener {
             override fun onConfirm() {
                 Analytics.getInstance().onEvent(AppConfig.instance, "cgpg_qycgpopup_click")

@@ -84,7 +84,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
             }
             adapter = resultAdapter
             // 列表项点击
-            resultAdapter.ۦ { adapter, view, position ->
+            resultAdapter.setOnItemClickListener { adapter, view, position ->
                 onResultItemClick(adapter, view, position)
             }
         }
@@ -134,7 +134,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
             Triple(Color.parseColor("#FC0C0C"), "睡眠时长:", "$h<small><small>小时</small></small>${m + if (s > 0) 1 else 0}<small><small>分钟</small></small>"),
             Triple(Color.parseColor("#B20CFC"), "睡眠质量:", quality)
         )
-        topAdapter.ɷ(modelList)
+        topAdapter.setList(modelList)
 
         val audioList = recordViewModel.getRecordPaths().map {
             // Each file name minus ".wav" must parse as a Long; any other name throws
@@ -142,7 +142,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
             val key = File(it).name.replace(".wav", "").toLong()
             Pair(key, it)
         }.toMutableList()
-        resultAdapter.ɷ(audioList)
+        resultAdapter.setList(audioList)
         mDatabind.tvDesc.text = "睡眠声音 (共${audioList.size}条)"
         if (audioList.isEmpty()) {
             mDatabind.emptyIv.visible()
