@@ -15,9 +15,10 @@ import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.WithdrawExtraProgressBean
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.utils.ScreenUtils
-import kotlinx.android.synthetic.main.dialog_withdraw_extra.view.*
 import unnamed.Analytics
 import unnamed.JsonUtils
+
+private val android.view.View.recycler: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recycler)
 
 /**
  * The constructor is protected. viewModel, mutableList and resultCallback must be set before

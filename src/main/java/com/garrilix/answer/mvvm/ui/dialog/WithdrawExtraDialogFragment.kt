@@ -28,13 +28,14 @@ import com.garrilix.common.event.DialogStateEvent
 import com.garrilix.common.event.RefreshEvent
 import com.garrilix.common.utils.AppStateUtils
 import com.lxj.xpopup.XPopup
-import kotlinx.android.synthetic.main.dialog_withdraw_extra.recycler
 import me.hgj.jetpackmvvm.ext.view.gone
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdConfig
 import unnamed.Analytics
 import unnamed.JsonUtils
 import unnamed.MethodHook
+
+private val androidx.fragment.app.Fragment.recycler: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.recycler)
 
 /**
  * 文件描述：提现额外奖励弹框

@@ -57,7 +57,6 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 
-import kotlinx.android.synthetic.main.frament_answer_home.iv_start_up
 
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
@@ -71,6 +70,8 @@ import unnamed.BaseRunnable
 import unnamed.Analytics
 import unnamed.DensityUtils
 import unnamed.clickNoRepeat
+
+private val androidx.fragment.app.Fragment.iv_start_up: android.view.View get() = requireView().findViewById(R.id.iv_start_up)
 
 @SuppressLint("SetTextI18n", "UseRequireInsteadOfGet")
 class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHomeBinding>(), HomeUiState {
