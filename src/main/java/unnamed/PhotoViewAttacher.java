@@ -5,6 +5,18 @@ import android.graphics.RectF;
 import android.view.View;
 
 public class PhotoViewAttacher {
+    // How much of a chart's data is revealed along x and y (1 = all).
+    private float phaseX = 1f;
+    private float phaseY = 1f;
+
+    public float getPhaseX() {
+        return phaseX;
+    }
+
+    public float getPhaseY() {
+        return phaseY;
+    }
+
     public float getScale() {
         throw null;
     }

@@ -212,7 +212,7 @@ public class PieChartRenderer extends DataRenderer {
         boolean drawInnerArc = chart.isDrawHoleEnabled() &&
                 !chart.isDrawSlicesUnderHoleEnabled();
 
-        if (!drawInnerArc || !chart.Ⴀ()) {
+        if (!drawInnerArc || !chart.isDrawRoundedSlicesEnabled()) {
             animator.getPhaseX();
             throw null;
         }

@@ -23,7 +23,7 @@ public class ScatterChartRenderer extends DataRenderer {
 
     @Override
     public void drawData(Canvas c) {
-        for (IScatterDataSet set : dataProvider.getScatterData().ธ()) {
+        for (IScatterDataSet set : dataProvider.getScatterData().getDataSets()) {
             if (set.isVisible())
                 drawDataSet(c, set);
         }
@@ -58,7 +58,7 @@ public class ScatterChartRenderer extends DataRenderer {
 
         for (Highlight high : indices) {
 
-            IScatterDataSet set = (IScatterDataSet) scatterData.ᒿ(high
+            IScatterDataSet set = (IScatterDataSet) scatterData.getDataSetByIndex(high
                     .getDataSetIndex());
 
             if (set == null || !set.isHighlightEnabled())
@@ -70,8 +70,8 @@ public class ScatterChartRenderer extends DataRenderer {
                 continue;
 
             dataProvider.setIndex(set.getIndex());
-            e.ዦ();
-            e.ʧ();
+            e.getX();
+            e.getY();
             animator.getPhaseY();
             // A highlight inside the bounds always ends in a NullPointerException
             throw null;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A view that holds chart data. */
+public interface ChartDataSource {
+}

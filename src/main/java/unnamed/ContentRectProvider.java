@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A chart view with a content area. */
+public interface ContentRectProvider {
+}

@@ -1,0 +1,5 @@
+package com.github.mikephil.charting.data;
+
+/* Stand-in for MPAndroidChart's LineData (not served): the data of a line chart; the project only names the type. */
+public class LineData {
+}
