@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.hjq.bar.R;
-import com.hjq.bar.u13a4.u8ae;
+import com.hjq.bar.SelectorDrawable;
 
 /**
  * desc   : 透明背景、白色文字的标题栏样式
@@ -29,11 +29,11 @@ public class LightTitleBarStyle extends TitleBarStyle {
     public TextView createTitleView(Context context) {
         TextView titleView = super.createTitleView(context);
         titleView.setTextColor(Color.WHITE);
-        u8ae drawableBuilder = new u8ae();
-        drawableBuilder.ʧ(new ColorDrawable(Color.TRANSPARENT));
-        drawableBuilder.Ꭴ(new ColorDrawable(0x22000000));
-        drawableBuilder.ᒿ(new ColorDrawable(0x22000000));
-        applyBackground(titleView, drawableBuilder.ࢮ());
+        SelectorDrawable.Builder drawableBuilder = new SelectorDrawable.Builder();
+        drawableBuilder.setDefault(new ColorDrawable(Color.TRANSPARENT));
+        drawableBuilder.setFocused(new ColorDrawable(0x22000000));
+        drawableBuilder.setPressed(new ColorDrawable(0x22000000));
+        applyBackground(titleView, drawableBuilder.builder());
         return titleView;
     }
 
@@ -49,11 +49,11 @@ public class LightTitleBarStyle extends TitleBarStyle {
     public TextView createLeftTitleView(Context context) {
         TextView leftTitleView = super.createLeftTitleView(context);
         leftTitleView.setTextColor(Color.WHITE);
-        u8ae drawableBuilder = new u8ae();
-        drawableBuilder.ʧ(new ColorDrawable(Color.TRANSPARENT));
-        drawableBuilder.Ꭴ(new ColorDrawable(0x22000000));
-        drawableBuilder.ᒿ(new ColorDrawable(0x22000000));
-        applyBackground(leftTitleView, drawableBuilder.ࢮ());
+        SelectorDrawable.Builder drawableBuilder = new SelectorDrawable.Builder();
+        drawableBuilder.setDefault(new ColorDrawable(Color.TRANSPARENT));
+        drawableBuilder.setFocused(new ColorDrawable(0x22000000));
+        drawableBuilder.setPressed(new ColorDrawable(0x22000000));
+        applyBackground(leftTitleView, drawableBuilder.builder());
         return leftTitleView;
     }
 

@@ -2,16 +2,19 @@ package com.hjq.bar;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import unnamed.TitleBarStyle;
+
 /*
  * Stand-in for the TitleBar library's bar (not served by any registry): a left (back) view, a
- * centred title and a right view in a row; their clicks go to the OnTitleBarListener.
- * Own code, written from the project's calls.
+ * centred title, a right view and a bottom divider, made by the project's TitleBarStyle; their
+ * clicks go to the OnTitleBarListener. Own code, written from the project's calls.
  */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
 
@@ -26,24 +29,26 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TitleBarStyle style = new TitleBarStyle();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        mLeftView = addText(a.getString(R.styleable.TitleBar_leftTitle), Gravity.START | Gravity.CENTER_VERTICAL);
-        mTitleView = addText(a.getString(R.styleable.TitleBar_title), Gravity.CENTER);
-        mRightView = addText(a.getString(R.styleable.TitleBar_rightTitle), Gravity.END | Gravity.CENTER_VERTICAL);
-        mLeftView.setCompoundDrawablesRelativeWithIntrinsicBounds(a.getResourceId(R.styleable.TitleBar_leftIcon,
-                R.drawable.bar_arrows_left_black), 0, 0, 0);
+        String leftTitle = a.getString(R.styleable.TitleBar_leftTitle);
+        // the back arrow is a plain placeholder shape: a word tells what it does
+        mLeftView = add(style.createLeftTitleView(context), leftTitle != null ? leftTitle : "返回", Gravity.START);
+        mTitleView = add(style.createTitleView(context), a.getString(R.styleable.TitleBar_title), Gravity.CENTER);
+        mRightView = add(style.createRightTitleView(context), a.getString(R.styleable.TitleBar_rightTitle), Gravity.END);
+        Drawable leftIcon = a.hasValue(R.styleable.TitleBar_leftIcon)
+                ? a.getDrawable(R.styleable.TitleBar_leftIcon) : style.createLeftIcon(context);
+        mLeftView.setCompoundDrawablesRelativeWithIntrinsicBounds(leftIcon, null, null, null);
         a.recycle();
-        mTitleView.setTextSize(18);
+        if (getBackground() == null) setBackground(style.createBackground(context));
+        addView(style.createDividerView(context), new LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
     }
 
-    private TextView addText(CharSequence text, int gravity) {
-        TextView view = new TextView(getContext());
+    private TextView add(TextView view, CharSequence text, int gravity) {
         view.setText(text);
-        view.setGravity(Gravity.CENTER);
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        view.setPadding(padding, 0, padding, 0);
         view.setOnClickListener(this);
-        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, gravity));
+        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,
+                gravity | Gravity.CENTER_VERTICAL));
         return view;
     }
 
