@@ -11,7 +11,7 @@ public class PathKeyframeAnimation extends BaseKeyframeAnimation2<ShapeData, Pat
     super(keyframes);
   }
   
-  @Override public BaseKeyframeAnimation<ShapeData, Path> createValue() {
+  @Override public BaseKeyframeAnimation<ShapeData, Path> createAnimation() {
     return new PathKeyframe(keyframes);
   }
 }

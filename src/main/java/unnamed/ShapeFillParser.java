@@ -12,7 +12,7 @@ class ShapeFillParser {
     // parseKeyframe.
     boolean shouldAnimateOpacity = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
     Keyframe color =
-        KeyframeParser.parseKeyframe(reader, composition, DensityProvider.getScale(), ColorValueParser.INSTANCE, shouldAnimateOpacity, false);
+        KeyframeParser.parseKeyframe(reader, composition, DensityProvider.getDensityScale(), ColorParser.INSTANCE, shouldAnimateOpacity, false);
 
     return new ShapeFill(composition, color);
   }

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.graphics.Color;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+/** A colour given as [r, g, b, a], each 0..1 (or 0..255 when any is above 1). */
+public class ColorParser implements ValueParser<Integer> {
+    public static final ColorParser INSTANCE = new ColorParser();
+
+    private ColorParser() {
+    }
+
+    @Override
+    public Integer parse(JsonReader reader, float scale) throws IOException {
+        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
+        if (isArray) reader.beginArray();
+        double r = reader.nextDouble();
+        double g = reader.nextDouble();
+        double b = reader.nextDouble();
+        double a = reader.peek() == JsonReader.Token.NUMBER ? reader.nextDouble() : 1;
+        if (isArray) reader.endArray();
+        if (r <= 1 && g <= 1 && b <= 1) {
+            r *= 255;
+            g *= 255;
+            b *= 255;
+            if (a <= 1) a *= 255;
+        }
+        return Color.argb((int) a, (int) r, (int) g, (int) b);
+    }
+}
