@@ -10,7 +10,9 @@ class AlipayAuthEvent(val authCode: String?, val userId: String?, val openId: St
 class CalendarHideEvent
 
 /** 日历提醒写入的结果。 */
-class CalendarRemindEvent(val isSuccess: Boolean)
+class CalendarRemindEvent(private val success: Boolean) {
+    fun isSuccess(): Boolean = success
+}
 
 class CloseEvent
 

@@ -1,0 +1,10 @@
+package unnamed
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object DateUtil {
+    @JvmStatic
+    fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.US).format(date)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object StringUtils {
+    @JvmStatic
+    fun isEmpty(text: String?): Boolean = EmptyChecker.isEmpty(text)
+}
