@@ -32,7 +32,7 @@ public class ApiClientCallback implements NetworkClient.ApiCallback<Object> {
     public void onSuccess(Object result, int code, String msg) {
         // Null results are dropped; non-null ones reach the presenter tagged 1.
         if (result != null && listener != null) {
-            listener.onItemSelected(result, 1);
+            listener.onSuccess(result, 1);
         }
     }
 
@@ -41,7 +41,7 @@ public class ApiClientCallback implements NetworkClient.ApiCallback<Object> {
         // Every failure, timeout or not, is reported with only its message; isTimeout and code are
         // dropped.
         if (listener != null) {
-            listener.showError(message,1);
+            listener.onFail(message,1);
         }
     }
 

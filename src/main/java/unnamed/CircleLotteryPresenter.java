@@ -142,7 +142,7 @@ public class CircleLotteryPresenter implements Callback2<Object> {
 
 
     @Override
-    public void onError(String errMsg, int errCode) {
+    public void onFail(String errMsg, int errCode) {
         if (lotteryView == null) {
             return;
         }

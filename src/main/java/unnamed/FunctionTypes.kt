@@ -11,6 +11,3 @@ typealias NoArgCallback<R> = () -> R
 
 /** 单参数、无返回值的回调。 */
 typealias Callback<T> = (T) -> Unit
-
-/** 双参数回调（Java 侧即 kotlin.jvm.functions.Function2）。 */
-typealias CoroutineBlock2<A, B, R> = (A, B) -> R

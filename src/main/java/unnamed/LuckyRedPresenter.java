@@ -10,7 +10,7 @@ import com.garrilix.walk.plays.view.PlayView;
 
 /**
  * Connects PlayView and ApiClientCallback; both are given this presenter, so data and failures
- * come back through onItemSelected and onFailure.
+ * come back through onSuccess and onFail.
  */
 public class LuckyRedPresenter implements Callback2<Object> {
 
@@ -31,7 +31,7 @@ public class LuckyRedPresenter implements Callback2<Object> {
     }
 
     @Override
-    public void onItemSelected(Object t, int index) {
+    public void onSuccess(Object t, int index) {
         if (playView == null) {
             return;
         }
@@ -72,7 +72,7 @@ public class LuckyRedPresenter implements Callback2<Object> {
     }
 
     @Override
-    public void onFailure(final String desc, int state) {
+    public void onFail(final String desc, int state) {
         //加载失败
         if (playView == null) {
             return;

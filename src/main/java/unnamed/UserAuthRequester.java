@@ -84,7 +84,7 @@ public class UserAuthRequester implements NetworkClient.ApiCallback<Object> {
         }
 
         if (resultHandler != null) {
-            resultHandler.onResult(result, this.requestType);
+            resultHandler.onSuccess(result, this.requestType);
         }
 
         if (resultListener != null) {
@@ -110,7 +110,7 @@ public class UserAuthRequester implements NetworkClient.ApiCallback<Object> {
         }
 
         if (resultHandler != null) {
-            resultHandler.onError(message, this.requestType);
+            resultHandler.onFailure(message, this.requestType);
         }
 
         if (resultListener != null) {

@@ -273,7 +273,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     /** 收到继续事件后按提现类型继续提现。 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(event: EventMessage?) {
-        if (event?.eventCode() == 999) {
+        if (event?.code == 999) {
             // Withdraw types other than 0 and 1 are ignored.
             when (viewModel.withdrawType()) {
                 0 -> {

@@ -212,18 +212,18 @@ public class AnswerIdiomNewFragment extends BaseFragment implements LiveRoomCall
             return;
         }
         if (msg != null && msg.getType() == 5000) {
-            if (msg.getAction() == CommonEventHub.LIVE) {
+            if (msg.getCode() == CommonEventHub.LIVE) {
                 if (answerPresenter != null) {
                     answerPresenter.loadLive();
                 }
-            } else if (msg.getAction() == CommonEventHub.AD_REWARD) {
+            } else if (msg.getCode() == CommonEventHub.AD_REWARD) {
                 dismissReward();
-            } else if (msg.getAction() == CommonEventHub.OPEN_RED) {
+            } else if (msg.getCode() == CommonEventHub.OPEN_RED) {
                 if (answerPresenter != null && !TextUtils.isEmpty(pendingUrl)) {
                     answerPresenter.openAnswerRed(pendingUrl);
                     pendingUrl = "";
                 }
-            } else if (msg.getAction() == CommonEventHub.TASK_UPDATE) {
+            } else if (msg.getCode() == CommonEventHub.TASK_UPDATE) {
                 onTaskUpdate();
                 stopLoading();
                 answerPresenter.setProgressVisible(false);

@@ -79,7 +79,7 @@ public class NewJsInteraction {
     public void callAndroidSaveData(String data) {
         Log.e("JsInteraction", "callAndroidSaveData( data = " + data);
         if (jsCallListener != null){
-            jsCallListener.saveData(data);
+            jsCallListener.onJsCall(data);
         }
     }
 

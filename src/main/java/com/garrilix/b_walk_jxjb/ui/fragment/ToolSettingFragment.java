@@ -27,7 +27,7 @@ import kotlin.Unit;
 
 import unnamed.StatusBarHelper;
 import unnamed.ViewPaddingHelper;
-import unnamed.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings page with cache size and clearing, the account deletion entry, and withdrawing privacy
@@ -38,7 +38,7 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
 
     private void showPrivacyDialog() {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        BasePopupView popupView = new WithdrawPrivacyDialog(activity, new Callback1<Boolean, Unit>() {
+        BasePopupView popupView = new WithdrawPrivacyDialog(activity, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isAgree) {
                 //打开窗口

@@ -104,7 +104,7 @@ public class ZXFragment extends BaseDbFragment<UserMeSettingModel, FragmentZxToo
     }
 
     @Override
-    public void onPageFinished(WebView view, String url) {
+    public void onPageFinished(WebView view, String url, String title) {
 
     }
 
@@ -124,7 +124,7 @@ public class ZXFragment extends BaseDbFragment<UserMeSettingModel, FragmentZxToo
     }
 
     @Override
-    public void onReceivedTitle(WebView view, String title, String url) {
+    public void onReceivedTitle(WebView view, String title) {
 
     }
 

@@ -127,7 +127,7 @@ public class HomePresenter2 implements Callback2<Object> {
      */
     public void startCountdown(int delayMs, int type) {
         if (countdownTimer != null) {
-            countdownTimer.start(delayMs * 1000L, type);
+            countdownTimer.update(delayMs * 1000L, type);
         }
     }
 
@@ -329,7 +329,7 @@ public class HomePresenter2 implements Callback2<Object> {
     }
 
     @Override
-    public void onFailure(String errorInfo, int code) {
+    public void onFail(String errorInfo, int code) {
         if (view != null && !isActivityGone()) {
             view.showError(errorInfo);
         }

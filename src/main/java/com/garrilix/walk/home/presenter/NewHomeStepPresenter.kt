@@ -78,7 +78,7 @@ import unnamed.HomeTaskListener
 
 /**
  * Presenter for the step home screen. It owns every model, receives their results through
- * onModelResult and onModelError keyed by typeCode, and sends them on to stepView, the fragment or
+ * onSuccess and onFail keyed by typeCode, and sends them on to stepView, the fragment or
  * EventBus.
  */
 class NewHomeStepPresenter(private val context: Activity, private val fragment: NewHomeStepFragment, listener: HomeViewCallback, private val goldListener: ConfigProvider) : Callback2<Any?>, HomeTaskListener,
@@ -121,7 +121,7 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
     private var luckyMoneyAvailable = false
     private var countdownCallback: CountdownTimer<Long>? = null
     /**
-     * Once this is true, onModelResult drops every result so that nothing touches a finishing or
+     * Once this is true, onSuccess drops every result so that nothing touches a finishing or
      * destroyed screen.
      */
     private val isActivityDestroyed: Boolean
@@ -142,7 +142,7 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
         deviceBindModel.bind(userId, did)
     }
 
-    override fun onModelResult(`object`: Any?, typeCode: Int) {
+    override fun onSuccess(`object`: Any?, typeCode: Int) {
         if (isActivityDestroyed) {
             return
         }
@@ -382,7 +382,7 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
         ToastHelper.showToast(errMsg)
     }
 
-    override fun onModelError(error: String?, typeCode: Int) {
+    override fun onFail(error: String?, typeCode: Int) {
         // Only these codes are reported. Errors of any other type are silently dropped, and a null
         // error becomes an empty message on the posted events.
         if (typeCode == stepModel.homeDataCode()) {

@@ -98,7 +98,7 @@ public class RewardPresenter implements PresenterLifecycle {
             }
 
             @Override
-            public void onFail(String error, int taskType) {
+            public void onFailure(String error, int taskType) {
 
             }
         });

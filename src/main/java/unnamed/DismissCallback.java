@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DismissCallback {
+    void onResult(int result);
+}
