@@ -1,0 +1,71 @@
+package com.garrilix.common.bean;
+
+/** 广告位 id 配置 */
+public class AdIdConfigBean {
+    private AdIdConfigBean.AidList aid_list;
+
+    public AdIdConfigBean.AidList getAid_list() {
+        return aid_list;
+    }
+
+    public void setAid_list(AdIdConfigBean.AidList aid_list) {
+        this.aid_list = aid_list;
+    }
+
+    public static class AidList {
+        private String splash_id;
+        private String cqp_id;
+        private String cqp_hj_id;
+        private String full_screen_id;
+        private String feed_id;
+        private String reward_id;
+
+        public String getSplash_id() {
+            return splash_id;
+        }
+
+        public void setSplash_id(String splash_id) {
+            this.splash_id = splash_id;
+        }
+
+        public String getCqp_id() {
+            return cqp_id;
+        }
+
+        public void setCqp_id(String cqp_id) {
+            this.cqp_id = cqp_id;
+        }
+
+        public String getCqp_hj_id() {
+            return cqp_hj_id;
+        }
+
+        public void setCqp_hj_id(String cqp_hj_id) {
+            this.cqp_hj_id = cqp_hj_id;
+        }
+
+        public String getFull_screen_id() {
+            return full_screen_id;
+        }
+
+        public void setFull_screen_id(String full_screen_id) {
+            this.full_screen_id = full_screen_id;
+        }
+
+        public String getFeed_id() {
+            return feed_id;
+        }
+
+        public void setFeed_id(String feed_id) {
+            this.feed_id = feed_id;
+        }
+
+        public String getReward_id() {
+            return reward_id;
+        }
+
+        public void setReward_id(String reward_id) {
+            this.reward_id = reward_id;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.garrilix.common.bean.ccy;
+
+/** 答题页 */
+public class AnswerPageBean {
+    private LiveBean live;
+    private int remove_red_num;
+    private String withdrawalLimit;
+
+    public LiveBean getLive() {
+        return live;
+    }
+
+    public void setLive(LiveBean live) {
+        this.live = live;
+    }
+
+    public int getRemove_red_num() {
+        return remove_red_num;
+    }
+
+    public void setRemove_red_num(int remove_red_num) {
+        this.remove_red_num = remove_red_num;
+    }
+
+    public String getWithdrawalLimit() {
+        return withdrawalLimit;
+    }
+
+    public void setWithdrawalLimit(String withdrawalLimit) {
+        this.withdrawalLimit = withdrawalLimit;
+    }
+}

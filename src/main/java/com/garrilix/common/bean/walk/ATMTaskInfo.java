@@ -1,0 +1,5 @@
+package com.garrilix.common.bean.walk;
+
+/** 提现任务 */
+public class ATMTaskInfo {
+}

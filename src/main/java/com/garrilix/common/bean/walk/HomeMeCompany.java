@@ -1,0 +1,5 @@
+package com.garrilix.common.bean.walk;
+
+/** 我的页公司信息 */
+public class HomeMeCompany {
+}

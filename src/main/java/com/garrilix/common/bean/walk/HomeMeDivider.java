@@ -1,0 +1,5 @@
+package com.garrilix.common.bean.walk;
+
+/** 我的页分隔 */
+public class HomeMeDivider {
+}

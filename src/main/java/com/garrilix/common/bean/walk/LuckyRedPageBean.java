@@ -1,0 +1,5 @@
+package com.garrilix.common.bean.walk;
+
+/** 幸运红包页 */
+public class LuckyRedPageBean {
+}

@@ -1,0 +1,5 @@
+package com.garrilix.common.bean.walk;
+
+/** 用户信息 */
+public class UserInfo {
+}
