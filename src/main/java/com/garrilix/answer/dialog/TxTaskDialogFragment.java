@@ -180,7 +180,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     private void startCaptchaVerify() {
         // Cleared only in dismissWithResult. If no captcha id is set below, nothing is shown but
         // the flag stays true.
-        AppConfig.INSTANCE.setCaptchaShowing(true);
+        AppConfig.instance.setCaptchaShowing(true);
         // The listener is built once and reused by every later validate call on the Captcha
         // singleton.
         if (captchaListener == null) {
@@ -582,13 +582,13 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             return;
         }
         GuideBuilder builder = new GuideBuilder();
-        builder.ሣ(targetView);
-        builder.ϸ(20);
-        builder.དྷ(10);
-        builder.ዦ(R.anim.anim_fade_out);
-        builder.Ꭴ(0);
-        builder.Ⴖ(true);
-        builder.ഽ(new GuideBuilder.u2a7() {
+        builder.setTargetView(targetView);
+        builder.setHighTargetCorner(20);
+        builder.setHighTargetPadding(10);
+        builder.setExitAnimationId(R.anim.anim_fade_out);
+        builder.setHighTargetGraphStyle(0);
+        builder.setOutsideTouchable(true);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
                 guideShowing = true;
@@ -603,19 +603,17 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 spUtils.put("KEY_ANSWER_GUIDE_5", spUtils.get("KEY_ANSWER_GUIDE_5", "") + guideRule.getWithdraw_id() + "_");
             }
 
-            @Override
             public void ࢮ() {
 
             }
 
-            @Override
             public void Ꭴ() {
 
             }
         });
-        builder.ࢮ(new GuideComponent());
-        builder.ʧ()
-                .Ⴖ(hostActivity, rootLayout);
+        builder.addComponent(new GuideComponent());
+        builder.createGuide()
+                .show(hostActivity, rootLayout);
     }
 
     /**
@@ -1294,7 +1292,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
      * success dialog. The callback runs before the unregister and the dismiss.
      */
     public void dismissWithResult(int result) {
-        AppConfig.INSTANCE.setCaptchaShowing(false);
+        AppConfig.instance.setCaptchaShowing(false);
         dialogShowing = false;
         if (callback != null) {
             callback.onResult(result);
@@ -1350,7 +1348,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
     public void loadBottomAd(FrameLayout adContainer, BottomADParam param) {
         // VIP users, or a closed ad switch, get the container hidden.
-        if (!AppConfig.INSTANCE.isVip() && AdConfig.INSTANCE.isDialog_bottom_ad_switch()) {
+        if (!AppConfig.instance.isVip() && AdConfig.INSTANCE.isDialog_bottom_ad_switch()) {
             AdBannerPresenter instance = AdBannerPresenter.getInstance(hostActivity);
             instance.setParams(param.isDialog(), param.getModule_type(), param.getDid());
             instance.show(hostActivity, adContainer);

@@ -99,7 +99,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
             )
             // An insert failure is printed and dropped, and the caller is never told.
             try {
-                DatabaseManager.database().sportRecordDao().insert(record)
+                DatabaseManager.database.sportRecordDao().insert(record)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -216,7 +216,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
                 .placeholder(loading)
                 .error(loading)
                 .fallback(loading)
-            Glide.with(AppConfig.context)
+            Glide.with(AppConfig.instance)
                 .load(url)
                 .apply(options1)
                 .into(mDatabind.ivIcon)

@@ -76,14 +76,14 @@ class ToolTargetClockDetailFragment : BaseVmDbFragment<ToolTargetClockDetailMode
 
         mDatabind.pickerFirst.apply {
             setData(hourList)
-            Ꭴ {
+            setOnSelectedListener {
                 hour = hourList[it].trim()
                 mViewModel.name.value = "$hour:$minute"
             }
         }
         mDatabind.pickerSecond.apply {
             setData(minuteList)
-            Ꭴ {
+            setOnSelectedListener {
                 minute = minuteList[it].trim()
                 mViewModel.name.value = "$hour:$minute"
             }
@@ -163,16 +163,16 @@ class ToolTargetClockDetailFragment : BaseVmDbFragment<ToolTargetClockDetailMode
         mViewModel.selectedIndex.value = it.minute
         weekAdapter.notifyDataSetChanged()
         mViewModel.name.value = it.alertTime
-        mViewModel.checked.value = it.isVibrate
+        mViewModel.checked.value = it.vibrate
 
         // alertTime is split on ':'. For "08:30" the pickers get "08" and "30". Missing parts fall
         // back to the 21 and 05 defaults.
         val times = mViewModel.name.value?.split(":")
         val timeSize = times?.size ?: 0
         hour = if (timeSize > 0) times?.get(0).toString() else "21"
-        mDatabind.pickerFirst.ࢽ(hour)
+        mDatabind.pickerFirst.scrollToValue(hour)
         minute = if (timeSize > 1) times?.get(1).toString() else "05"
-        mDatabind.pickerSecond.ࢽ(minute)
+        mDatabind.pickerSecond.scrollToValue(minute)
     }
 
     private fun onSaveResult(integer: Int) {
@@ -317,7 +317,7 @@ class ToolTargetClockDetailFragment : BaseVmDbFragment<ToolTargetClockDetailMode
                     // reads it.
                     this.minute = mViewModel.selectedIndex.value ?: 1
                     this.alertTime = mViewModel.name.value ?: "21:05"
-                    this.isVibrate = mViewModel.checked.value ?: false
+                    this.vibrate = mViewModel.checked.value ?: false
                 }
             }
 

@@ -62,13 +62,13 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
         recordViewModel = ViewModelProvider(mActivity).get(RecordViewModel::class.java)
         mDatabind.v = recordViewModel
         mDatabind.click = proxyClick
-        mDatabind.includeTitle.titleBar.ഷ("睡眠分析")
+        mDatabind.includeTitle.titleBar.setTitle("睡眠分析")
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun Ꭴ(view: View) {}
-            override fun ࢮ(view: View) {
+            override fun onRightClick(view: View) {}
+            override fun onLeftClick(view: View) {
                 proxyClick.back()
             }
-            override fun ʧ(view: View) {}
+            override fun onTitleClick(view: View) {}
         })
 
         mDatabind.rvWeek.apply {
@@ -247,7 +247,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
 
     private fun showBanner(layout: FrameLayout) {
         // Invisible rather than gone, so the container keeps its space.
-        if (AppConfig.isAdDisabled()) {
+        if (AppConfig.instance.isVip()) {
             layout.invisible()
             return
         }
@@ -271,7 +271,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
      * @param reward 奖励类型
      */
     private fun showRewardAd(reward: Int) {
-        if (AppConfig.isAdDisabled()) {
+        if (AppConfig.instance.isVip()) {
             return
         }
         val presenter = AdPresenter.getInstance(mActivity)
