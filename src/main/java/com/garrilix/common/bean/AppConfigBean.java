@@ -65,6 +65,7 @@ public class AppConfigBean {
         private boolean old;
         private String new_money_text;
         private String nuser_red_money;
+        private int nuser_red_double_time;
 
         public String getPic() { return pic; }
         public void setPic(String v) { pic = v; }
@@ -77,5 +78,7 @@ public class AppConfigBean {
         public void setNew_money_text(String v) { new_money_text = v; }
         public String getNuser_red_money() { return nuser_red_money; }
         public void setNuser_red_money(String v) { nuser_red_money = v; }
+        public int getNuser_red_double_time() { return nuser_red_double_time; }
+        public void setNuser_red_double_time(int v) { nuser_red_double_time = v; }
     }
 }
