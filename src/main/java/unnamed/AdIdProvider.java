@@ -123,7 +123,7 @@ public class AdIdProvider {
     }
 
     public static String getFullScreenVideoId() {
-        if (cachedConfig != null && cachedConfig.getAid_list() != null && !TextUtils.isEmpty(cachedConfig.getAid_list().getCqp_id())) {
+        if (cachedConfig != null && cachedConfig.getAid_list() != null && !TextUtils.isEmpty(cachedConfig.getAid_list().getFull_screen_id())) {
             return cachedConfig.getAid_list().getFull_screen_id();
         }
         if (isOldUser()) {

@@ -1,0 +1,6 @@
+package unnamed
+
+object EmptyChecker {
+    @JvmStatic
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+}
