@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import com.garrilix.b_walk_jxjb.viewmodel.ToolTargetClockDetailModel;
 
 import com.garrilix.mvvm.room.database.AppDatabase;
 import com.garrilix.mvvm.room.entity.TargetClockEntity;
@@ -37,28 +43,46 @@ public class RoomStoreTest {
         }
     }
 
-    // unnamed-45 / jxjb-57: a target clock goes in, is clocked in, read back by id, and deleted
-    @Test
-    public void targetClockRoundTripThroughTargetClockDaoImpl() throws Exception {
-        ClockDao dao = DatabaseManager.INSTANCE.getDatabase().clockDao();
-        TargetClockEntity clock = new TargetClockEntity("早起", false, 5, 0, "07:30", true);
-        List<Long> ids = io(() -> dao.insert(clock));
-        int id = ids.get(0).intValue();
+    /** Runs the main looper until the view model has posted a value. */
+    private static <T> T await(LiveData<T> data) throws InterruptedException {
+        for (int i = 0; i < 200 && data.getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return data.getValue();
+    }
 
-        TargetClockEntity row = io(() -> dao.findById(id));
+    // jxjb-57: the clock detail page saves a new clock, loads it by id and saves an edit (clocked in)
+    @Test
+    public void clockDetailModelInsertsLoadsAndUpdates() throws Exception {
+        ToolTargetClockDetailModel vm = new ToolTargetClockDetailModel();
+        vm.saveOneTargetClock(false, new TargetClockEntity("早起", false, 5, 0, "07:30", true));
+        int id = await(vm.getIds()).get(0).intValue();
+
+        vm.getOneTargetClock(id);
+        TargetClockEntity row = await(vm.getOneTargetClock());
+        assertEquals("早起", row.getTitle());
         row.setEnabled(true);
         row.setTriggerTime(1234L);
         row.setHour(row.getHour() + 1);
         row.setCycle(row.getCycle() + 1);
-        assertEquals(1, (int) io(() -> dao.update(row)));
+        vm.saveOneTargetClock(true, row);
+        assertEquals(1, (int) await(vm.getCount()));
 
-        TargetClockEntity back = io(() -> dao.getAll()).get(0);
-        assertEquals("早起", back.getTitle());
+        TargetClockEntity back = io(() -> DatabaseManager.INSTANCE.getDatabase().clockDao().findById(id));
         assertTrue(back.getEnabled() && back.getVibrate());
         assertEquals(Arrays.asList(5, 1, 1, 1234L, "07:30"),
                 Arrays.asList(back.getMinute(), back.getHour(), back.getCycle(), back.getTriggerTime(), back.getAlertTime()));
-        assertEquals(clock.getCreateTime(), (long) io(dao::getFirstTime));
+    }
 
+    // unnamed-45: TargetClockDaoImpl lists, deletes by id and reports the first row's time (0 when empty)
+    @Test
+    public void targetClockDaoListsDeletesAndGivesFirstTime() throws Exception {
+        ClockDao dao = DatabaseManager.INSTANCE.getDatabase().clockDao();
+        TargetClockEntity clock = new TargetClockEntity("散步", false, 3, 0, "20:00", false);
+        int id = io(() -> dao.insert(clock)).get(0).intValue();
+        assertEquals(1, io(dao::getAll).size());
+        assertEquals(clock.getCreateTime(), (long) io(dao::getFirstTime));
         assertEquals(1, (int) io(() -> dao.deleteById(id)));
         assertNull(io(() -> dao.findById(id)));
         assertEquals(0L, (long) io(dao::getFirstTime));
