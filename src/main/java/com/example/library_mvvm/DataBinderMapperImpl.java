@@ -8,16 +8,24 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.library_mvvm.databinding.ActivityReplaceFragmentBindingImpl;
+import com.example.library_mvvm.databinding.TitleBarTransparentBlackBinding;
+import com.example.library_mvvm.databinding.TitleBarWhiteBinding;
 
 import java.util.HashMap;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYREPLACEFRAGMENT = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_TITLEBARTRANSPARENTBLACK = 2;
+
+  private static final int LAYOUT_TITLEBARWHITE = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_replace_fragment, LAYOUT_ACTIVITYREPLACEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_bar_transparent_black, LAYOUT_TITLEBARTRANSPARENTBLACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_bar_white, LAYOUT_TITLEBARWHITE);
   }
 
   @Override
@@ -34,6 +42,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityReplaceFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_replace_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TITLEBARTRANSPARENTBLACK: {
+          if ("layout/title_bar_transparent_black_0".equals(tag)) {
+            return new TitleBarTransparentBlackBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for title_bar_transparent_black is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TITLEBARWHITE: {
+          if ("layout/title_bar_white_0".equals(tag)) {
+            return new TitleBarWhiteBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for title_bar_white is invalid. Received: " + tag);
         }
       }
     }
@@ -60,10 +80,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_replace_fragment_0", R.layout.activity_replace_fragment);
+      sKeys.put("layout/title_bar_transparent_black_0", R.layout.title_bar_transparent_black);
+      sKeys.put("layout/title_bar_white_0", R.layout.title_bar_white);
     }
   }
 }
