@@ -53,7 +53,6 @@ fun Int.dp2px(): Int = this.dp
 fun sp2px(sp: Int): Int =
     (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), AppConfig.instance.resources.displayMetrics) + 0.5f).toInt()
 
-fun ViewGroup.inflateLayout(layoutId: Int): View = LayoutInflater.from(context).inflate(layoutId, this, false)
 
 fun View.setViewHeight(height: Int) {
     val lp = layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)

@@ -38,4 +38,8 @@ public class BR {
   public static final int titleBar = 38;
   public static final int viewModel = 39;
   public static final int withdrawState = 40;
+
+  public static final int toolTarget = 41;
+
+  public static final int weekTarget = 42;
 }

@@ -26,8 +26,8 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
 
     lateinit var mActivity: AppCompatActivity
 
-    /** 当前页面的布局 id。 */
-    abstract fun layoutId(): Int
+    /** 当前页面的布局 id；为 0 时按第二个类型参数（绑定类）的 inflate 创建布局。 */
+    open fun layoutId(): Int = 0
 
     /** 初始化视图。 */
     abstract fun initView(savedInstanceState: Bundle?)
@@ -44,7 +44,7 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mDatabind = DataBindingUtil.inflate(inflater, layoutId(), container, false)
+        mDatabind = if (layoutId() != 0) DataBindingUtil.inflate(inflater, layoutId(), container, false) else inflateByType(inflater, container)
         mDatabind.lifecycleOwner = viewLifecycleOwner
         return mDatabind.root
     }
@@ -55,6 +55,21 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
         initView(savedInstanceState)
         createObserver()
         initData()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun inflateByType(inflater: LayoutInflater, container: ViewGroup?): DB {
+        var type: Class<*>? = javaClass
+        while (type != null) {
+            val superType = type.genericSuperclass
+            if (superType is java.lang.reflect.ParameterizedType && superType.actualTypeArguments.size > 1) {
+                val db = superType.actualTypeArguments[1] as Class<*>
+                return db.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                    .invoke(null, inflater, container, false) as DB
+            }
+            type = type.superclass
+        }
+        throw IllegalArgumentException("${javaClass.name} names no binding type")
     }
 
     /** 页面已脱离宿主、视图已销毁或宿主正在关闭时为 true，此时不应再操作界面。 */

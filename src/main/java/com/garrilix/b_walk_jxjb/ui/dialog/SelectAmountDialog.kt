@@ -60,7 +60,7 @@ class SelectAmountDialog(
         binding.apply {
             if (type == 1) {
                 tvAmount.text = "${initialValue.toInt()}cm"
-                tvTitle.text = "身高"
+                tvIndexName.text = "身高"
                 currentValue = initialValue
                 rulerView.apply {
                     setup(initialValue, maxValue, minValue, 1f)
@@ -68,7 +68,7 @@ class SelectAmountDialog(
                 }
             } else {
                 tvAmount.text = "${initialValue}kg"
-                tvTitle.text = "体重"
+                tvIndexName.text = "体重"
                 currentValue = initialValue
                 rulerView.apply {
                     setup(initialValue, maxValue, minValue, 0.1f)
