@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.library_mvvm.databinding.ActivityReplaceFragmentBindingImpl;
-import com.example.library_mvvm.databinding.TitleBarTransparentBlackBindingImpl;
-import com.example.library_mvvm.databinding.TitleBarWhiteBindingImpl;
+import com.example.library_mvvm.databinding.TitleBarTransparentBlackBinding;
+import com.example.library_mvvm.databinding.TitleBarWhiteBinding;
 
 import java.util.HashMap;
 
@@ -45,13 +45,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TITLEBARTRANSPARENTBLACK: {
           if ("layout/title_bar_transparent_black_0".equals(tag)) {
-            return new TitleBarTransparentBlackBindingImpl(component, view);
+            return new TitleBarTransparentBlackBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for title_bar_transparent_black is invalid. Received: " + tag);
         }
         case  LAYOUT_TITLEBARWHITE: {
           if ("layout/title_bar_white_0".equals(tag)) {
-            return new TitleBarWhiteBindingImpl(component, view);
+            return new TitleBarWhiteBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for title_bar_white is invalid. Received: " + tag);
         }

@@ -1,46 +1,47 @@
 package com.example.library_mvvm.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.example.library_mvvm.R;
 import com.hjq.bar.TitleBar;
 
 /**
- * Binding for title_bar_transparent_black: a title bar with black text over a transparent background.
+ * Binding for title_bar_transparent_black: the title bar included at the top of a page. The layout has no variables.
  */
-public abstract class TitleBarTransparentBlackBinding extends ViewDataBinding {
+public class TitleBarTransparentBlackBinding extends ViewDataBinding {
     @NonNull
     public final TitleBar titleBar;
 
-    protected TitleBarTransparentBlackBinding(Object _bindingComponent, View _root, int _localFieldCount, TitleBar titleBar) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.titleBar = titleBar;
+    public TitleBarTransparentBlackBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        this.titleBar = (TitleBar) root;
+        setRootTag(root);
     }
 
-    @NonNull
-    public static TitleBarTransparentBlackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    @Override
+    public void invalidateAll() {
     }
 
-    @NonNull
-    @Deprecated
-    public static TitleBarTransparentBlackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<TitleBarTransparentBlackBinding>inflateInternal(inflater, R.layout.title_bar_transparent_black, root, attachToRoot, component);
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
     }
 
-    public static TitleBarTransparentBlackBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
-    @Deprecated
-    public static TitleBarTransparentBlackBinding bind(@NonNull View view, @Nullable Object component) {
-        return (TitleBarTransparentBlackBinding) bind(component, view, R.layout.title_bar_transparent_black);
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
     }
 }

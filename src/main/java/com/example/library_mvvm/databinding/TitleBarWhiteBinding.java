@@ -1,46 +1,47 @@
 package com.example.library_mvvm.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.example.library_mvvm.R;
 import com.hjq.bar.TitleBar;
 
 /**
- * Binding for title_bar_white: a title bar on white.
+ * Binding for title_bar_white: the title bar included at the top of a page. The layout has no variables.
  */
-public abstract class TitleBarWhiteBinding extends ViewDataBinding {
+public class TitleBarWhiteBinding extends ViewDataBinding {
     @NonNull
     public final TitleBar titleView;
 
-    protected TitleBarWhiteBinding(Object _bindingComponent, View _root, int _localFieldCount, TitleBar titleView) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
+    public TitleBarWhiteBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        this.titleView = (TitleBar) root;
+        setRootTag(root);
     }
 
-    @NonNull
-    public static TitleBarWhiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    @Override
+    public void invalidateAll() {
     }
 
-    @NonNull
-    @Deprecated
-    public static TitleBarWhiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<TitleBarWhiteBinding>inflateInternal(inflater, R.layout.title_bar_white, root, attachToRoot, component);
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
     }
 
-    public static TitleBarWhiteBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
-    @Deprecated
-    public static TitleBarWhiteBinding bind(@NonNull View view, @Nullable Object component) {
-        return (TitleBarWhiteBinding) bind(component, view, R.layout.title_bar_white);
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
     }
 }
