@@ -2,10 +2,10 @@ package com.garrilix.answer.mvvm.ui.customview
 
 import android.view.View
 import org.aspectj.lang.JoinPoint
-import unnamed.BaseInvoker
+import unnamed.MethodInvoker
 
 // Around-advice closure: forwards the captured state (target, view, join point) to CountTimeProgressView.
-open class CountTimeProgressViewInvoker(os: Array<Any?>)  : BaseInvoker(os){
+open class CountTimeProgressViewInvoker(os: Array<Any?>)  : MethodInvoker(os){
     /**
      * Slot order is fixed: 0 the target view, 1 the View argument, 2 the join point.
      */
