@@ -62,6 +62,10 @@ final class KeyframeParser {
             keyframe.endFrame = next.startFrame;
             if (keyframe.endValue == null && next.startValue != null) keyframe.endValue = next.startValue;
         }
+        // a last keyframe without a value only marks where the one before it ends
+        if (keyframes.size() > 1 && keyframes.get(keyframes.size() - 1).startValue == null) {
+            keyframes.remove(keyframes.size() - 1);
+        }
         return keyframes;
     }
 
