@@ -33,8 +33,21 @@ public class PieChartRenderer extends DataRenderer {
     private TextPaint drawCenterTextPaint;
     private Paint drawEntryLabelsPaint;
 
-    protected PieChartRenderer(){
-        super(null,null);
+    protected PieChartRenderer(PieChart chart, PhotoViewAttacher animator, ViewPortHandler viewPortHandler){
+        super(viewPortHandler, animator);
+        this.chart = chart;
+        hole = new Paint(Paint.ANTI_ALIAS_FLAG);
+        hole.setColor(Color.WHITE);
+        transparentCircle = new Paint(Paint.ANTI_ALIAS_FLAG);
+        transparentCircle.setColor(Color.WHITE);
+        transparentCircle.setAlpha(105);
+        drawCenterTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        drawCenterTextPaint.setColor(Color.BLACK);
+        drawEntryLabelsPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        drawEntryLabelsPaint.setColor(Color.WHITE);
+        mDrawCenterTextPathBuffer = new Path();
+        drawCenterTextLastBounds = new RectF();
+        drawCenterTextRectBuffer = new RectF[]{new RectF(), new RectF(), new RectF()};
     }
 
     @Override
@@ -44,6 +57,21 @@ public class PieChartRenderer extends DataRenderer {
 
     @Override
     public void drawData(Canvas c) {
+        // The offscreen bitmap the chart's size, made anew when the size changes; cleared each time.
+        int width = (int) viewPortHandler.getChartWidth();
+        int height = (int) viewPortHandler.getChartHeight();
+        Bitmap bitmap = drawBitmap == null ? null : drawBitmap.get();
+        if (bitmap == null || bitmap.getWidth() != width || bitmap.getHeight() != height) {
+            if (width <= 0 || height <= 0) return;
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+            drawBitmap = new WeakReference<>(bitmap);
+            bitmapCanvas = new Canvas(bitmap);
+        }
+        bitmap.eraseColor(Color.TRANSPARENT);
+    }
+
+    @Override
+    public void drawExtras(Canvas c) {
         // The hole is painted into the offscreen bitmap first. The bitmap is copied onto c next,
         // and the text is drawn last so nothing covers it.
         drawHole(c);
@@ -180,10 +208,15 @@ public class PieChartRenderer extends DataRenderer {
 
             if (Color.alpha(transparentCircle.getColor()) > 0 &&
                     chart.getTransparentCircleRadius() > chart.getHoleRadius()) {
-                transparentCircle.getAlpha();
-                chart.getTransparentCircleRadius();
-                animator.getPhaseX();
-                throw null;
+                // The ring between the hole and the transparent circle, faded with the animation.
+                int alpha = transparentCircle.getAlpha();
+                float secondHoleRadius = radius * (chart.getTransparentCircleRadius() / 100);
+                transparentCircle.setAlpha((int) (alpha * animator.getPhaseX() * animator.getPhaseY()));
+                Path ring = new Path();
+                ring.addCircle(center.x, center.y, secondHoleRadius, Path.Direction.CW);
+                ring.addCircle(center.x, center.y, holeRadius, Path.Direction.CCW);
+                bitmapCanvas.drawPath(ring, transparentCircle);
+                transparentCircle.setAlpha(alpha);
             }
 
             OnViewTapListener.recycle(center);
@@ -198,12 +231,6 @@ public class PieChartRenderer extends DataRenderer {
         chart.getDrawAngles();
         chart.getAbsoluteAngles();
         animator.getPhaseX();
-        throw null;
-    }
-
-    @Override
-    public void drawExtras(Canvas c) {
-        viewPortHandler.getChartWidth();
         throw null;
     }
 
