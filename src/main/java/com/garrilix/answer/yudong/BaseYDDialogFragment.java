@@ -234,11 +234,11 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Con
     }
 
     @Override
-    public void onFetchSuccess(GoldBean goldBean, String msgId) {
+    public void onGoldReceived(GoldBean goldBean, String msgId) {
     }
 
     @Override
-    public void onFetchFail(String errMsg) {
+    public void onError(String errMsg) {
         // Only this error closes the dialog, and it passes hasTask as true.
         if ("RewardVideoErrorFull".equals(errMsg)) {
             closeDialog(true);

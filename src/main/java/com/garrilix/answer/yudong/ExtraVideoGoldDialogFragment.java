@@ -137,7 +137,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
             // 1. 设置背景变暗：0.0=完全透明，1.0=完全不透明，0.5=半透明
             window.setDimAmount(0.85f); // 数值越大，背景越暗
         }
-        // The view stays hidden until data is bound. bindWithdrawInfo or onFetchSuccess makes it
+        // The view stays hidden until data is bound. bindWithdrawInfo or onGoldReceived makes it
         // visible.
         rootView.setVisibility(View.GONE);
         logTag = "JLGoldDialogFragment";
@@ -150,7 +150,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
         doubleIcon = rootView.findViewById(R.id.ivDouble);
         closeButton = rootView.findViewById(R.id.closeIv);
         userMoneyText = rootView.findViewById(R.id.userMoneyTv);
-        // This is read only once, and onFetchSuccess adds each reward to this value.
+        // This is read only once, and onGoldReceived adds each reward to this value.
         userGold = SpUtils.getString("KEY_USER_GOLD", "0");
         rewardType = "withdraw_coin";
         if (activity != null) {
@@ -215,7 +215,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
     }
 
     @Override
-    public void onFetchSuccess(GoldBean goldBean, String msgId) {
+    public void onGoldReceived(GoldBean goldBean, String msgId) {
         if (isUnavailable()) {
             return;
         }
@@ -288,7 +288,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
     }
 
     @Override
-    public void onFetchFail(String errMsg) {
+    public void onError(String errMsg) {
         // This is set before the availability check, so it also applies on the early return.
         setDialogCancelable(true);
         if (isUnavailable()) {
@@ -304,7 +304,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
             finishWithRewards();
         }
         Log.e(this.logTag, "onFetchGoldFail errMsg = " + errMsg + " mType = " + this.rewardType + " isShowing = " + this.isShowing);
-        super.onFetchFail(errMsg);
+        super.onError(errMsg);
     }
 
     @Override

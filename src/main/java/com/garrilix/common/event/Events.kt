@@ -67,5 +67,5 @@ class YiDunVerifyEvent(val isResult: Boolean)
 class WithdrawEvent {
     var isResult: Boolean = false
     var message: String = ""
-    var withdrawResult: Any? = null
+    var withdrawResult: com.garrilix.common.bean.walk.WithdrawResult? = null
 }

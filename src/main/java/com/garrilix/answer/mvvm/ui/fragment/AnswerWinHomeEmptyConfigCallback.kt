@@ -8,7 +8,7 @@ import unnamed.ConfigProvider
  */
 class AnswerWinHomeEmptyConfigCallback : ConfigProvider {
 
-    override fun onSuccess(data: GoldBean?, msg: String?) {
+    override fun onGoldReceived(data: GoldBean?, msg: String?) {
     }
 
     override fun onError(msg: String?) {
