@@ -15,11 +15,11 @@ object EventReporter2 {
         apiRequestModel?.run {
                // Both callbacks are empty, so results and failures are ignored.
                sendEvent(event_id, code,num,amount,desc, object : ApiRequestModel.ApiCallback<BaseRequestModel>() {
-                   override fun onResult(success: Boolean, code: Int, msg: String?) {
+                   override fun onError(success: Boolean, code: Int, msg: String) {
 
                    }
 
-                   override fun onFailure(model: BaseRequestModel?, code: Int, msg: String?) {
+                   override fun onSuccess(model: BaseRequestModel?, code: Int, msg: String?) {
 
                    }
                })

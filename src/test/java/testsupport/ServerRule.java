@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
+import unnamed.UserManager;
 
 /**
  * Shared test helper: starts the server replacement (stubs/server) on a free loopback port, points
@@ -29,7 +30,7 @@ public class ServerRule extends ExternalResource {
     protected void before() throws Throwable {
         server = new ApiServer().start();
         ApiConfig.setBaseUrl(server.baseUrl());
-        ApiConfig.setUserId("");
+        UserManager.getInstance().clearUser();
     }
 
     @Override
@@ -44,7 +45,7 @@ public class ServerRule extends ExternalResource {
     /** A fresh user with the given phone, set as the app's current user. */
     public ApiServer.User login(String phone) {
         ApiServer.User user = server.createUser(phone);
-        ApiConfig.setUserId(user.uid);
+        UserManager.getInstance().saveUser(user.uid, "tk-" + user.uid);
         return user;
     }
 

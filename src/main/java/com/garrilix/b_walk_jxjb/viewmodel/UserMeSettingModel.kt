@@ -7,7 +7,7 @@ import unnamed.ResultCallback
 import java.util.Objects
 
 class UserMeSettingModel : BaseViewModel() {
-    val userLiveData = MutableLiveData<Objects>()
+    val userLiveData = MutableLiveData<Any>()
     val dayStepTotal = MutableLiveData<Objects>()
     val monthStepTotal = MutableLiveData<Objects>()
 

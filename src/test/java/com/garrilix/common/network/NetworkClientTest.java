@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import testsupport.ServerRule;
+import unnamed.UserManager;
 
 /** Error paths the client handles: unknown user, server error, bad JSON. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +49,7 @@ public class NetworkClientTest {
 
     @Test
     public void unknownUserGetsTheServersError() {
-        ApiConfig.setUserId("no-such-user");
+        UserManager.getInstance().saveUser("no-such-user", "");
         Answer<HomeWithdrawMoneyInfo> a = new Answer<>();
         new NetworkClient().withdrawMoney(a);
         ServerRule.await(() -> a.done);

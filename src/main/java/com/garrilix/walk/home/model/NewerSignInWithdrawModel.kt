@@ -8,7 +8,7 @@ import unnamed.NewerSignInWithdrawListener
 /**
  * Sends a withdraw through ApiRequestModel and reports to the listener with no request-type tag.
  */
-class NewerSignInWithdrawModel(private var listener: NewerSignInWithdrawListener): ApiRequestModel.ApiCallback<NewerSignInWithdrawResultBean> {
+class NewerSignInWithdrawModel(private var listener: NewerSignInWithdrawListener): ApiRequestModel.ApiCallback<NewerSignInWithdrawResultBean>() {
 
     private val tag = NewerSignInWithdrawModel::class.java.simpleName
 

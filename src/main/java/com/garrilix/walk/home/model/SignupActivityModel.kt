@@ -25,7 +25,7 @@ class SignupActivityModel(private val listener: ResultCallback<SignupActivityBea
 
     override fun onError(serverError: Boolean, errCode: Int, msg: String?) {
         // Failure passes errCode in that slot, and serverError is dropped.
-        listener.onFail(msg, errCode)
+        listener.onFailure(msg, errCode)
     }
 
 }

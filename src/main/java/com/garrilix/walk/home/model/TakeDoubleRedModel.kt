@@ -10,7 +10,7 @@ import unnamed.TakeDoubleRedListener
  * listener.
  */
 class TakeDoubleRedModel(private var listener: TakeDoubleRedListener):
-    ApiRequestModel.ApiCallback<TakeDoubleRedBean> {
+    ApiRequestModel.ApiCallback<TakeDoubleRedBean>() {
 
     private val tag = TakeDoubleRedModel::class.java.simpleName
 

@@ -24,7 +24,7 @@ class TypeRequestModel(private val listener: ResultCallback<BaseRequestModel>) :
     }
 
     override fun onError(serverError: Boolean, errCode: Int, msg: String?) {
-        listener.onFail(msg, errCode)
+        listener.onFailure(msg, errCode)
     }
 
 }

@@ -1,0 +1,117 @@
+package com.garrilix.walk.home.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garrilix.common.bean.GoldBean;
+import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo;
+import com.garrilix.common.bean.walk.SignRewardBean;
+import com.garrilix.common.constant.ModelRequestType;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ApiServer;
+import testsupport.ServerRule;
+import unnamed.AddGoldDoubleModel;
+import unnamed.Callback2;
+import unnamed.EventReporter2;
+import unnamed.ResultCallback;
+
+/** Home-page models against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeServerFlowsTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    /** Records the last answer a model hands to its presenter. */
+    static class Presenter implements Callback2<Object>, ResultCallback<Object> {
+        Object data;
+        String error;
+        int type = -1;
+
+        @Override
+        public void onSuccess(Object data, int type) {
+            this.data = data;
+            this.type = type;
+        }
+
+        @Override
+        public void onFail(String msg, int type) {
+            this.error = msg;
+            this.type = type;
+        }
+
+        @Override
+        public void onFailure(String msg, int code) {
+            onFail(msg, code);
+        }
+    }
+
+    // walk-05: a 10-minute session on the first day gives the day-1 sign gold plus one per minute
+    @Test
+    public void signRewardReachesThePresenterUnderTheSignType() {
+        ApiServer.User user = rule.login("13900000001");
+        Presenter presenter = new Presenter();
+        HomeNetFlowModel model = new HomeNetFlowModel(presenter);
+        model.requestSign(user.uid, "600");
+        ServerRule.await(() -> presenter.type != -1);
+        assertEquals(model.getSignType(), presenter.type);
+        assertEquals("20", ((SignRewardBean) presenter.data).getGold());
+        assertEquals(1, user.signDays);
+    }
+
+    // walk-13: the home withdraw info carries the user's balance
+    @Test
+    public void withdrawMoneyInfoShowsTheBalance() {
+        ApiServer.User user = rule.login("13900000002");
+        user.moneyCents = 1234;
+        Presenter presenter = new Presenter();
+        new WithdrawMoneyModel(presenter).request();
+        ServerRule.await(() -> presenter.type != -1);
+        assertEquals(ModelRequestType.NEW_WITHDRAW_MONEY_MODEL.ordinal(), presenter.type);
+        assertEquals("12.34", ((HomeWithdrawMoneyInfo) presenter.data).getMoney());
+    }
+
+    // walk-05 (error path): a user the server does not know gets the failure under the pending type
+    @Test
+    public void unknownUserFailsUnderThePendingType() {
+        Presenter presenter = new Presenter();
+        HomeNetFlowModel model = new HomeNetFlowModel(presenter);
+        model.requestSign("424242", "60");
+        ServerRule.await(() -> presenter.type != -1);
+        assertEquals("用户不存在", presenter.error);
+        assertEquals(model.getSignType(), presenter.type);
+    }
+
+    // unnamed-23: doubling adds both amounts to the user's gold; a bad amount is refused
+    @Test
+    public void addGoldDoubleAddsBothAmounts() {
+        ApiServer.User user = rule.login("13900000003");
+        long before = user.gold;
+        Presenter presenter = new Presenter();
+        new AddGoldDoubleModel(presenter).addGoldDouble(user.uid, "100", "100");
+        ServerRule.await(() -> presenter.data != null);
+        assertEquals(200, ((GoldBean) presenter.data).getGold());
+        assertEquals(before + 200, user.gold);
+
+        Presenter refused = new Presenter();
+        new AddGoldDoubleModel(refused).addGoldDouble(user.uid, "abc", "");
+        ServerRule.await(() -> refused.error != null);
+        assertEquals(400, refused.type);
+    }
+
+    // unnamed-27: events are queued and reach the server on flush
+    @Test
+    public void reportedEventsReachTheServerOnFlush() {
+        ApiServer.User user = rule.login("13900000004");
+        EventReporter2.reportEvent("Alipay-cashout", "0", "", "", "");
+        assertTrue(user.events.isEmpty());
+        EventReporter2.flushEvents();
+        ServerRule.await(() -> !user.events.isEmpty());
+        assertEquals("Alipay-cashout", user.events.get(0).get("event_id"));
+    }
+}
