@@ -36,7 +36,7 @@ public class ApiRequestModel {
     }
 
     /** 把接口回调转给 ResultCallback：成功带数据和状态码，失败带提示和错误码 */
-    static <T> NetworkClient.ApiCallback<T> toResult(ResultCallback<T> callback) {
+    public static <T> NetworkClient.ApiCallback<T> toResult(ResultCallback<T> callback) {
         return new NetworkClient.ApiCallback<T>() {
             @Override
             public void onSuccess(T data, int status, String msg) {

@@ -3,7 +3,7 @@ package com.garrilix.common.bean.tx;
 /** 钱包提现结果 */
 public class UserWithdrawResultBean {
     private String money;
-    private int prepay;
+    private String prepay;
     private int risk;
     private String risk_tips;
     private String contact_tips;
@@ -21,11 +21,11 @@ public class UserWithdrawResultBean {
         this.money = money;
     }
 
-    public int getPrepay() {
+    public String getPrepay() {
         return prepay;
     }
 
-    public void setPrepay(int prepay) {
+    public void setPrepay(String prepay) {
         this.prepay = prepay;
     }
 
