@@ -509,7 +509,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
         }
         userId = UserManager.getInstance().getUserId();
         fetchWalletInfo();
-        YiDunAuthUtilV2.Companion.getInstance().prefetch(activity);
+        YiDunAuthUtilV2.Companion.getInstance().init(activity);
         initBinders();
     }
 
@@ -782,7 +782,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
         if (verifyHelper == null) {
             verifyHelper = new YiDunVerifyHelper(this);
         }
-        verifyHelper.retry();
+        verifyHelper.reset();
     }
 
     /**
@@ -1323,7 +1323,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
                     return;
                 }
                 // One-tap login is prefetched again so the next login attempt can start.
-                YiDunAuthUtilV2.Companion.getInstance().prefetch(activity);
+                YiDunAuthUtilV2.Companion.getInstance().init(activity);
                 ToastUtils.showError(msg);
             }
         }).check(userId, token, sessionId);

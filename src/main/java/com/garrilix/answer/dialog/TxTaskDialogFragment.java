@@ -679,7 +679,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         requestWalletInfo();
 
         // 预取易盾 SDK
-        YiDunAuthUtilV2.Companion.getInstance().prefetch(hostActivity);
+        YiDunAuthUtilV2.Companion.getInstance().init(hostActivity);
 
         initHelpers();
     }
@@ -1152,7 +1152,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                     return;
                 }
                 // The prefetch is repeated before the error toast, as in initViews.
-                YiDunAuthUtilV2.Companion.getInstance().prefetch(hostActivity);
+                YiDunAuthUtilV2.Companion.getInstance().init(hostActivity);
                 ToastUtils.showError(msg);
             }
         });

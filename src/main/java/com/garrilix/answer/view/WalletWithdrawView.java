@@ -292,7 +292,7 @@ public class WalletWithdrawView implements View.OnClickListener {
         if (!AppStateUtils.isReady()) {
             return;
         }
-        YiDunAuthUtil.Companion.getInstance().getToken((taskToken, accessToken) -> {
+        YiDunAuthUtil.Companion.getInstance().onePassLogin((taskToken, accessToken) -> {
             onAuthResult(taskToken, accessToken);
             return null;
         });

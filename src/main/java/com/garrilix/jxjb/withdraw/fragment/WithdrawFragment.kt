@@ -848,7 +848,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Only request code 1001 fetches the phone auth tokens.
         if (requestCode == 1001) {
-            YiDunAuthUtil.getInstance().requestToken { s, s2 ->
+            YiDunAuthUtil.instance.onePassLogin { s, s2 ->
                 val list = ArrayList<String>()
                 Log.e("devuser", "授权成功s")
                 Log.e("devuser", "授权成功s2")

@@ -217,7 +217,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             requestWithdraw()
         } else {
             // 认证失败，启动认证页面
-            YiDunAuthUtil.getInstance().initWithCallback(requireActivity()) {
+            YiDunAuthUtil.instance.initWithCallback(requireActivity()) {
                 if (!isInvalidState()) {
                     startMessageAuthActivity()
                 }
@@ -450,7 +450,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private fun initYiDunAuth() {
         activity ?: return
-        YiDunAuthUtil.getInstance().initWithCallback(requireActivity()) {
+        YiDunAuthUtil.instance.initWithCallback(requireActivity()) {
             if (!isInvalidState()) {
                 startMessageAuthActivity()
             }
@@ -766,7 +766,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // grantResults is not inspected; one-pass login runs after the dialog closes in either
         // case.
         if (requestCode == 1000) {
-            YiDunAuthUtil.getInstance().onePassLogin { currentCarrierName, currentMobile ->
+            YiDunAuthUtil.instance.onePassLogin { currentCarrierName, currentMobile ->
                 if (currentCarrierName.isNotEmpty() && currentMobile.isNotEmpty()) {
                     if (!isInvalidState()) {
                         mViewModel.verifyPhone(currentCarrierName, currentMobile)
@@ -852,7 +852,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // Nothing is missing, so one-pass login runs immediately. An empty carrier or number falls
         // back to the SMS auth screen.
         if (phonePermissionList.isEmpty()) {
-            YiDunAuthUtil.getInstance().onePassLogin { currentCarrierName, currentMobile ->
+            YiDunAuthUtil.instance.onePassLogin { currentCarrierName, currentMobile ->
                 if (currentCarrierName.isNotEmpty() && currentMobile.isNotEmpty()) {
                     if (!isInvalidState()) {
                         mViewModel.verifyPhone(currentCarrierName, currentMobile)
