@@ -15,9 +15,10 @@ import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.WithdrawExtraProgressBean
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.utils.ScreenUtils
-import kotlinx.android.synthetic.main.dialog_withdraw_extra.view.*
 import unnamed.Analytics
 import unnamed.JsonUtils
+
+private val android.view.View.recycler: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recycler)
 
 /**
  * The constructor is protected. viewModel, mutableList and resultCallback must be set before
@@ -122,7 +123,7 @@ class WithdrawExtraDialog protected constructor() :
                     progressBean.status = 0
                 }
             }
-            adapter?.ɷ(mutableList)
+            adapter?.setList(mutableList)
             // Posted so the scroll runs after the adapter's update has been laid out.
             recycler.post {
                 scrollToCurrent()
