@@ -1,7 +1,7 @@
 package com.garrilix.common.bean;
 
 /** 广告位 id 配置 */
-public class AdIdConfigBean {
+public class AdIdConfigBean implements java.io.Serializable {
     private AdIdConfigBean.AidList aid_list;
 
     public AdIdConfigBean.AidList getAid_list() {
@@ -12,7 +12,7 @@ public class AdIdConfigBean {
         this.aid_list = aid_list;
     }
 
-    public static class AidList {
+    public static class AidList implements java.io.Serializable {
         private String splash_id;
         private String cqp_id;
         private String cqp_hj_id;
