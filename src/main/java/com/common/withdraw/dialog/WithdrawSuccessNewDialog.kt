@@ -1,6 +1,7 @@
 package com.common.withdraw.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.text.Html
 import android.util.Log
 import android.view.WindowManager
@@ -15,17 +16,14 @@ import com.lxj.xpopup.core.CenterPopupView
  * 提现成功弹窗
  */
 @SuppressLint("ViewConstructor")
-class WithdrawSuccessNewDialog protected constructor(
-) : CenterPopupView(null) {
-    /**
-     * Nothing here assigns these fields. callback must be set before a button is clicked, or the
-     * lateinit access throws.
-     */
-    private lateinit var callback: ((Int) -> Unit)
-    private var payType = 0
-    private var money = 0f
-    private var title: String? = null
-    private var message: String? = null
+class WithdrawSuccessNewDialog(
+    context: Context,
+    private val money: Float,
+    private val payType: Int,
+    private val title: String?,
+    private val message: String?,
+    private val callback: ((Int) -> Unit)
+) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_withdraw_success_new
     }
@@ -74,8 +72,8 @@ class WithdrawSuccessNewDialog protected constructor(
         }
     }
 
-    override fun ᐅ() {
-        super.ᐅ()
+    override fun onShow() {
+        super.onShow()
         val layoutParams = popupContentView.layoutParams
         // Makes the content 100 px taller than ScreenUtils' screen height.
         layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.instance)+100

@@ -54,8 +54,8 @@ class WithdrawTipDialog(activity: Activity, private val type : Int, private val 
         }
     }
 
-    override fun ᐅ() {
-        super.ᐅ()
+    override fun onShow() {
+        super.onShow()
         val layoutParams = popupContentView.layoutParams
         // Makes the content 100 px taller than ScreenUtils' screen height.
         layoutParams.height = ScreenUtils.getScreenHeight(AppConfig.instance)+100

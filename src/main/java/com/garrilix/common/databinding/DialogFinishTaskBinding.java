@@ -37,6 +37,11 @@ public abstract class DialogFinishTaskBinding extends ViewDataBinding {
 
   public abstract void setType(@Nullable Integer type);
 
+  @Nullable
+  public FinishTaskDialog.ActionHandler getListener() {
+    return mListener;
+  }
+
   /**
    * Null until setType is called, and again after setType(null).
    */

@@ -1,6 +1,7 @@
 package com.garrilix.common.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.garrilix.common.R
 import com.garrilix.common.databinding.DialogFinishTaskBinding
@@ -8,11 +9,11 @@ import com.lxj.xpopup.core.CenterPopupView
 import unnamed.Callback3
 
 /**
- * Lint's view-constructor check is suppressed because this popup is built through a no-argument
- * constructor that passes a null context.
+ * Lint's view-constructor check is suppressed because this popup is built in code with its type
+ * (1 微信, else 支付宝) and the confirm callback.
  */
 @SuppressLint("ViewConstructor")
-class FinishTaskDialog protected constructor() : CenterPopupView(null) {
+class FinishTaskDialog(context: Context, private var taskType: Int, private var callback: Callback3<Unit>?) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_finish_task
     }
@@ -22,10 +23,10 @@ class FinishTaskDialog protected constructor() : CenterPopupView(null) {
     /**
      * 弹窗创建时绑定布局数据
      */
-    override fun ጻ() {
+    override fun onCreate() {
         // type is copied from taskType once, here. A later change to taskType does not reach the
         // layout unless the view is bound again.
-        super.ጻ()
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
             listener = ActionHandler()
@@ -33,14 +34,9 @@ class FinishTaskDialog protected constructor() : CenterPopupView(null) {
         }
     }
 
-    private var taskType = 0
-
-
-    private var callback: Callback3<Unit>? = null
-
     inner class ActionHandler {
         fun onCloseClick() {
-            ຫ()
+            dismiss()
         }
 
         fun onConfirmClick() {

@@ -33,9 +33,8 @@ open class RulesH5DialogFragment : DialogFragment(), View.OnClickListener {
         closeView = view.findViewById(R.id.closeTv)
         val ruleContentView = view.findViewById<TextView>(R.id.ruleContentTv)
         closeView!!.setOnClickListener(this)
-        // content must already be set. Concatenating into a String turns the Spanned into plain
-        // text, so tags are removed and no styling is kept.
-        ruleContentView.text = "" + Html.fromHtml(content)
+        // content must already be set. The Spanned keeps the HTML styling.
+        ruleContentView.text = Html.fromHtml(content)
     }
 
     private var shown: Boolean = false
@@ -154,7 +153,7 @@ open class RulesH5DialogFragment : DialogFragment(), View.OnClickListener {
     /**
      * content is stored before show because initViews reads it when the view is created.
      */
-    fun showWithContent(manager: FragmentManager, tag: String, content: String) {
+    fun showWithContent(manager: FragmentManager, content: String, tag: String) {
         this.content = content
         show(manager, tag)
     }
