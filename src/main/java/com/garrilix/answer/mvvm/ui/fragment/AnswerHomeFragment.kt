@@ -57,7 +57,6 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 
-import kotlinx.android.synthetic.main.frament_answer_home.iv_start_up
 
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
@@ -71,6 +70,8 @@ import unnamed.BaseRunnable
 import unnamed.Analytics
 import unnamed.DensityUtils
 import unnamed.clickNoRepeat
+
+private val androidx.fragment.app.Fragment.iv_start_up: android.view.View get() = requireView().findViewById(R.id.iv_start_up)
 
 @SuppressLint("SetTextI18n", "UseRequireInsteadOfGet")
 class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHomeBinding>(), HomeUiState {
@@ -576,7 +577,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // keeps.
         if (signInDialog == null) {
             val popupBuilder = createPopupBuilder()
-            popupBuilder.ຫ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+            popupBuilder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
             val view = AnswerHomeSignInDialog(activity, mViewModel, daily_gold)
             popupBuilder.asCustom(view)
             signInDialog = view
@@ -626,7 +627,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         val activity = activity ?: return
         if (withdrawWayDialog == null) {
             val popupBuilder = createPopupBuilder()
-            popupBuilder.ຫ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+            popupBuilder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
             val view = SelectWithdrawWayDialog(activity, mViewModel)
             popupBuilder.asCustom(view)
             withdrawWayDialog = view
@@ -661,7 +662,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         val activity = activity ?: return
         if (rankDialog == null) {
             val popupBuilder = createPopupBuilder()
-            popupBuilder.ຫ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+            popupBuilder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
             val view = RankDialog(activity, mViewModel)
             popupBuilder.asCustom(view)
             rankDialog = view
@@ -674,9 +675,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (gameTaskDialog == null) {
             gameTaskDialog =
                 XPopup.Builder(context).popupAnimation(PopupAnimation.TranslateFromBottom)
-                    .ธ(false)
-                    .ࢽ(true)
-                    .ຫ(ScreenUtils.getScreenWidth(context))
+                    .dismissOnTouchOutside(false)
+                    .enableDrag(true)
+                    .maxWidth(ScreenUtils.getScreenWidth(context))
                     .asCustom(
                         GameTaskDialog(
                             activity,
@@ -924,7 +925,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 "1"
             )
         val popupBuilder = createPopupBuilder()
-        popupBuilder.ຫ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+        popupBuilder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
         val view = EnergyOverDialog(activity, !isShow) {
             mViewModel.takeLivesFree()
         }
@@ -948,8 +949,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         val activity = activity ?: return
         if (securityDialog == null) {
             val popupBuilder = createPopupBuilder()
-            popupBuilder.ዦ(true).ಗ(true)
-            popupBuilder.Ⴖ(ScreenUtils.getScreenHeight(activity))
+            popupBuilder.autoOpenSoftInput(true).moveUpToKeyboard(true)
+            popupBuilder.maxHeight(ScreenUtils.getScreenHeight(activity))
             val view = SecurityVerificationDialog(activity, mViewModel)
             popupBuilder.asCustom(view)
             securityDialog = view
@@ -1103,7 +1104,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun showLimitedActivityDialog() {
         val activity = activity ?: return
         val popupBuilder = createPopupBuilder()
-        popupBuilder.ຫ(ScreenUtils.getScreenWidth(context))
+        popupBuilder.maxWidth(ScreenUtils.getScreenWidth(context))
         val view = LimitedActivityDialog(activity, object : LimitedActivityDialog.Listener {
             override fun onConfirm() {
                 Analytics.getInstance().onEvent(AppConfig.instance, "cgpg_qycgpopup_click")
