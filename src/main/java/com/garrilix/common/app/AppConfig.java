@@ -92,6 +92,18 @@ public class AppConfig extends Application {
         overseas = p.getBoolean("is_overseas", false);
     }
 
+    /** Stores the switches of a server config answer and applies them. */
+    public void applyConfig(com.google.gson.JsonObject config) {
+        SharedPreferences.Editor editor = prefs().edit();
+        for (String key : new String[] {"is_vip", "is_audit", "close_delay", "is_protocol", "is_overseas"}) {
+            if (config.has(key)) {
+                editor.putBoolean(key, config.get(key).getAsBoolean());
+            }
+        }
+        editor.apply();
+        update();
+    }
+
     /** A VIP user sees no ads. */
     public boolean isVip() {
         return vip;

@@ -14,23 +14,34 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.garrilix.common.network.ApiConfig;
+
+import testsupport.ServerRule;
+
 /**
- * The start command (see README): starts the launcher the way Android would, follows it to the
+ * The start command (see README): starts the server replacement and the launcher the way Android
+ * would (the Application first), follows the launcher to the
  * screen it opens, prints what that screen shows and writes a screenshot to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    @Rule
+    public ServerRule server = new ServerRule();
+
     @Test
     public void start() throws Exception {
+        System.out.println("== server replacement: " + ApiConfig.getBaseUrl());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ServerRule.await(() -> splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the launcher opens a screen", next);
         @SuppressWarnings("unchecked")
