@@ -1,0 +1,28 @@
+package com.garrilix.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * 下拉刷新容器：下拉松手后通知 OnRefreshListener，setRefreshing(false) 结束刷新。
+ */
+public class PullRefreshLayout extends SwipeRefreshLayout {
+
+    public PullRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public PullRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        super.setOnRefreshListener(listener == null ? null : listener::onRefresh);
+    }
+
+    public interface OnRefreshListener {
+        void onRefresh();
+    }
+}
