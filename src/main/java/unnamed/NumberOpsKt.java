@@ -1,6 +1,6 @@
 package unnamed;
 
-@kotlin.uf52
+@kotlin.Metadata
 public final class NumberOpsKt extends NumberOps {
     public static long maxLong(long a, long b) {
         return NumberOps.maxLong(a, b);
