@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the GuideView library's guide (not served): a dimmed overlay over a parent view with
+ * a hole around the target and the components placed below it.
+ */
 package com.binioter.guideview;
 
 import android.annotation.SuppressLint;
@@ -17,10 +21,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-/*
- * Stand-in for the GuideView library's guide (not served): a dimmed overlay over a parent view with
- * a hole around the target and the components placed below it.
- */
 public class Guide {
 
     private final GuideBuilder mBuilder;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the GuideView library's builder (not served by any registry): collects the target
+ * view, its highlight and the components of a guide overlay. Own code, written from the project's calls.
+ */
 package com.binioter.guideview;
 
 import android.view.View;
@@ -5,10 +9,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-/*
- * Stand-in for the GuideView library's builder (not served by any registry): collects the target
- * view, its highlight and the components of a guide overlay. Own code, written from the project's calls.
- */
 public class GuideBuilder {
 
     public interface OnVisibilityChangedListener {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ImmersionBar library (not served by any registry): collects status and
+ * navigation bar settings for an activity's window and applies them on init().
+ * Own code, written from the project's calls.
+ */
 package com.gyf.immersionbar;
 
 import android.app.Activity;
@@ -10,11 +15,6 @@ import android.view.WindowManager;
 import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
 
-/*
- * Stand-in for the ImmersionBar library (not served by any registry): collects status and
- * navigation bar settings for an activity's window and applies them on init().
- * Own code, written from the project's calls.
- */
 public class ImmersionBar {
 
     private final Activity mActivity;

@@ -1,8 +1,8 @@
+/* Stand-in for the TitleBar library's click listener (not served): the bar's left, title and right views. */
 package com.hjq.bar;
 
 import android.view.View;
 
-/* Stand-in for the TitleBar library's click listener (not served): the bar's left, title and right views. */
 public interface OnTitleBarListener {
 
     default void onLeftClick(View view) {

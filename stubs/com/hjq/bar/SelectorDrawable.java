@@ -1,9 +1,9 @@
+/* Stand-in for the TitleBar library's selector drawable (not served): a drawable per view state. */
 package com.hjq.bar;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
-/* Stand-in for the TitleBar library's selector drawable (not served): a drawable per view state. */
 public class SelectorDrawable extends StateListDrawable {
 
     public static class Builder {

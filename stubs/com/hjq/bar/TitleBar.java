@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the TitleBar library's bar (not served by any registry): a left (back) view, a
+ * centred title, a right view and a bottom divider, made by the project's TitleBarStyle; their
+ * clicks go to the OnTitleBarListener. Own code, written from the project's calls.
+ */
 package com.hjq.bar;
 
 import android.content.Context;
@@ -11,11 +16,6 @@ import android.widget.TextView;
 
 import unnamed.TitleBarStyle;
 
-/*
- * Stand-in for the TitleBar library's bar (not served by any registry): a left (back) view, a
- * centred title, a right view and a bottom divider, made by the project's TitleBarStyle; their
- * clicks go to the OnTitleBarListener. Own code, written from the project's calls.
- */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     private final TextView mLeftView;

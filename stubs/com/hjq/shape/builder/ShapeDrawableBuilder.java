@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the ShapeView library's ShapeDrawableBuilder (not served by any registry): turns the
+ * shape_* attributes of a Shape view into its background, a GradientDrawable, or the project's
+ * state list (com.hjq.shape.drawable.u8ae) when pressed/disabled/focused/selected colours are set.
+ * Own code, written from the project's calls.
+ */
 package com.hjq.shape.builder;
 
 import android.content.res.TypedArray;
@@ -12,12 +18,6 @@ import com.hjq.shape.drawable.u8ae;
 import unnamed.ShapeAttributeProvider;
 import unnamed.ShapeLinearLayoutAttrs;
 
-/*
- * Stand-in for the ShapeView library's ShapeDrawableBuilder (not served by any registry): turns the
- * shape_* attributes of a Shape view into its background, a GradientDrawable, or the project's
- * state list (com.hjq.shape.drawable.u8ae) when pressed/disabled/focused/selected colours are set.
- * Own code, written from the project's calls.
- */
 public class ShapeDrawableBuilder {
 
     private static final GradientDrawable.Orientation[] ORIENTATIONS = {

@@ -1,3 +1,4 @@
+/* Stand-in for the ShapeView library's ShapeConstraintLayout (not served): a ConstraintLayout whose background comes from its shape_* attributes. */
 package com.hjq.shape.layout;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/* Stand-in for the ShapeView library's ShapeConstraintLayout (not served): a ConstraintLayout whose background comes from its shape_* attributes. */
 public class ShapeConstraintLayout extends ConstraintLayout {
 
     private final ShapeDrawableBuilder mShapeDrawableBuilder;

@@ -1,3 +1,4 @@
+/* Stand-in for the ShapeView library's ShapeFrameLayout (not served): a FrameLayout whose background comes from its shape_* attributes. */
 package com.hjq.shape.layout;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.widget.FrameLayout;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/* Stand-in for the ShapeView library's ShapeFrameLayout (not served): a FrameLayout whose background comes from its shape_* attributes. */
 public class ShapeFrameLayout extends FrameLayout {
 
     private final ShapeDrawableBuilder mShapeDrawableBuilder;

@@ -1,3 +1,4 @@
+/* Stand-in for the ShapeView library's ShapeLinearLayout (not served): a LinearLayout whose background comes from its shape_* attributes. */
 package com.hjq.shape.layout;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/* Stand-in for the ShapeView library's ShapeLinearLayout (not served): a LinearLayout whose background comes from its shape_* attributes. */
 public class ShapeLinearLayout extends LinearLayout {
 
     private final ShapeDrawableBuilder mShapeDrawableBuilder;

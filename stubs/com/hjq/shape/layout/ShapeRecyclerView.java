@@ -1,3 +1,4 @@
+/* Stand-in for the ShapeView library's ShapeRecyclerView (not served): a RecyclerView whose background comes from its shape_* attributes. */
 package com.hjq.shape.layout;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/* Stand-in for the ShapeView library's ShapeRecyclerView (not served): a RecyclerView whose background comes from its shape_* attributes. */
 public class ShapeRecyclerView extends RecyclerView {
 
     private final ShapeDrawableBuilder mShapeDrawableBuilder;

@@ -1,3 +1,4 @@
+/* Stand-in for the ShapeView library's ShapeRelativeLayout (not served): a RelativeLayout whose background comes from its shape_* attributes. */
 package com.hjq.shape.layout;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/* Stand-in for the ShapeView library's ShapeRelativeLayout (not served): a RelativeLayout whose background comes from its shape_* attributes. */
 public class ShapeRelativeLayout extends RelativeLayout {
 
     private final ShapeDrawableBuilder mShapeDrawableBuilder;

@@ -1,3 +1,4 @@
+/* Stand-in for the ShapeView library's ShapeButton (not served): an AppCompatButton whose background comes from its shape_* attributes. */
 package com.hjq.shape.view;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/* Stand-in for the ShapeView library's ShapeButton (not served): a AppCompatButton whose background comes from its shape_* attributes. */
 public class ShapeButton extends AppCompatButton {
 
     private final ShapeDrawableBuilder mShapeDrawableBuilder;

@@ -1,3 +1,4 @@
+/* Stand-in for the ShapeView library's ShapeEditText (not served): an AppCompatEditText whose background comes from its shape_* attributes. */
 package com.hjq.shape.view;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/* Stand-in for the ShapeView library's ShapeEditText (not served): a AppCompatEditText whose background comes from its shape_* attributes. */
 public class ShapeEditText extends AppCompatEditText {
 
     private final ShapeDrawableBuilder mShapeDrawableBuilder;

@@ -1,3 +1,4 @@
+/* Stand-in for the ShapeView library's ShapeImageView (not served): an AppCompatImageView whose background comes from its shape_* attributes. */
 package com.hjq.shape.view;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/* Stand-in for the ShapeView library's ShapeImageView (not served): a AppCompatImageView whose background comes from its shape_* attributes. */
 public class ShapeImageView extends AppCompatImageView {
 
     private final ShapeDrawableBuilder mShapeDrawableBuilder;

@@ -1,3 +1,4 @@
+/* Stand-in for the ShapeView library's ShapeTextView (not served): an AppCompatTextView whose background comes from its shape_* attributes. */
 package com.hjq.shape.view;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/* Stand-in for the ShapeView library's ShapeTextView (not served): a AppCompatTextView whose background comes from its shape_* attributes. */
 public class ShapeTextView extends AppCompatTextView {
 
     private final ShapeDrawableBuilder mShapeDrawableBuilder;

@@ -1,3 +1,4 @@
+/* Stand-in for the ShapeView library's ShapeView (not served): a View whose background comes from its shape_* attributes. */
 package com.hjq.shape.view;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.view.View;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/* Stand-in for the ShapeView library's ShapeView (not served): a View whose background comes from its shape_* attributes. */
 public class ShapeView extends View {
 
     private final ShapeDrawableBuilder mShapeDrawableBuilder;

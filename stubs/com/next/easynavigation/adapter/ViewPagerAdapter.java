@@ -1,3 +1,4 @@
+/* Stand-in for the easynavigation library's ViewPagerAdapter (not served): fragment pages with titles. */
 package com.next.easynavigation.adapter;
 
 import androidx.fragment.app.Fragment;
@@ -6,7 +7,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-/* Stand-in for the easynavigation library's ViewPagerAdapter (not served): fragment pages with titles. */
 public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     private final List<? extends Fragment> mFragments;

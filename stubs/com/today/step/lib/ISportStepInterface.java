@@ -1,3 +1,4 @@
+/* Stand-in for the step-counter library's service interface (not served): today's steps and the daily list. */
 package com.today.step.lib;
 
 import android.os.Binder;
@@ -5,7 +6,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-/* Stand-in for the step-counter library's service interface (not served): today's steps and the daily list. */
 public interface ISportStepInterface extends IInterface {
 
     int getCurrentTimeSportStep() throws RemoteException;

@@ -1,6 +1,6 @@
+/* Stand-in for the step-counter library's record of one day's steps (not served). */
 package com.today.step.lib;
 
-/* Stand-in for the step-counter library's record of one day's steps (not served). */
 public class TodayStepData {
     private String today;
     private long step;

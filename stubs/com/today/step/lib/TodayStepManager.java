@@ -1,9 +1,9 @@
+/* Stand-in for the step-counter library's entry point (not served): starts the step service. */
 package com.today.step.lib;
 
 import android.app.Application;
 import android.content.Intent;
 
-/* Stand-in for the step-counter library's entry point (not served): starts the step service. */
 public class TodayStepManager {
 
     public static void init(Application application) {

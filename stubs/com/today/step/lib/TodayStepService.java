@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the step-counter library's service (not served): the device. It has no sensor; the
+ * step count it reports for a day is the one set on it with setStep, kept per date.
+ */
 package com.today.step.lib;
 
 import android.app.Service;
@@ -14,10 +18,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/*
- * Stand-in for the step-counter library's service (not served): the device. It has no sensor; the
- * step count it reports for a day is the one set on it with setStep, kept per date.
- */
 public class TodayStepService extends Service {
 
     private static final Map<String, Long> STEPS_BY_DAY = new ConcurrentHashMap<>();

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the picker library's TextPickerView (not served by any registry): a scrolling
+ * wheel of text items that reports the selected position. Own code, written from the project's calls.
+ */
 package me.simple.picker.widget;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.widget.NumberPicker;
 import java.util.ArrayList;
 import java.util.List;
 
-/*
- * Stand-in for the picker library's TextPickerView (not served by any registry): a scrolling
- * wheel of text items that reports the selected position. Own code, written from the project's calls.
- */
 public class TextPickerView extends NumberPicker {
 
     public interface OnSelectedListener {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the MagicIndicator library's view (not served by any registry): hosts a navigator
+ * and passes the pager's events to it. Own code, written from the project's calls.
+ */
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.widget.FrameLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
-/*
- * Stand-in for the MagicIndicator library's view (not served by any registry): hosts a navigator
- * and passes the pager's events to it. Own code, written from the project's calls.
- */
 public class MagicIndicator extends FrameLayout {
 
     private IPagerNavigator mNavigator;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for MPAndroidChart's PieChart (not served by any registry): the pie's geometry and the
+ * options its renderer reads, at the library's defaults. Own code, written from the project's calls.
+ */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.view.View;
 
 import unnamed.OnViewTapListener;
 
-/*
- * Stand-in for MPAndroidChart's PieChart (not served by any registry): the pie's geometry and the
- * options its renderer reads, at the library's defaults. Own code, written from the project's calls.
- */
 public class PieChart extends View {
     private final float[] drawAngles = new float[0];
     private final float[] absoluteAngles = new float[0];

@@ -1,6 +1,6 @@
+/* Stand-in for MPAndroidChart's Entry (not served by any registry): one (x, y) value of a chart. */
 package com.github.mikephil.charting.data;
 
-/* Stand-in for MPAndroidChart's Entry (not served by any registry): one (x, y) value of a chart. */
 public class Entry {
     private final float x;
     private final float y;

@@ -1,3 +1,4 @@
+/* Stand-in for MPAndroidChart's ScatterData (not served): the point sets of a scatter chart. */
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -6,7 +7,6 @@ import java.util.List;
 
 import unnamed.IScatterDataSet;
 
-/* Stand-in for MPAndroidChart's ScatterData (not served): the point sets of a scatter chart. */
 public class ScatterData {
     private final List<IScatterDataSet> dataSets;
 

@@ -1,6 +1,6 @@
+/* Stand-in for MagicIndicator's navigator type (not served): what a MagicIndicator shows and forwards pager events to. */
 package net.lucode.hackware.magicindicator.abs;
 
-/* Stand-in for MagicIndicator's navigator type (not served): what a MagicIndicator shows and forwards pager events to. */
 public interface IPagerNavigator {
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 

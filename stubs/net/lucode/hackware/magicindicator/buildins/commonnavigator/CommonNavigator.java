@@ -1,3 +1,7 @@
+/*
+ * Stand-in for MagicIndicator's CommonNavigator (not served): a row of the adapter's title views with
+ * its indicator drawn over them; the selected page's title is marked.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -14,10 +18,6 @@ import unnamed.CommonNavigatorAdapter;
 import unnamed.IPagerIndicator;
 import unnamed.IPagerTitleView;
 
-/*
- * Stand-in for MagicIndicator's CommonNavigator (not served): a row of the adapter's title views with
- * its indicator drawn over them; the selected page's title is marked.
- */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     private final LinearLayout mTitleContainer;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for MagicIndicator's LinePagerIndicator (not served): a rounded line at the bottom under
+ * the selected title, sliding with the pager.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -11,10 +15,6 @@ import java.util.List;
 
 import unnamed.IPagerIndicator;
 
-/*
- * Stand-in for MagicIndicator's LinePagerIndicator (not served): a rounded line at the bottom under
- * the selected title, sliding with the pager.
- */
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
     /** As wide as the title. */
