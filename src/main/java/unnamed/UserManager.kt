@@ -33,9 +33,13 @@ class UserManager private constructor() {
         get() = SpUtils.getString(KEY_NICKNAME, "")
         set(value) = SpUtils.putString(KEY_NICKNAME, value)
 
+    /** 绑定账号的头像，红包弹窗按 "bind_avatar"、勋章页按 "USER_HEAD_URL" 读取。 */
     var headImg: String
         get() = SpUtils.getString(KEY_HEAD_IMG, "")
-        set(value) = SpUtils.putString(KEY_HEAD_IMG, value)
+        set(value) {
+            SpUtils.putString(KEY_HEAD_IMG, value)
+            SpUtils.putString(KEY_HEAD_URL, value)
+        }
 
     var wxOpenId: String
         get() = SpUtils.getString(KEY_WX_OPEN_ID, "")
@@ -73,7 +77,7 @@ class UserManager private constructor() {
     /** 退出/注销：清掉用户相关的键。 */
     fun clearUser() {
         ApiConfig.setUserId("")
-        for (key in arrayOf(KEY_USER_ID, KEY_TOKEN, KEY_NICKNAME, KEY_HEAD_IMG, KEY_WX_OPEN_ID, KEY_ALIPAY_USER_ID)) {
+        for (key in arrayOf(KEY_USER_ID, KEY_TOKEN, KEY_NICKNAME, KEY_HEAD_IMG, KEY_HEAD_URL, KEY_WX_OPEN_ID, KEY_ALIPAY_USER_ID)) {
             SpUtils.remove(key)
         }
     }
@@ -82,7 +86,8 @@ class UserManager private constructor() {
         const val KEY_USER_ID = "KEY_USER_ID"
         const val KEY_TOKEN = "KEY_USER_TOKEN"
         const val KEY_NICKNAME = "KEY_USER_NICKNAME"
-        const val KEY_HEAD_IMG = "USER_HEAD_URL"
+        const val KEY_HEAD_IMG = "bind_avatar"
+        const val KEY_HEAD_URL = "USER_HEAD_URL"
         const val KEY_WX_OPEN_ID = "KEY_WX_OPEN_ID"
         const val KEY_ALIPAY_USER_ID = "KEY_ALIPAY_USER_ID"
 
