@@ -365,7 +365,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
     private static void initAspectPoints() {
         JoinPointFactory factory = new JoinPointFactory("TxTaskDialogFragment.java", TxTaskDialogFragment.class);
-        clickJoinPoint = factory.makeExecution("method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.TxTaskDialogFragment", "android.view.View", "v", "", "void"), 494);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.answer.dialog.TxTaskDialogFragment", "android.view.View", "v", "", "void"), 494);
 
     }
 
@@ -439,10 +439,10 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     // 点击经切面分发，实际处理在 handleItemClick
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, v);
-        AspectInstance aspect = AspectInstance.getInstance();
+        JoinPoint joinPoint = JoinPointFactory.makeJP(clickJoinPoint, this, this, v);
+        AspectInstance aspect = AspectInstance.aspectOf();
         Object[] args = {this, v, joinPoint};
-        aspect.proceed(new TxTaskClickInvoker(args).invoke(69648));
+        aspect.aroundClick(new TxTaskClickInvoker(args).linkClosureAndJoinPoint(69648));
     }
 
     /**
@@ -679,7 +679,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         requestWalletInfo();
 
         // 预取易盾 SDK
-        YiDunAuthUtilV2.Companion.getInstance().prefetch(hostActivity);
+        YiDunAuthUtilV2.Companion.getInstance().init(hostActivity);
 
         initHelpers();
     }
@@ -1152,7 +1152,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                     return;
                 }
                 // The prefetch is repeated before the error toast, as in initViews.
-                YiDunAuthUtilV2.Companion.getInstance().prefetch(hostActivity);
+                YiDunAuthUtilV2.Companion.getInstance().init(hostActivity);
                 ToastUtils.showError(msg);
             }
         });

@@ -292,7 +292,7 @@ public class WalletWithdrawView implements View.OnClickListener {
         if (!AppStateUtils.isReady()) {
             return;
         }
-        YiDunAuthUtil.Companion.getInstance().getToken((taskToken, accessToken) -> {
+        YiDunAuthUtil.Companion.getInstance().onePassLogin((taskToken, accessToken) -> {
             onAuthResult(taskToken, accessToken);
             return null;
         });
@@ -586,7 +586,7 @@ public class WalletWithdrawView implements View.OnClickListener {
                 showStatus(2);
             }
 
-            EventBus.getDefault().ಗ(new withDrawSuccessEvent());
+            EventBus.getDefault().post(new withDrawSuccessEvent());
         }
     }
 
