@@ -1,25 +1,14 @@
 package unnamed
 
-import com.garrilix.common.network.ApiConfig
-
 /**
  * 当前用户（登录状态、用户 id、token、昵称、头像、绑定的微信/支付宝），保存在 SpUtils。
  */
 class UserManager private constructor() {
 
-    /** 登录用户 id；同时是接口请求带的 uid（ApiConfig），保存在 SpUtils 以便重启后恢复。 */
+    /** 登录用户 id；接口请求带的 uid（ApiConfig.getUserId）也读这里。 */
     var userId: String
-        get() {
-            val current = ApiConfig.getUserId()
-            if (current.isNotEmpty()) return current
-            val saved = SpUtils.getString(KEY_USER_ID, "")
-            if (saved.isNotEmpty()) ApiConfig.setUserId(saved)
-            return saved
-        }
-        set(value) {
-            SpUtils.putString(KEY_USER_ID, value)
-            ApiConfig.setUserId(value)
-        }
+        get() = SpUtils.getString(KEY_USER_ID, "")
+        set(value) = SpUtils.putString(KEY_USER_ID, value)
 
     /** 与 userId 相同。 */
     val uid: String
@@ -76,7 +65,6 @@ class UserManager private constructor() {
 
     /** 退出/注销：清掉用户相关的键。 */
     fun clearUser() {
-        ApiConfig.setUserId("")
         for (key in arrayOf(KEY_USER_ID, KEY_TOKEN, KEY_NICKNAME, KEY_HEAD_IMG, KEY_HEAD_URL, KEY_WX_OPEN_ID, KEY_ALIPAY_USER_ID)) {
             SpUtils.remove(key)
         }
