@@ -39,7 +39,7 @@ public class AnswerKingModel implements NetworkClient.ApiCallback<AnswerKingAnsw
     public void onError(boolean isServerError, int errorCode, String message) {
         if (callback != null) {
             // The argument order flips here: message first, then code.
-            callback.onError(message, errorCode);
+            callback.onFailure(message, errorCode);
         }
     }
 

@@ -386,9 +386,9 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             rewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(activity)
         }
         val adRequest = AdRequest(activity, 5000)
-        adRequest.setAdInfo(adUniqueNO, "", "")
+        adRequest.setAdParams(adUniqueNO, "", "")
         adRequest.setExtra(null)
-        rewardAdPresenter?.showAd(activity, adRequest.adConfig(), AdCallback(adRequest))
+        rewardAdPresenter?.loadAd(activity, adRequest.build(), AdCallback(adRequest))
     }
 
     /** 判断当前页面所属 Activity 是否已失效。 */

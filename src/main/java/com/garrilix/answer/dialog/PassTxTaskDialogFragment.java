@@ -436,12 +436,12 @@ public class PassTxTaskDialogFragment extends DialogFragment
         });
         alipayBinder = new AlipayPresenter(activity, new AlipayLoginView() {
             @Override
-            public void onSuccess() {
+            public void onAlipayLoginSuccess() {
                 onAlipayBound();
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onAlipayLoginFailed(String s) {
                 ToastUtils.showFail("绑定支付宝失败！");
             }
         });
@@ -773,9 +773,9 @@ public class PassTxTaskDialogFragment extends DialogFragment
             rewardAdPresenter = BestInterFullRewardAdPresenter.Companion.getInstance(activity);
         }
         AdRequest request = new AdRequest(activity, 5000);
-        request.configure(codeId, "", "");
+        request.setAdParams(codeId, "", "");
         request.setExtra(null);
-        rewardAdPresenter.load(activity, request.build(), new AdCallback(request));
+        rewardAdPresenter.loadAd(activity, request.build(), new AdCallback(request));
     }
 
     private void retryVerify() {
@@ -1277,7 +1277,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
 
     public void startAlipayBind() {
         if (alipayBinder != null) {
-            alipayBinder.bind();
+            alipayBinder.login();
         }
     }
 
@@ -1365,7 +1365,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
             return;
         }
         AdBannerPresenter adPresenter = AdBannerPresenter.getInstance(activity);
-        adPresenter.configure(adParam.isDialog(), adParam.getModule_type(), adParam.getDid());
+        adPresenter.setAdParams(adParam.isDialog(), adParam.getModule_type(), adParam.getDid());
         adPresenter.show(activity, adContainer);
     }
 

@@ -78,8 +78,8 @@ public class RandomRedPackDialogFragment extends DialogFragment implements View.
         if (AppConfig.instance.isVip())return;
         FrameLayout adContainer = view.findViewById(R.id.adContainerFly);
         AdBannerPresenter adBannerPresenter = AdBannerPresenter.getInstance(activity);
-        adBannerPresenter.setAdInfo(true, "答题闯关红包", "");
-        adBannerPresenter.loadAd(activity, adContainer);
+        adBannerPresenter.setAdParams(true, "答题闯关红包", "");
+        adBannerPresenter.show(activity, adContainer);
     }
 
     /**
@@ -289,7 +289,7 @@ public class RandomRedPackDialogFragment extends DialogFragment implements View.
         openLay.setAnimation(loadAnimation);
 
         // Preloads the reward ad while the dialog is on screen.
-        BestInterFullRewardAdPresenter.Companion.getInstance(activity).preloadAd();
+        BestInterFullRewardAdPresenter.Companion.getInstance(activity).preload();
     }
 
 

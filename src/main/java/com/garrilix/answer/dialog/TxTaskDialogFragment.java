@@ -690,7 +690,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         }
 
         AdRequest builder = new AdRequest(hostActivity, 5000);
-        builder.init(adType, "", "");
+        builder.setAdParams(adType, "", "");
         builder.setListener(null);
         rewardAdPresenter.loadAd(hostActivity, builder.build(), new AdCallback(builder));
 
@@ -768,12 +768,12 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
         bindHelper = new AlipayPresenter(hostActivity, new AlipayLoginView() {
             @Override
-            public void onBindSuccess() {
-                TxTaskDialogFragment.this.onBindSuccess();
+            public void onAlipayLoginSuccess() {
+                TxTaskDialogFragment.this.onAlipayLoginSuccess();
             }
 
             @Override
-            public void onBindFailed(String errorMsg) {
+            public void onAlipayLoginFailed(String errorMsg) {
                 ToastUtils.showTip("绑定失败！");
             }
         });
@@ -1183,7 +1183,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
      * restarts. Otherwise the wallet is reloaded and only a toast is shown.
      */
     @Override
-    public void onBindSuccess() {
+    public void onAlipayLoginSuccess() {
         if (walletBean != null) {
             walletBean.setBind_zfb(true);
             submitWithdraw(1);
@@ -1274,7 +1274,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
 
     @Override
-    public void onBindFailed(String errorMsg) {
+    public void onAlipayLoginFailed(String errorMsg) {
 
     }
 
@@ -1350,7 +1350,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         // VIP users, or a closed ad switch, get the container hidden.
         if (!AppConfig.instance.isVip() && AdConfig.INSTANCE.isDialog_bottom_ad_switch()) {
             AdBannerPresenter instance = AdBannerPresenter.getInstance(hostActivity);
-            instance.setParams(param.isDialog(), param.getModule_type(), param.getDid());
+            instance.setAdParams(param.isDialog(), param.getModule_type(), param.getDid());
             instance.show(hostActivity, adContainer);
         } else {
             adContainer.setVisibility(View.GONE);

@@ -159,7 +159,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements LiveRoomCall
         }
 
         AdRequest request = new AdRequest(activity, 5000);
-        request.setParams(code, "", "");
+        request.setAdParams(code, "", "");
         request.setListener(null);
 
         adPresenter.loadAd(activity, request.build(), new AdCallback(request));

@@ -167,6 +167,6 @@ public class UserWalletFragment extends BaseFragment implements UserWalletView {
         if (isDestroyedState()) {
             return;
         }
-        InterFullSinglePresenter.Companion.getInstance(activity).showInter(1003, activity);
+        InterFullSinglePresenter.Companion.getInstance(activity).showAd(1003, null);
     }
 }

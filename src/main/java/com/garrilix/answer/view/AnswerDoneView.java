@@ -529,8 +529,8 @@ public class AnswerDoneView implements View.OnClickListener {
         }
         adContainer.setVisibility(View.VISIBLE);
         AdBannerPresenter presenter = AdBannerPresenter.getInstance(activity);
-        presenter.configure(false, "答题结果页", "");
-        presenter.showIn(activity, adContainer);
+        presenter.setAdParams(false, "答题结果页", "");
+        presenter.show(activity, adContainer);
     }
 
     private void bindResult(AnswerResultBean resultBean, QuestionsBean questionsBean, UserProfileBean userProfile) {
@@ -696,7 +696,7 @@ public class AnswerDoneView implements View.OnClickListener {
             adRequest.setListener(null);
             rewardAdPresenter.loadAd(activity, adRequest.build(), new AdCallback(adRequest));
         } else {
-            InterFullSinglePresenter.Companion.getInstance(activity).showInterAd(action, new InterFullListener() {
+            InterFullSinglePresenter.Companion.getInstance(activity).showAd(action, new InterFullListener() {
                 @Override
                 public void onAdShow() {
                 }

@@ -73,8 +73,8 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Con
         // 仅在广告未隐藏时才创建和展示
         if (!AppConfig.instance.isVip()) {
             AdBannerPresenter banner = AdBannerPresenter.getInstance(activity);
-            banner.setup(true, pageName, msgId);
-            banner.showAd(activity, holder);
+            banner.setAdParams(true, pageName, msgId);
+            banner.show(activity, holder);
         } else {
             holder.setVisibility(View.INVISIBLE);
         }
@@ -135,7 +135,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Con
             }
         });
         onAfterCreate();
-        BestInterFullRewardAdPresenter.INSTANCE.preload(activity);
+        BestInterFullRewardAdPresenter.Companion.getInstance(activity).preload();
         //开始倒计时
         if(AppConfig.instance.isCloseDelayEnabled()){
             startCloseCountDown();

@@ -370,7 +370,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
 
     private void submitAlipayAuth(String authCode, String userId, String openId) {
         if (mViewModel != null) {
-            mViewModel.bindAlipayAccount(authCode, userId, openId);
+            mViewModel.bindAlipayAccount(userId, openId, authCode);
         }
     }
     protected void initStatusBar() {

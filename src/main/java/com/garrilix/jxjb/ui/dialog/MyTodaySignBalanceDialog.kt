@@ -96,9 +96,9 @@ class MyTodaySignBalanceDialog protected constructor() : BaseFullPopupView(null)
         }
         val context = getContext()
         if (context is Activity) {
-            val presenter = AdBannerPresenter.get(context)
-            presenter.loadAd(true, adCodeId, "")
-            presenter.showAd(context, adContainerFly)
+            val presenter = AdBannerPresenter.getInstance(context)
+            presenter.setAdParams(true, adCodeId, "")
+            presenter.show(context, adContainerFly)
         }
     }
 

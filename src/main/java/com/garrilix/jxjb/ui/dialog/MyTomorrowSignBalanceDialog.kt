@@ -73,9 +73,9 @@ class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(nu
         val context = getContext()
         // Without an Activity context no banner is loaded.
         if (context is Activity) {
-            val presenter = AdBannerPresenter.get(context)
-            presenter.loadAd(true, adCodeId, "")
-            presenter.showAd(context, adContainerFly)
+            val presenter = AdBannerPresenter.getInstance(context)
+            presenter.setAdParams(true, adCodeId, "")
+            presenter.show(context, adContainerFly)
         }
     }
 

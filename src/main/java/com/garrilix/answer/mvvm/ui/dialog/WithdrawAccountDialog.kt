@@ -132,8 +132,8 @@ class WithdrawAccountDialog(
         // The ad shows only for non-VIP users with the dialog-bottom switch on; otherwise the
         // container is hidden.
         if(!AppConfig.instance.isVip() && AdConfig.config.isDialog_bottom_ad_switch) {
-            val adPresenter = AdBannerPresenter.create(mActivity)
-            adPresenter.load(
+            val adPresenter = AdBannerPresenter.getInstance(mActivity)
+            adPresenter.setAdParams(
                 param.isDialog, param.module_type, param.did
             )
             adPresenter.show(mActivity, adContainer)

@@ -272,9 +272,9 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
         if (AppConfig.instance.isAuditMode()) {
             layout?.gone()
         } else {
-            val presenter = AdBannerPresenter.obtain(activity)
-            presenter.setParams(adParam.isDialog, adParam.module_type, adParam.did)
-            presenter.bindTo(activity, layout)
+            val presenter = AdBannerPresenter.getInstance(activity)
+            presenter.setAdParams(adParam.isDialog, adParam.module_type, adParam.did)
+            presenter.show(activity, layout)
         }
     }
 

@@ -269,7 +269,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             val activity = activity ?: return@observe
             // A missing auth string is passed as an empty string. Only the success callback acts;
             // it opens the wallet and marks the data for reload.
-            AliAuthHelper.auth(activity, result.auth_str ?: "", {
+            AliAuthHelper.authorize(activity, result.auth_str ?: "", {
                 pendingRefresh = true
                 BaseReplaceFragmentActivity.start(UserWalletFragment(), this@AnswerHomeFragment.activity)
             }, {
@@ -895,7 +895,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (prFlag && !TextUtils.isEmpty(SpUtils.getString("KEY_ENTER_IDIOM", ""))) {
             return
         }
-        AdPresenter.with(activity).loadAd(activity, 1021)
+        AdPresenter.getInstance(activity).show(activity, 1021)
         val currentDate = DateUtils.getCurrentDate()
         SpUtils.putString("KEY_ENTER_IDIOM", currentDate)
     }

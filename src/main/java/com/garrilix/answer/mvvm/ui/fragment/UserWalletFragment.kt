@@ -158,7 +158,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // example, 0.2 binds Alipay and 0.5 submits. isYiDunVerifying is set before either
             // external flow starts.
             if (withdrawAmount < 0.3) {
-                authHelper?.bindAlipay()
+                authHelper?.login()
             } else {
                 mViewModel.submitWithdraw(act)
             }
@@ -170,7 +170,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 // value is sent as a string in the withdraw call and passed to the account dialog.
                 withdrawType = 2
                 AppConfig.instance.isYiDunVerifying = true
-                authHelper?.bindAlipay()
+                authHelper?.login()
                 return
             } else {
                 withdrawType = 1
@@ -184,7 +184,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             withdrawType = 2
         }
 
-        // Bind callbacks (onBindWxResult, onAlipayBindSuccess) rerun this whole method, so the
+        // Bind callbacks (onBindWxResult, onAlipayLoginSuccess) rerun this whole method, so the
         // balance and binding checks are repeated before the phone or withdraw step.
         if (selectedRule?.is_verify_phone() == 1) {
             checkPhoneVerify()
@@ -593,12 +593,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showRewardAd() {
         if (rewardAdPresenter == null) {
             rewardAdPresenter =
-                BestInterFullRewardAdPresenter.FACTORY.get(requireActivity()) as BestInterFullRewardAdPresenter
+                BestInterFullRewardAdPresenter.getInstance(requireActivity())
         }
         val request = AdRequest(requireActivity(), 1014)
-        request.setScene(CommonEventHub.AD_SCENE_WITHDRAW, "", "")
-        request.setCallback(null)
-        rewardAdPresenter?.showAd(requireActivity(), request.build(), AdCallback(request))
+        request.setAdParams(CommonEventHub.AD_SCENE_WITHDRAW, "", "")
+        request.setListener(null)
+        rewardAdPresenter?.loadAd(requireActivity(), request.build(), AdCallback(request))
     }
 
     private fun loadWithdrawInfo() {
@@ -876,7 +876,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     /**
      * 支付宝回调
      */
-    override fun onAlipayBindSuccess() {
+    override fun onAlipayLoginSuccess() {
         if (isInvalidState()) return
         ToastHelper.show("绑定支付宝成功")
         // A bind that was not started from a rule button only updates the toast and skips the
@@ -886,7 +886,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         checkAndWithdraw()
     }
 
-    override fun onAlipayBindError(errMsg: String?) {
+    override fun onAlipayLoginFailed(errMsg: String?) {
         if (isInvalidState()) return
         ToastHelper.show("绑定支付宝失败，请稍后再试！")
     }

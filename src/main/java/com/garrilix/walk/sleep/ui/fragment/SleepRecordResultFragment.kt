@@ -253,7 +253,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
         }
         val presenter = AdBannerPresenter.getInstance(mActivity)
         presenter.setAdParams(true, "睡眠记录结果页", "")
-        presenter.loadAd(mActivity, layout)
+        presenter.show(mActivity, layout)
     }
 
     private fun playAlarmIfEnabled() {
@@ -275,7 +275,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
             return
         }
         val presenter = AdPresenter.getInstance(mActivity)
-        presenter.showRewardVideo(mActivity, reward)
+        presenter.show(mActivity, reward)
     }
 
 
