@@ -1,7 +1,7 @@
 package com.garrilix.mvvm.room;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 
 import com.garrilix.b_walk_jxjb.viewmodel.ToolTargetClockDetailModel;
+import com.garrilix.b_walk_jxjb.viewmodel.ToolTargetManageModel;
 
 import com.garrilix.mvvm.room.database.AppDatabase;
 import com.garrilix.mvvm.room.entity.TargetClockEntity;
@@ -75,17 +76,24 @@ public class RoomStoreTest {
                 Arrays.asList(back.getMinute(), back.getHour(), back.getCycle(), back.getTriggerTime(), back.getAlertTime()));
     }
 
-    // unnamed-45: TargetClockDaoImpl lists, deletes by id and reports the first row's time (0 when empty)
+    // unnamed-45: the manage page lists the clocks (yesterday's clock-in is reset and written back) and deletes one
     @Test
-    public void targetClockDaoListsDeletesAndGivesFirstTime() throws Exception {
+    public void manageModelResetsStaleClockInAndDeletes() throws Exception {
         ClockDao dao = DatabaseManager.INSTANCE.getDatabase().clockDao();
-        TargetClockEntity clock = new TargetClockEntity("散步", false, 3, 0, "20:00", false);
+        TargetClockEntity clock = new TargetClockEntity("散步", true, 3, 2, "20:00", false);
+        clock.setTriggerTime(System.currentTimeMillis() - 2 * 24 * 3600_000L);
         int id = io(() -> dao.insert(clock)).get(0).intValue();
-        assertEquals(1, io(dao::getAll).size());
-        assertEquals(clock.getCreateTime(), (long) io(dao::getFirstTime));
-        assertEquals(1, (int) io(() -> dao.deleteById(id)));
-        assertNull(io(() -> dao.findById(id)));
-        assertEquals(0L, (long) io(dao::getFirstTime));
+
+        ToolTargetManageModel vm = new ToolTargetManageModel();
+        vm.getTargetClockFromDataBase();
+        TargetClockEntity listed = await(vm.getTargetClocks()).get(0);
+        assertFalse(listed.getEnabled());
+        TargetClockEntity stored = io(() -> dao.findById(id));
+        assertEquals(Arrays.asList(false, 0L), Arrays.asList(stored.getEnabled(), stored.getTriggerTime()));
+
+        vm.deleteOneTargetClock(id);
+        assertEquals(1, (int) await(vm.getDeleteResult()));
+        assertTrue(io(dao::getAll).isEmpty());
     }
 
     // unnamed-45 error path: INSERT OR ABORT refuses a clock whose id is taken and keeps the table
