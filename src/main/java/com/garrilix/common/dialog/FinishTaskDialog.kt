@@ -1,6 +1,7 @@
 package com.garrilix.common.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.garrilix.common.R
 import com.garrilix.common.databinding.DialogFinishTaskBinding
@@ -8,11 +9,11 @@ import com.lxj.xpopup.core.CenterPopupView
 import unnamed.Callback3
 
 /**
- * Lint's view-constructor check is suppressed because this popup is built through a no-argument
- * constructor that passes a null context.
+ * Lint's view-constructor check is suppressed because this popup is built in code with its type
+ * (1 微信, else 支付宝) and the confirm callback.
  */
 @SuppressLint("ViewConstructor")
-class FinishTaskDialog protected constructor() : CenterPopupView(null) {
+class FinishTaskDialog(context: Context, private var taskType: Int, private var callback: Callback3<Unit>?) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_finish_task
     }
@@ -32,11 +33,6 @@ class FinishTaskDialog protected constructor() : CenterPopupView(null) {
             type = taskType
         }
     }
-
-    private var taskType = 0
-
-
-    private var callback: Callback3<Unit>? = null
 
     inner class ActionHandler {
         fun onCloseClick() {
