@@ -65,7 +65,7 @@ class ToolTargetFragment : BaseDbFragment<ToolTargetViewModel, ToolFragmentTarge
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.tvClockIn) { //目标打卡
                     val data = clockInAdapter.data[position]
-                    // Taps on items whose isEnabled is true return without touching the database.
+                    // Taps on items whose enabled is true return without touching the database.
                     if (data.enabled) return@setOnItemChildClickListener
                     mViewModel.updateClockInDataBase(position)
                 }

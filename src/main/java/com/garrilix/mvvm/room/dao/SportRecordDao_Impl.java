@@ -25,16 +25,16 @@ public final class SportRecordDao_Impl implements SportRecordDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `sport_record` (`countType`,`elapsedSeconds`,`formDate`,`kilometre`,`calories`,`id`) VALUES (?,?,?,?,?,nullif(?, 0))";
+        return "INSERT OR ABORT INTO `sport_record` (`countType`,`elapsedSeconds`,`kilometre`,`calories`,`formDate`,`id`) VALUES (?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement, final SportRecord entity) {
         statement.bindLong(1, entity.getCountType());
         statement.bindLong(2, entity.getElapsedSeconds());
-        statement.bindString(3, entity.getFormDate());
-        statement.bindString(4, entity.getKilometre());
-        statement.bindString(5, entity.getCalories());
+        statement.bindString(3, entity.getKilometre());
+        statement.bindString(4, entity.getCalories());
+        statement.bindString(5, entity.getFormDate());
         statement.bindLong(6, entity.getId());
       }
     };

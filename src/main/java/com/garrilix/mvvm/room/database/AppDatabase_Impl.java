@@ -55,11 +55,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `bmi` (`recordId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `bmiValue` REAL NOT NULL, `remark` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `water` (`recordId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `waterAmount` INTEGER NOT NULL, `type` TEXT NOT NULL, `note` TEXT NOT NULL, `date` TEXT NOT NULL, `title` TEXT NOT NULL, `alarmTime` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `water_clock` (`clockId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `createTime` INTEGER NOT NULL)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `sport_record` (`countType` INTEGER NOT NULL, `elapsedSeconds` INTEGER NOT NULL, `formDate` TEXT NOT NULL, `kilometre` TEXT NOT NULL, `calories` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `sport_record` (`countType` INTEGER NOT NULL, `elapsedSeconds` INTEGER NOT NULL, `kilometre` TEXT NOT NULL, `calories` TEXT NOT NULL, `formDate` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `app_usage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `startTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f04eba110440d3e76e198ee020ebd03d')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f1b52762769868cbeb10b9c3afc84378')");
       }
 
       @Override
@@ -242,7 +242,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "f04eba110440d3e76e198ee020ebd03d", "f04eba110440d3e76e198ee020ebd03d");
+    }, "f1b52762769868cbeb10b9c3afc84378", "f1b52762769868cbeb10b9c3afc84378");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
