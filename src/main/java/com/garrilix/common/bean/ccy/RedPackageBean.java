@@ -6,6 +6,8 @@ public class RedPackageBean {
     private int gold;
     private String balance;
     private String red_msg;
+    /** 还差多少可提现 */
+    private String difference;
 
     public double getRed() {
         return red;
@@ -37,5 +39,13 @@ public class RedPackageBean {
 
     public void setRed_msg(String red_msg) {
         this.red_msg = red_msg;
+    }
+
+    public String getDifference() {
+        return difference;
+    }
+
+    public void setDifference(String difference) {
+        this.difference = difference;
     }
 }

@@ -27,10 +27,10 @@ class CalendarTargetNotifyUtil(val activity: Activity, val notifyTime: String, t
     }
 
     /**
-     * 仅在 hasCalendarPermission 返回 false 时添加日程提醒
+     * 仅在已有日历权限时添加日程提醒
      */
     fun addCalenderIfMissing(showTips: Boolean) {
-        if (!CalendarHelper.hasCalendarPermission(activity)) {
+        if (CalendarHelper.hasCalendarPermission(activity)) {
             addCalender(showTips)
         }
     }
@@ -74,7 +74,7 @@ class CalendarTargetNotifyUtil(val activity: Activity, val notifyTime: String, t
                     ""
                 )
             }
-            if (!CalendarHelper.hasEvent(
+            if (CalendarHelper.hasEvent(
                     activity.applicationContext,
                     reminderText,
                     notifyTime
@@ -94,8 +94,8 @@ class CalendarTargetNotifyUtil(val activity: Activity, val notifyTime: String, t
     fun closeCalender(showTips: Boolean) {
         GlobalScope.launch {
             CalendarHelper.deleteEvent(activity, reminderText, notifyTime)
-            if (!CalendarHelper.hasCalendarPermission(activity.applicationContext)
-                && CalendarHelper.hasEvent(
+            if (CalendarHelper.hasCalendarPermission(activity.applicationContext)
+                && !CalendarHelper.hasEvent(
                     activity.applicationContext,
                     reminderText,
                     notifyTime

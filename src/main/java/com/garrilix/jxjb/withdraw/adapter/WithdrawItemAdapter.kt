@@ -24,6 +24,7 @@ class WithdrawItemAdapter :
             isRandom && !item.gq_text.isNullOrEmpty() && item.isSelect
         bg.setBackgroundResource(if (isShowTopTv) R.drawable.withdraw_item_random_bg_selector else R.drawable.withdraw_item_bg_selector)
         descTv.isVisible = isShowTopTv
+        descTv.text = item.gq_text
         if ("random" == item.type) {
             moneyUnitTv.isVisible = false
             moneyTv.text = item.jine_text
