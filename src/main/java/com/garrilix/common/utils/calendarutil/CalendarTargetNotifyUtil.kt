@@ -27,10 +27,10 @@ class CalendarTargetNotifyUtil(val activity: Activity, val notifyTime: String, t
     }
 
     /**
-     * 仅在还没有这条日程提醒时添加
+     * 有日历权限、且还没有这条日程提醒时添加
      */
     fun addCalenderIfMissing(showTips: Boolean) {
-        if (!CalendarHelper.hasEvent(activity, reminderText, notifyTime)) {
+        if (CalendarHelper.hasCalendarPermission(activity) && !CalendarHelper.hasEvent(activity, reminderText, notifyTime)) {
             addCalender(showTips)
         }
     }
