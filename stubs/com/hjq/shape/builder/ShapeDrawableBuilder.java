@@ -32,7 +32,8 @@ public class ShapeDrawableBuilder {
     private final float mInnerRadius, mInnerRadiusRatio, mThickness, mThicknessRatio;
     private final boolean mUseLevel;
     private final float[] mRadii;
-    private final Integer mSolid, mSolidPressed, mSolidDisabled, mSolidFocused, mSolidSelected;
+    private Integer mSolid;
+    private final Integer mSolidPressed, mSolidDisabled, mSolidFocused, mSolidSelected;
     private final Integer mStroke, mStrokePressed, mStrokeDisabled, mStrokeFocused, mStrokeSelected;
     private int[] mGradientColors;
 
@@ -91,6 +92,11 @@ public class ShapeDrawableBuilder {
 
     private static Integer color(TypedArray a, int index) {
         return a.hasValue(index) ? a.getColor(index, 0) : null;
+    }
+
+    public ShapeDrawableBuilder setSolidColor(int color) {
+        mSolid = color;
+        return this;
     }
 
     public ShapeDrawableBuilder setGradientColors(int... colors) {

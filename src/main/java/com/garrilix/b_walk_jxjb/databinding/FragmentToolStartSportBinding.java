@@ -157,4 +157,14 @@ public abstract class FragmentToolStartSportBinding extends ViewDataBinding {
     // type.
     return (FragmentToolStartSportBinding)bind(component, view, R.layout.fragment_tool_start_sport);
   }
+
+  @Nullable
+  public ToolStartSportViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public ToolStartSportFragment.SportControlProxy getSportControlProxy() {
+    return mSportControlProxy;
+  }
 }

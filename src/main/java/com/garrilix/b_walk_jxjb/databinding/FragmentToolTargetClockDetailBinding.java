@@ -162,4 +162,14 @@ public abstract class FragmentToolTargetClockDetailBinding extends ViewDataBindi
       @Nullable Object bindingComponent) {
     return (FragmentToolTargetClockDetailBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_tool_target_clock_detail);
   }
+
+  @Nullable
+  public ToolTargetClockDetailModel getModel() {
+    return mModel;
+  }
+
+  @Nullable
+  public ToolTargetClockDetailFragment.Controller getController() {
+    return mController;
+  }
 }

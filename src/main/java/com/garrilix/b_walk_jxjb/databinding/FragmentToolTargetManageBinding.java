@@ -74,4 +74,9 @@ public abstract class FragmentToolTargetManageBinding extends ViewDataBinding {
         // The view must be the root of a fragment_tool_target_manage layout for this cast to hold.
         return (FragmentToolTargetManageBinding)bind(component, view, com.garrilix.b_walk_jxjb.R.layout.fragment_tool_target_manage);
     }
+
+  @Nullable
+  public com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetManageFragment.AddClickHandler getController() {
+    return mController;
+  }
 }

@@ -114,4 +114,9 @@ public abstract class ToolFragmentSportResultBinding extends ViewDataBinding {
         // Binds an already inflated view that must come from tool_fragment_sport_result.
         return (ToolFragmentSportResultBinding)bind(bindingComponent, view, R.layout.tool_fragment_sport_result);
     }
+
+  @Nullable
+  public ToolSportResultViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -95,4 +95,14 @@ public abstract class ToolFragmentTargetBinding extends ViewDataBinding {
   public abstract void setClickHandler(@Nullable ToolTargetFragment.ManageClickHandler clickHandler);
 
   public abstract void setViewModel(@Nullable ToolTargetViewModel viewModel);
+
+  @Nullable
+  public ToolTargetFragment.ManageClickHandler getClickHandler() {
+    return mClickHandler;
+  }
+
+  @Nullable
+  public ToolTargetViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -292,7 +292,7 @@ class PeriodBarChartView @JvmOverloads constructor(
     private fun updateScrollLimit() {
         // scrollerHelper
         val scrollRange = max(barSlotWidth * barData.size - plotWidth, 0)
-        scrollerHelper.setScrollLimit(scrollRange)
+        scrollerHelper.scrollLimit = scrollRange
     }
 
     /**

@@ -89,7 +89,7 @@ class AnalyseFragment (private val showHeader:Boolean=false) : BaseDbFragment<An
     }
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.proxy = BackHandler()
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         StatusBarHelper.initStatusBar(mActivity)
         if(showHeader){
             mDatabind.imageView.visibility = View.VISIBLE

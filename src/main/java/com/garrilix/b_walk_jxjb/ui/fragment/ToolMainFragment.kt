@@ -234,7 +234,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
     private fun refreshTargetProgress() {
         //目标步数
         val targetStep = PreferenceStore.getInt("KEY_DAY_TARGET_STEP", 10000)
-        mDatabind.targetTv.text = "目标：$targetStep"
+        mDatabind.goalStepNumberTv.text = "目标：$targetStep"
         //进度条
         val step = todayStepCount
         // Integer division runs before toFloat, so the fraction is lost: 2550 steps against 10000
@@ -407,7 +407,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
 
         //目标步数
         val targetStep = PreferenceStore.getInt("KEY_DAY_TARGET_STEP", 10000)
-        mDatabind.targetTv.text = "目标：$targetStep"
+        mDatabind.goalStepNumberTv.text = "目标：$targetStep"
         //进度条
         val step = todayStep
         // Same integer percentage as refreshTargetProgress: 12000 of 10000 steps gives 120, shown

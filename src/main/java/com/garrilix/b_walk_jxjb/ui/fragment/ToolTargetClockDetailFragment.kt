@@ -120,7 +120,7 @@ class ToolTargetClockDetailFragment : BaseVmDbFragment<ToolTargetClockDetailMode
         }
     }
 
-    private fun onCreateResult(list: MutableList<Long>) {
+    private fun onCreateResult(list: List<Long>) {
         // Results can arrive after the view is gone, so they are dropped then.
         if (isFragmentGone()) return
 
@@ -220,11 +220,11 @@ class ToolTargetClockDetailFragment : BaseVmDbFragment<ToolTargetClockDetailMode
         // When permission is denied, the dialog asks first and the system request starts only from
         // onAuth. Returning false stops the caller's save.
         if (permissionState == PackageManager.PERMISSION_DENIED) {
-            AuthCalendarPermissionDialog.show(activity, onAuth = {
+            AuthCalendarPermissionDialog.show(activity, goSetupListener = {
                 permissionLauncher.launch(
                     arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
                 )
-            }, onCancel = {})
+            }, cancel = {})
             return false
         } else {
             scheduleCalendarNotify()
@@ -254,7 +254,7 @@ class ToolTargetClockDetailFragment : BaseVmDbFragment<ToolTargetClockDetailMode
                 // A null key listener makes the day count read-only in edit mode.
                 setKeyListener(null)
             }
-            mViewModel.loadOneTargetClock(clockTargetId)
+            mViewModel.getOneTargetClock(clockTargetId)
         }
     }
 
@@ -299,8 +299,6 @@ class ToolTargetClockDetailFragment : BaseVmDbFragment<ToolTargetClockDetailMode
                     ToastHelper.showToast("请输入目标名称")
                     return
                 }
-
-                if (!checkCalendarPermission(needClose = true)) return
 
                 targetClockEntity = TargetClockEntity(
                     mViewModel.title.value ?: "",

@@ -72,7 +72,7 @@ class ToolTargetFragment : BaseDbFragment<ToolTargetViewModel, ToolFragmentTarge
             }
         }
 
-        mViewModel.loadClockInList()
+        mViewModel.getTargetClockFromDataBase()
 
     }
 
@@ -80,7 +80,7 @@ class ToolTargetFragment : BaseDbFragment<ToolTargetViewModel, ToolFragmentTarge
         super.onResume()
         // Reloads both lists on every resume, so values changed while this screen was hidden are
         // shown.
-        mViewModel.loadClockInList()
+        mViewModel.getTargetClockFromDataBase()
         buildTargetList()
     }
 

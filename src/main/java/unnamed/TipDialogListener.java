@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TipDialogListener {
+    void onConfirm();
+
+    void onCancel();
+}
