@@ -78,4 +78,9 @@ public abstract class DialogAuthCalendarPermissionBinding extends ViewDataBindin
     public static DialogAuthCalendarPermissionBinding bind(@NonNull View view, @Nullable Object component) {
         return (DialogAuthCalendarPermissionBinding)ViewDataBinding.bind(component, view, R.layout.dialog_auth_calendar_permission);
     }
+
+  @Nullable
+  public AuthCalendarPermissionDialog.ClickHandler getListener() {
+    return listener;
+  }
 }

@@ -82,4 +82,9 @@ public abstract class DialogConfirmDeleteClockBinding extends ViewDataBinding {
     public static DialogConfirmDeleteClockBinding bind(@NonNull View view, @Nullable Object component) {
         return (DialogConfirmDeleteClockBinding) ViewDataBinding.bind(component, view, R.layout.dialog_confirm_delete_clock);
     }
+
+  @Nullable
+  public ConfirmDeleteClockDialog.ClickHandler getListener() {
+    return listener;
+  }
 }

@@ -110,4 +110,9 @@ public abstract class DialogEditWeightBinding extends ViewDataBinding {
   public static DialogEditWeightBinding bind(@NonNull View view, @Nullable Object component) {
     return (DialogEditWeightBinding)bind(component, view, R.layout.dialog_edit_weight);
   }
+
+  @Nullable
+  public EditWeightDialog.ClickHandler getListener() {
+    return listener;
+  }
 }

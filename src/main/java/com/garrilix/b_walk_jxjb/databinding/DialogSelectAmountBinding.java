@@ -97,4 +97,9 @@ public abstract class DialogSelectAmountBinding extends ViewDataBinding {
   public static DialogSelectAmountBinding bind(@NonNull View view, @Nullable Object component) {
     return (DialogSelectAmountBinding)bind(component, view, R.layout.dialog_select_amount);
   }
+
+  @Nullable
+  public SelectAmountDialog.ButtonHandler getListener() {
+    return listener;
+  }
 }

@@ -92,4 +92,9 @@ public abstract class FragmentAboutUsToolBinding extends ViewDataBinding {
   public static FragmentAboutUsToolBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentAboutUsToolBinding)bind(component, view, R.layout.fragment_about_us_tool);
   }
+
+  @Nullable
+  public AboutUsFragment getFragment() {
+    return fragment;
+  }
 }

@@ -91,4 +91,9 @@ public abstract class FragmentAnalyseBinding extends ViewDataBinding {
     // The cast holds only when the view was inflated from fragment_analyse.
     return (FragmentAnalyseBinding)bind(component, view, R.layout.fragment_analyse);
   }
+
+  @Nullable
+  public AnalyseFragment.BackHandler getProxy() {
+    return proxy;
+  }
 }

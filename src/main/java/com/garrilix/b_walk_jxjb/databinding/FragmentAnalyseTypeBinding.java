@@ -83,4 +83,14 @@ public abstract class FragmentAnalyseTypeBinding extends ViewDataBinding {
     // The cast holds only for a view inflated from fragment_analyse_type.
     return (FragmentAnalyseTypeBinding)bind(component, view, R.layout.fragment_analyse_type);
   }
+
+  @Nullable
+  public HomeUiState getPageState() {
+    return pageState;
+  }
+
+  @Nullable
+  public DefaultPageState getPageViewModel() {
+    return pageViewModel;
+  }
 }

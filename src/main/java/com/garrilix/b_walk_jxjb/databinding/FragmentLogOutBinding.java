@@ -103,4 +103,14 @@ public abstract class FragmentLogOutBinding extends ViewDataBinding {
     // The cast holds only for a view inflated from fragment_log_out.
     return (FragmentLogOutBinding)bind(component, view, R.layout.fragment_log_out);
   }
+
+  @Nullable
+  public LogOutFragment.ProxyClick getProxyClick() {
+    return proxyClick;
+  }
+
+  @Nullable
+  public LogOutViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -109,4 +109,9 @@ public abstract class FragmentToolSettingNewBinding extends ViewDataBinding {
     // The view must be the root of fragment_tool_setting_new for this cast to hold.
     return (FragmentToolSettingNewBinding)bind(component, view, R.layout.fragment_tool_setting_new);
   }
+
+  @Nullable
+  public ToolSettingFragment getFragment() {
+    return fragment;
+  }
 }

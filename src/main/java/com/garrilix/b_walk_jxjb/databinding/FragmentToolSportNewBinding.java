@@ -218,4 +218,14 @@ public abstract class FragmentToolSportNewBinding extends ViewDataBinding {
     // The view must be the root of fragment_tool_sport_new for the cast to hold.
     return (FragmentToolSportNewBinding)bind(component, view, R.layout.fragment_tool_sport_new);
   }
+
+  @Nullable
+  public ToolSportViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @Nullable
+  public ToolSportFragmentNew.ProxyClick getProxyClick() {
+    return proxyClick;
+  }
 }

@@ -158,4 +158,19 @@ public abstract class FragmentToolUserNewBinding extends ViewDataBinding {
   public static FragmentToolUserNewBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentToolUserNewBinding)bind(component, view, R.layout.fragment_tool_user_new);
   }
+
+  @Nullable
+  public String getImageUrl() {
+    return imageUrl;
+  }
+
+  @Nullable
+  public ToolUseModel getViewModel() {
+    return viewModel;
+  }
+
+  @Nullable
+  public ToolUserFragment.ClickHandler getHandler() {
+    return handler;
+  }
 }

@@ -95,4 +95,9 @@ public abstract class FragmentZxToolBinding extends ViewDataBinding {
   public static FragmentZxToolBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentZxToolBinding)bind(component, view, R.layout.fragment_zx_tool);
   }
+
+  @Nullable
+  public ZXFragment getFragment() {
+    return fragment;
+  }
 }

@@ -20,7 +20,7 @@ object SoundPlayerManager {
         // 当音频准备完成后，开始播放
         mediaPlayer.start()
         // Announces the current index with the flag true once playback actually starts.
-        appViewModel().autoNextMusic().value =
+        appViewModel.autoNextMusic.value =
                 AutoNextMusicModel(currentIndex, true, playlist)
     }
 
@@ -33,7 +33,7 @@ object SoundPlayerManager {
         // Preparing is asynchronous, so this false event is sent before the true event of the next
         // item.
         playCurrent()
-        appViewModel().autoNextMusic().value =
+        appViewModel.autoNextMusic.value =
                 AutoNextMusicModel(nextIndex, false, playlist)
     }
 

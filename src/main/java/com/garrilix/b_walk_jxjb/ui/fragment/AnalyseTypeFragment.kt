@@ -40,13 +40,13 @@ class AnalyseTypeFragment(val runType:String) : BaseDbFragment<AnalyseTypeViewMo
     private fun selectTimeRange(index:Int) {
         timeIndex=index
         timeRange = if (index == 0) TimeType.SEVEN_DAY.value else TimeType.THIRTY_DAY.value
-        mViewModel.requestAnalyse(runType,timeRange)
+        mViewModel.getData(runType,timeRange)
     }
 
     override fun createObserver() {
         super.createObserver()
         mViewModel.analyseResult.observe(viewLifecycleOwner) {resultState ->
-            mDatabind.pageState = resultState
+            mDatabind.pageViewModel = resultState
             // pageState is always updated, but rows are rebuilt only when the page is visible and
             // data is present.
             if (!isPageHidden() && resultState?.data != null) {
@@ -80,7 +80,7 @@ class AnalyseTypeFragment(val runType:String) : BaseDbFragment<AnalyseTypeViewMo
             // first.
             delay(1500)
             withContext(Dispatchers.Main){
-                mViewModel.requestAnalyse(runType,timeRange)
+                mViewModel.getData(runType,timeRange)
             }
         }
     }
@@ -105,7 +105,7 @@ class AnalyseTypeFragment(val runType:String) : BaseDbFragment<AnalyseTypeViewMo
     override fun onResume() {
         super.onResume()
         if(runType==TimeType.SEVEN_DAY.value){
-            mViewModel.requestAnalyse(runType,timeRange)
+            mViewModel.getData(runType,timeRange)
         }else{
             loadDataAfter()
         }

@@ -36,8 +36,8 @@ class MotionRecordFragment : BaseDbFragment<MotionRecordViewModel, FragmentToolM
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.click = ProxyClick()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setClick(ProxyClick())
 
         mDatabind.titleBar.setTitle("运动记录")
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
@@ -56,7 +56,7 @@ class MotionRecordFragment : BaseDbFragment<MotionRecordViewModel, FragmentToolM
         initRecyclerView()
         // Requested after the adapter is attached, so results have a list to fill when they
         // arrive.
-        mViewModel.requestHistory()
+        mViewModel.getData()
     }
 
     override fun layoutId(): Int {
@@ -82,7 +82,7 @@ class MotionRecordFragment : BaseDbFragment<MotionRecordViewModel, FragmentToolM
     private fun bindHistory(data: SportHistory) {
         mDatabind.tvTimeValue.text = data.total.num
         // Only the distance is passed through a formatter. num and ka are shown as delivered.
-        mDatabind.tvDistanceValue.text = DistanceFormatter.format(data.total.len)
+        mDatabind.tvDistanceValue.text = DistanceFormatter.format(data.total.len?.toDoubleOrNull())
         mDatabind.tvConsumeValue.text = data.total.ka
         recordAdapter.setList(data.history)
     }

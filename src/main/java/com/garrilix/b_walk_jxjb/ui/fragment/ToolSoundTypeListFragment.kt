@@ -7,7 +7,7 @@ import com.garrilix.b_walk_jxjb.databinding.ToolFragmentSoundTypeListBinding
 import com.garrilix.b_walk_jxjb.player.SoundPlayerManager
 import com.garrilix.b_walk_jxjb.ui.adapter.ToolSoundTypeListAdapter
 import com.garrilix.b_walk_jxjb.viewmodel.SoundTypeListViewModel
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.handleLoadResult
 import com.garrilix.mvvm.ext.setupRecyclerView
@@ -24,7 +24,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
 
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
-        getAppViewModel().autoNextEvent.observeInFragment(this) { autoNextMusicModel ->
+        appViewModel.autoNextMusic.observeInFragment(this) { autoNextMusicModel ->
             autoNextMusicModel.run {
                 // Only a stopped player with a selected row advances; -1 means no row is selected,
                 // so nothing moves.

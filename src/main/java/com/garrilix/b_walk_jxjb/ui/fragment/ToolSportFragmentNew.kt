@@ -15,7 +15,7 @@ import com.garrilix.b_walk_jxjb.player.SoundPlayerManager
 import com.garrilix.b_walk_jxjb.ui.dialog.StopSportDialog
 import com.garrilix.b_walk_jxjb.viewmodel.ToolSportViewModel
 import com.garrilix.common.app.AppConfig
-import com.garrilix.common.app.sharedViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.callshow.AutoNextMusicModel
 import com.garrilix.common.utils.AppStateUtils
 import com.garrilix.mvvm.base.BaseDbFragment
@@ -259,7 +259,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
             updateStateIcon(inactiveColor, activeColor, it)
         })
         mViewModel.countDisplay.observe(viewLifecycleOwner, Observer { onStateChanged(it) })
-        sharedViewModel().musicEvent().observeInFragment(this, Observer { onMusicChanged(it) })
+        appViewModel.autoNextMusic.observeInFragment(this, Observer { onMusicChanged(it) })
     }
 
     override fun initView(savedInstanceState: Bundle?) {
