@@ -679,7 +679,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         requestWalletInfo();
 
         // 预取易盾 SDK
-        YiDunAuthUtilV2.Companion.getInstance().prefetch(hostActivity);
+        YiDunAuthUtilV2.Companion.getInstance().init(hostActivity);
 
         initHelpers();
     }
@@ -935,7 +935,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         if (eventMessage == null) return;
 
         // Fired after the reward ad loaded with CONTINUE_TYPE; the withdraw resumes with step 2.
-        if (eventMessage.getType() == 5000 && eventMessage.getEvent() == CommonEventHub.CONTINUE_TYPE) {
+        if (eventMessage.getType() == 5000 && eventMessage.getCode() == CommonEventHub.CONTINUE_TYPE) {
             submitWithdraw(2);
         }
     }
@@ -1152,7 +1152,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                     return;
                 }
                 // The prefetch is repeated before the error toast, as in initViews.
-                YiDunAuthUtilV2.Companion.getInstance().prefetch(hostActivity);
+                YiDunAuthUtilV2.Companion.getInstance().init(hostActivity);
                 ToastUtils.showError(msg);
             }
         });
