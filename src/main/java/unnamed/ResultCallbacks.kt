@@ -7,5 +7,3 @@ fun <T> ResultCallback(onSuccess: (T?) -> Unit, onFailure: (String?) -> Unit = {
         override fun onFailure(msg: String?, code: Int) = onFailure(msg)
     }
 
-/** 只关心成功结果的 ResultCallback（尾随 lambda 即成功回调）。 */
-fun <T> ResultCallback(onSuccess: (T?) -> Unit): ResultCallback<T> = ResultCallback(onSuccess, {})

@@ -20,8 +20,8 @@ object SoundPlayerManager {
         // 当音频准备完成后，开始播放
         mediaPlayer.start()
         // Announces the current index with the flag true once playback actually starts.
-        appViewModel.autoNextMusic.value =
-                AutoNextMusicModel(currentIndex, true, playlist)
+        appViewModel.autoNextMusic.setValue(
+                AutoNextMusicModel(currentIndex, true, playlist))
     }
 
     private fun onPlaybackCompleted(mediaPlayer: MediaPlayer) {
@@ -33,8 +33,8 @@ object SoundPlayerManager {
         // Preparing is asynchronous, so this false event is sent before the true event of the next
         // item.
         playCurrent()
-        appViewModel.autoNextMusic.value =
-                AutoNextMusicModel(nextIndex, false, playlist)
+        appViewModel.autoNextMusic.setValue(
+                AutoNextMusicModel(currentIndex, false, playlist))
     }
 
 

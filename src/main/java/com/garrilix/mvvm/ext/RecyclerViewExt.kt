@@ -14,3 +14,17 @@ fun RecyclerView.init(
     isNestedScrollingEnabled = isScroll
     return this
 }
+
+/** 同 init：设置布局管理器和适配器。 */
+fun RecyclerView.initList(
+    layoutManager: RecyclerView.LayoutManager,
+    bindAdapter: RecyclerView.Adapter<*>,
+    isScroll: Boolean = true
+): RecyclerView = init(layoutManager, bindAdapter, isScroll)
+
+/** 同 init：设置布局管理器和适配器。 */
+fun RecyclerView.setupRecyclerView(
+    layoutManager: RecyclerView.LayoutManager,
+    bindAdapter: RecyclerView.Adapter<*>,
+    isScroll: Boolean = true
+): RecyclerView = init(layoutManager, bindAdapter, isScroll)

@@ -119,10 +119,10 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
-        mDatabind.click = ProxyClick()
+        mDatabind.setProxyClick(ProxyClick())
         StatusBarHelper.setTranslucent(mActivity)
         StatusBarHelper.setLightStatusBar(mActivity)
-        ViewPaddingHelper.applyTopPadding(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(mActivity))
+        ViewPaddingHelper.applyTopPadding(mDatabind.frameLayout, StatusBarHelper.getStatusBarHeight(mActivity))
         mDatabind.titleBar.setTitle("注销提醒")
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(v: View?) {

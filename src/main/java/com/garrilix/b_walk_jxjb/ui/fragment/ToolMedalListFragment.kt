@@ -53,13 +53,13 @@ class ToolMedalListFragment : BaseDbFragment<ToolMedalListViewModel, ToolFragmen
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewmodel = mViewModel
+        mDatabind.viewModel = mViewModel
         activity?.let {
             StatusBarHelper.setTransparentStatusBar(it)
             mDatabind.flTranslucent.setViewHeight(StatusBarHelper.getStatusBarHeight(it))
         }
-        mDatabind.titleBar.titleView.setTitle("运动勋章")
-        mDatabind.titleBar.titleView.setOnTitleBarListener(object : OnTitleBarListener {
+        mDatabind.titleBar.titleBar.setTitle("运动勋章")
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(view: View) {
                 activity?.finish()
             }

@@ -48,14 +48,14 @@ class ToolSoundTypeFragment :
                 titles.add(list[i].name)
                 fragments.add(
                     ToolSoundTypeListFragment.newInstance(
-                        targetId = list[i].targetid
+                        type = list[i].targetid
                     )
                 )
             }
             mDatabind.magicIndicator.navigator.notifyDataSetChanged()
-            mDatabind.vpNews.adapter?.notifyDataSetChanged()
+            mDatabind.viewPager.adapter?.notifyDataSetChanged()
             // Keeps up to two pages on each side of the current one alive.
-            mDatabind.vpNews.offscreenPageLimit = 2
+            mDatabind.viewPager.offscreenPageLimit = 2
         }
 
     }
@@ -69,15 +69,15 @@ class ToolSoundTypeFragment :
             AudioPlayer.pause()
         // The request takes its id and page size as strings.
         mViewModel.requestSoundType(
-            id = "0",
-            pageSize = "12",
+            px = "0",
+            ps = "12",
         )
 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewmodel = mViewModel
-        mDatabind.presenter = ClickProxy()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setPresenter(ClickProxy())
         mDatabind.titleBar.titleView.setTitle("音乐")
         mDatabind.titleBar.titleView.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(view: View) {
@@ -92,12 +92,12 @@ class ToolSoundTypeFragment :
         })
 
         // Binds the empty lists here; initSoundTypes fills them in place later.
-        mDatabind.vpNews.initPagerWithFragment(
+        mDatabind.viewPager.initPagerWithFragment(
             mFragment = this,
             fragments = fragments
         )
         mDatabind.magicIndicator.bindViewPager2(
-            mDatabind.vpNews,
+            mDatabind.viewPager,
             titles,
             false,
             3

@@ -72,7 +72,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         arguments?.let {
             soundType = it.getString("TYPE", "315873")
         }
@@ -87,7 +87,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRecyclerView() {
-        mDatabind.rvSound.setupRecyclerView(LinearLayoutManager(context), soundAdapter, false)
+        mDatabind.recyclerView.setupRecyclerView(LinearLayoutManager(context), soundAdapter, false)
         soundAdapter.setOnItemClickListener { adapter, view, position ->
             if (playingPosition == position) {
                 // 如果是當前播放的歌曲，根據狀態進行暫停或播放
@@ -120,8 +120,8 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
                 // The player receives the whole adapter list and the tapped index, so the player
                 // and the list agree on the current item.
                 SoundPlayerManager.apply {
-                    setPlaylist(soundAdapter.data)
-                    setCurrentIndex(position)
+                    playlist = soundAdapter.data
+                    currentIndex = position
                     playCurrent()
                 }
 
@@ -159,7 +159,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
             mDatabind.refreshLayout.finishLoadMore(8000, false, false)
 
         // The page size goes as the string "12", the same value used in onResume.
-        mViewModel.loadSoundTypeList(isRefresh, soundType, "12")
+        mViewModel.getSoundTypeList(isRefresh, soundType, "12")
     }
 
     override fun onResume() {
@@ -167,7 +167,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
         // Loads only when the list is empty, so coming back to this screen keeps the loaded rows
         // and the current selection.
         if (soundAdapter.data.isEmpty()) {
-            mViewModel.loadSoundTypeList(refreshing = true, soundType = soundType, size = "12")
+            mViewModel.getSoundTypeList(true, soundType, "12")
         }
     }
 }

@@ -113,7 +113,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
             val bean = model.data.getOrNull(model.position)
             mViewModel.flagState.value = model.isPlaying
         mViewModel.statusText.value = bean?.title ?: ""
-        ImageLoader.load(
+        ImageLoader.loadRounded(
             mDatabind.ivAction1.context,
             bean?.imgurl ?: "",
             mDatabind.ivAction1,
@@ -176,13 +176,13 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
         // frames, endAction never runs.
         lifecycleScope.launch {
             mDatabind.ivRightIcon.setImageResource(R.drawable.ready_frame1)
-            mDatabind.animationLay.visible()
+            mDatabind.flContent.visible()
             delay(1000)
             mDatabind.ivRightIcon.setImageResource(R.drawable.ready_frame2)
             delay(1000)
             mDatabind.ivRightIcon.setImageResource(R.drawable.ready_frame3)
             delay(1000)
-            mDatabind.animationLay.invisible()
+            mDatabind.flContent.invisible()
             endAction()
         }
     }
@@ -352,7 +352,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
             if (!AppStateUtils.checkAccess()) return
             StopSportDialog(
                 context = mActivity,
-                onConfirm = {
+                confirmCallback = {
                     mViewModel.countDisplay.value = 3
                 },
             ).show()

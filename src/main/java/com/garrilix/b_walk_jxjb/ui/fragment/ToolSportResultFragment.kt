@@ -23,15 +23,15 @@ class ToolSportResultFragment : BaseDbFragment<ToolSportResultViewModel , ToolFr
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.presenter = ClickHandler()
-        mDatabind.viewModel = mViewModel
+        mDatabind.setPresenter(ClickHandler())
+        mDatabind.setViewModel(mViewModel)
 
         // 初始化逻辑
         activity?.let { activity ->
             StatusBarHelper.translucentStatusBar(activity)
             StatusBarHelper.setLightStatusBar(activity)
             // The top padding is the status bar height minus 20.
-            ViewPaddingHelper.setTopPadding(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(activity) - 20)
+            ViewPaddingHelper.setTopPadding(mDatabind.frameLayout, StatusBarHelper.getStatusBarHeight(activity) - 20)
         }
 
         // Without arguments, every field keeps its default and the view-model texts are left
@@ -44,10 +44,10 @@ class ToolSportResultFragment : BaseDbFragment<ToolSportResultViewModel , ToolFr
             calories = it.getString("calories", "0")
             kilometre = it.getString("kilometre", "0.00")
             stepNum = it.getString("stepNum", "0")
-            mViewModel.stepNumText.value = stepNum
-            mViewModel.kilometreText.value = kilometre
-            mViewModel.allTimeText.value = allTime
-            mViewModel.caloriesText.value = calories
+            mViewModel.startTimeText.value = startTime
+            mViewModel.lengthText.value = kilometre
+            mViewModel.endTimeText.value = endTime
+            mViewModel.kaText.value = calories
         }
 
         // For example, the default title gives "跑步记录".
@@ -75,8 +75,8 @@ class ToolSportResultFragment : BaseDbFragment<ToolSportResultViewModel , ToolFr
 
     override fun initData() {
         // 请求数据逻辑
-        val type = if (title == "健走") "1" else "2"
-        mViewModel.saveSportRecord(type, startTime, endTime, calories, kilometre, allTime, stepNum)
+        val type = if (title == "步行") "1" else "2"
+        mViewModel.requestTargetWalk(type, startTime, endTime, calories, kilometre, allTime, stepNum)
     }
 
     override fun layoutId(): Int = R.layout.tool_fragment_sport_result

@@ -23,7 +23,7 @@ import unnamed.StepCounter
 import unnamed.TimeUtils
 import unnamed.ViewPaddingHelper
 
-class ToolStartSportFragment : BaseDbFragment<ToolStartSportViewModel?, FragmentToolStartSportBinding?>(),
+class ToolStartSportFragment : BaseDbFragment<ToolStartSportViewModel, FragmentToolStartSportBinding>(),
     SportDataListener {
 
     /*时*/
@@ -135,9 +135,9 @@ class ToolStartSportFragment : BaseDbFragment<ToolStartSportViewModel?, Fragment
             val sportRecord = SportRecord(
                 sportTypeInt,
                 totalSec,
-                mDatabind!!.distanceView.text.toString(),
-                mDatabind!!.caloriesView.text.toString(),
-                mDatabind!!.stepsView.text.toString()
+                mDatabind!!.tvDistance.text.toString(),
+                mDatabind!!.tvCalories.text.toString(),
+                mDatabind!!.tvSteps.text.toString()
             )
             // A failed insert is only printed; the result screen still opens.
             try {
@@ -175,12 +175,12 @@ class ToolStartSportFragment : BaseDbFragment<ToolStartSportViewModel?, Fragment
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind!!.setProxy(SportControlProxy())
+        mDatabind!!.setSportControlProxy(SportControlProxy())
         mDatabind!!.setViewModel(mViewModel)
         StatusBarHelper.setTranslucent(mActivity)
         StatusBarHelper.setLightMode(mActivity)
         ViewPaddingHelper.setTopPadding(
-            mDatabind!!.flTranslucent,
+            mDatabind!!.flContainer,
             StatusBarHelper.getStatusBarHeight(mActivity)
         )
         arguments?.getString("TYPE", "跑步")?.let {
@@ -203,10 +203,10 @@ class ToolStartSportFragment : BaseDbFragment<ToolStartSportViewModel?, Fragment
                         ToolSportResultFragment(),
                         activity,
                         sportType,
-                        mDatabind!!.durationView.text.toString(),
-                        mDatabind!!.caloriesView.text.toString(),
-                        mDatabind!!.distanceView.text.toString(),
-                        mDatabind!!.stepsView.text.toString(),
+                        mDatabind!!.tvSteps.text.toString(),
+                        mDatabind!!.tvDistance.text.toString(),
+                        mDatabind!!.tvElapsed.text.toString(),
+                        mDatabind!!.tvCalories.text.toString(),
                         startTime,
                         endTime
                     )
