@@ -15,7 +15,7 @@ import com.garrilix.b_walk_jxjb.player.SoundPlayerManager
 import com.garrilix.b_walk_jxjb.ui.dialog.StopSportDialog
 import com.garrilix.b_walk_jxjb.viewmodel.ToolSportViewModel
 import com.garrilix.common.app.AppConfig
-import com.garrilix.common.app.sharedViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.callshow.AutoNextMusicModel
 import com.garrilix.common.utils.AppStateUtils
 import com.garrilix.mvvm.base.BaseDbFragment
@@ -113,7 +113,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
             val bean = model.data.getOrNull(model.position)
             mViewModel.flagState.value = model.isPlaying
         mViewModel.statusText.value = bean?.title ?: ""
-        ImageLoader.load(
+        ImageLoader.loadRounded(
             mDatabind.ivAction1.context,
             bean?.imgurl ?: "",
             mDatabind.ivAction1,
@@ -176,13 +176,13 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
         // frames, endAction never runs.
         lifecycleScope.launch {
             mDatabind.ivRightIcon.setImageResource(R.drawable.ready_frame1)
-            mDatabind.animationLay.visible()
+            mDatabind.flContent.visible()
             delay(1000)
             mDatabind.ivRightIcon.setImageResource(R.drawable.ready_frame2)
             delay(1000)
             mDatabind.ivRightIcon.setImageResource(R.drawable.ready_frame3)
             delay(1000)
-            mDatabind.animationLay.invisible()
+            mDatabind.flContent.invisible()
             endAction()
         }
     }
@@ -259,7 +259,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
             updateStateIcon(inactiveColor, activeColor, it)
         })
         mViewModel.countDisplay.observe(viewLifecycleOwner, Observer { onStateChanged(it) })
-        sharedViewModel().musicEvent().observeInFragment(this, Observer { onMusicChanged(it) })
+        appViewModel.autoNextMusic.observeInFragment(this, Observer { onMusicChanged(it) })
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -352,7 +352,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
             if (!AppStateUtils.checkAccess()) return
             StopSportDialog(
                 context = mActivity,
-                onConfirm = {
+                confirmCallback = {
                     mViewModel.countDisplay.value = 3
                 },
             ).show()
