@@ -26,7 +26,7 @@ import com.garrilix.common.widget.StrokeTextView;
 public abstract class FragmentUserWalletBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout statusBarLayout;
+  public final FrameLayout flStatusBar;
 
   @NonNull
   public final LayoutDefaultPageBinding defaultPage;
@@ -61,6 +61,9 @@ public abstract class FragmentUserWalletBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvWithdrawDetail;
 
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
   @Bindable
   protected HomeUiState withdrawState;
 
@@ -83,7 +86,7 @@ public abstract class FragmentUserWalletBinding extends ViewDataBinding {
     // _localFieldCount is the number of observed local fields the base class tracks. The subclass
     // passes 1, for the included default page.
     super(_bindingComponent, _root, _localFieldCount);
-    this.statusBarLayout = statusBarLayout;
+    this.flStatusBar = statusBarLayout;
     this.defaultPage = defaultPage;
     this.ivBack = ivBack;
     this.nestedScrollView = nestedScrollView;
@@ -95,12 +98,23 @@ public abstract class FragmentUserWalletBinding extends ViewDataBinding {
     this.tvNoData = tvNoData;
     this.tvWithdrawAbleNum = tvWithdrawAbleNum;
     this.tvWithdrawDetail = tvWithdrawDetail;
+    this.tvTitle = tvTitle;
   }
 
   /**
    * Null is accepted and stored as is. The value reaches the views only on the next binding pass.
    */
   public abstract void setWithdrawState(@Nullable HomeUiState withdrawState);
+
+  @Nullable
+  public HomeUiState getWithdrawState() {
+    return withdrawState;
+  }
+
+  @Nullable
+  public DefaultPageState getPageState() {
+    return pageState;
+  }
 
   public abstract void setPageState(@Nullable DefaultPageState pageState);
 

@@ -81,13 +81,13 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
   public final ViewFlipper viewFlipper;
 
   @Bindable
-  protected HomeUiState withdrawState;
+  protected HomeUiState mWithdrawState;
 
   @Bindable
-  protected DefaultPageState pageState;
+  protected DefaultPageState mPageState;
 
   @Bindable
-  protected AnswerHomeFragment.RankClickHandler presenter;
+  protected AnswerHomeFragment.RankClickHandler mPresenter;
 
   /**
    * Arguments are positional and fixed by the subclass. Several fields are filled from parameters
@@ -131,6 +131,21 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
   }
 
   public abstract void setWithdrawState(@Nullable HomeUiState withdrawState);
+
+  @Nullable
+  public HomeUiState getWithdrawState() {
+    return mWithdrawState;
+  }
+
+  @Nullable
+  public DefaultPageState getPageState() {
+    return mPageState;
+  }
+
+  @Nullable
+  public AnswerHomeFragment.RankClickHandler getPresenter() {
+    return mPresenter;
+  }
 
   public abstract void setPageState(@Nullable DefaultPageState pageState);
 

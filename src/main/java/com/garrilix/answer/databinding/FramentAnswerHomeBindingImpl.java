@@ -160,7 +160,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable homeUiState is stored through setWithdrawState, and pageState through
-        // setDefaultPageState. Unknown ids change nothing and return false.
+        // setPageState. Unknown ids change nothing and return false.
         if (BR.homeUiState == variableId) {
             setWithdrawState((com.garrilix.common.network.HomeUiState) variable);
         }
@@ -168,7 +168,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
             setPresenter((com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler) variable);
         }
         else if (BR.pageState == variableId) {
-            setDefaultPageState((com.garrilix.common.network.DefaultPageState) variable);
+            setPageState((com.garrilix.common.network.DefaultPageState) variable);
         }
         else {
             variableSet = false;
@@ -200,7 +200,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
     }
 
     @Override
-    public void setDefaultPageState(@Nullable DefaultPageState pageState) {
+    public void setPageState(@Nullable DefaultPageState pageState) {
         this.mPageState = pageState;
         synchronized(this) {
             // Flag 5 (0x20), read by executeBindings together with 0x40.

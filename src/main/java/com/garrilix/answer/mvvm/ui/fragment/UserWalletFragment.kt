@@ -202,7 +202,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private fun stopRefreshing() {
         if (isInvalidState()) return
-        mDatabind.refreshLayout.isRefreshing = false
+        mDatabind.pullRefreshLayout.isRefreshing = false
     }
 
     // 手机号认证结果回调
@@ -355,7 +355,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun onWithdrawInfoResult(result: DefaultPageState<Any>?) {
         mDatabind.pageState = result
         // The spinner stops and pageState is set even for a null result, before the early return.
-        mDatabind.refreshLayout.isRefreshing = false
+        mDatabind.pullRefreshLayout.isRefreshing = false
         if (isInvalidState() || result == null) return
         // The title is updated for any status, not only SUCCESS.
         withdrawResult = result.data as AnswerWithdrawBean.Result?
@@ -433,7 +433,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             RouterUtil.navigate("/b_walk_feed/NewWithDrawActivity", bundleOf("skip_from_new_withdraw_dialog" to "UserWalletFragment"))
         }
 
-        mDatabind.refreshLayout.setOnRefreshListener {
+        mDatabind.pullRefreshLayout.setOnRefreshListener {
             onPullRefresh()
         }
     }
