@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean;
+
+/** 新人签到提现的结果。 */
+public interface NewerSignInWithdrawListener {
+    void onResult(Boolean success, NewerSignInWithdrawResultBean bean);
+
+    void onFail(String errMsg);
+}

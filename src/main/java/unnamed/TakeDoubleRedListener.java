@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.garrilix.common.bean.xyjb.TakeDoubleRedBean;
+
+/** 新人红包翻倍的结果。 */
+public interface TakeDoubleRedListener {
+    void onSuccess(TakeDoubleRedBean bean);
+
+    void onFail(String errMsg);
+}
