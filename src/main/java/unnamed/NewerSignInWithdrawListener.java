@@ -4,7 +4,7 @@ import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean;
 
 /** 新人签到提现的结果。 */
 public interface NewerSignInWithdrawListener {
-    void onResult(Boolean success, NewerSignInWithdrawResultBean bean);
+    void onNewerSignWithdrawResult(Boolean success, NewerSignInWithdrawResultBean bean);
 
-    void onFail(String errMsg);
+    void onNewerSignError(String errMsg);
 }

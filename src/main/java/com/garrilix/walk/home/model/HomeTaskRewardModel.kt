@@ -28,11 +28,11 @@ class HomeTaskRewardModel(private var listener: HomeTaskListener):
      */
     override fun onSuccess(data: Any?, status: Int, msg: String?) {
         LogUtil.i(tag, "status = $status msg = $msg")
-        listener.onTaskReward(task)
+        listener.onTaskClicked(task)
     }
 
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
-        listener.onFail(errMsg)
+        listener.onHomeDataError(errMsg)
         LogUtil.i(tag, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
     }
 }

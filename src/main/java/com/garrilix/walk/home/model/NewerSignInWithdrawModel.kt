@@ -25,11 +25,11 @@ class NewerSignInWithdrawModel(private var listener: NewerSignInWithdrawListener
     ) {
         LogUtil.i(tag, "status = $status msg = $msg")
         // Success is reported as true even when bean is null. Status and msg reach only the log.
-        listener.onResult(true, bean)
+        listener.onNewerSignWithdrawResult(true, bean)
     }
 
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
-        listener.onFail(errMsg)
+        listener.onNewerSignError(errMsg)
         LogUtil.i(tag, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
     }
 }

@@ -26,7 +26,7 @@ class TakeDoubleRedModel(private var listener: TakeDoubleRedListener):
         msg: String?
     ) {
         LogUtil.i(tag, "status = $status msg = $msg")
-        listener.onSuccess(bean)
+        listener.onDoubleRedPacket(bean)
     }
 
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {

@@ -28,11 +28,11 @@ class WithdrawModel(private var listener: WithdrawListener):
         LogUtil.i(tag, "status = $status msg = $msg")
         // Only the result reaches the listener, and a null result is passed on as null. Status and
         // msg are logged only.
-        listener.onSuccess(result)
+        listener.onWithdrawSuccess(result)
     }
 
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
-        listener.onFail(errMsg)
+        listener.onWithdrawError(errMsg)
         LogUtil.i(tag, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
     }
 }
