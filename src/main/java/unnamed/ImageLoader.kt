@@ -34,6 +34,10 @@ object ImageLoader {
 
     /** 圆角图片，radius 为像素。 */
     @JvmStatic
+    fun load(context: Context?, url: String?, view: ImageView?, radius: Int) = loadRounded(context, url, view, radius)
+
+    /** 圆角图片，radius 为像素。 */
+    @JvmStatic
     fun loadRounded(context: Context?, url: String?, view: ImageView?, radius: Int) {
         if (!usable(context, view)) return
         Glide.with(context!!).load(url).transform(RoundedCorners(maxOf(1, radius))).into(view!!)
