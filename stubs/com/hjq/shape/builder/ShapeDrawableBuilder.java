@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the ShapeView library's ShapeDrawableBuilder (not served by any registry): turns the
+ * shape_* attributes of a Shape view into its background, a GradientDrawable, or the project's
+ * state list (com.hjq.shape.drawable.u8ae) when pressed/disabled/focused/selected colours are set.
+ * Own code, written from the project's calls.
+ */
 package com.hjq.shape.builder;
 
 import android.content.res.TypedArray;
@@ -12,12 +18,6 @@ import com.hjq.shape.drawable.u8ae;
 import unnamed.ShapeAttributeProvider;
 import unnamed.ShapeLinearLayoutAttrs;
 
-/*
- * Stand-in for the ShapeView library's ShapeDrawableBuilder (not served by any registry): turns the
- * shape_* attributes of a Shape view into its background, a GradientDrawable, or the project's
- * state list (com.hjq.shape.drawable.u8ae) when pressed/disabled/focused/selected colours are set.
- * Own code, written from the project's calls.
- */
 public class ShapeDrawableBuilder {
 
     private static final GradientDrawable.Orientation[] ORIENTATIONS = {
@@ -32,7 +32,8 @@ public class ShapeDrawableBuilder {
     private final float mInnerRadius, mInnerRadiusRatio, mThickness, mThicknessRatio;
     private final boolean mUseLevel;
     private final float[] mRadii;
-    private final Integer mSolid, mSolidPressed, mSolidDisabled, mSolidFocused, mSolidSelected;
+    private Integer mSolid;
+    private final Integer mSolidPressed, mSolidDisabled, mSolidFocused, mSolidSelected;
     private final Integer mStroke, mStrokePressed, mStrokeDisabled, mStrokeFocused, mStrokeSelected;
     private int[] mGradientColors;
 
@@ -91,6 +92,13 @@ public class ShapeDrawableBuilder {
 
     private static Integer color(TypedArray a, int index) {
         return a.hasValue(index) ? a.getColor(index, 0) : null;
+    }
+
+    /** One colour instead of any gradient. */
+    public ShapeDrawableBuilder setSolidColor(int color) {
+        mSolid = color;
+        mGradientColors = null;
+        return this;
     }
 
     public ShapeDrawableBuilder setGradientColors(int... colors) {

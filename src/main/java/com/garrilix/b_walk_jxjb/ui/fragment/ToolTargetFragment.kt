@@ -65,14 +65,14 @@ class ToolTargetFragment : BaseDbFragment<ToolTargetViewModel, ToolFragmentTarge
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.tvClockIn) { //目标打卡
                     val data = clockInAdapter.data[position]
-                    // Taps on items whose isEnabled is true return without touching the database.
+                    // Taps on items whose enabled is true return without touching the database.
                     if (data.enabled) return@setOnItemChildClickListener
                     mViewModel.updateClockInDataBase(position)
                 }
             }
         }
 
-        mViewModel.loadClockInList()
+        mViewModel.getTargetClockFromDataBase()
 
     }
 
@@ -80,7 +80,7 @@ class ToolTargetFragment : BaseDbFragment<ToolTargetViewModel, ToolFragmentTarge
         super.onResume()
         // Reloads both lists on every resume, so values changed while this screen was hidden are
         // shown.
-        mViewModel.loadClockInList()
+        mViewModel.getTargetClockFromDataBase()
         buildTargetList()
     }
 

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.CalendarContract;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -28,7 +27,7 @@ public class RemindMeDialogTest {
     @Test
     public void calendarReminderResultClosesTheDialogWithOne() {
         Application app = ApplicationProvider.getApplicationContext();
-        Robolectric.setupContentProvider(testsupport.DeviceCalendar.class, CalendarContract.AUTHORITY);
+        testsupport.FakeCalendarProvider.install();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         int[] result = {-1};
