@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.tx.WechatBean;
+import com.garrilix.common.network.ApiConfig;
 import com.garrilix.common.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -114,7 +115,7 @@ public class WechatBindPresenter {
     public void requestAccessToken(String code) {
         OkHttpClient client = createHttpClient();
 
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token";
+        String url = ApiConfig.getBaseUrl() + "sns/oauth2/access_token";
         final String appid = "YOUR_WECHAT_APP_ID";
         final String secret = "YOUR_WECHAT_APP_SECRET";
         String grant_type = "authorization_code";
@@ -158,7 +159,7 @@ public class WechatBindPresenter {
     //通过access_token获取用户个人信息
     private void fetchUserInfo(String openid, String access_token) {
         OkHttpClient client = createHttpClient();
-        String url = "https://api.weixin.qq.com/sns/userinfo";
+        String url = ApiConfig.getBaseUrl() + "sns/userinfo";
         String lang = "zh_CN";
         String getUserInfoUrl = "?lang=" + lang + "&access_token=" + access_token + "&openid=" + openid;
         String userInfoUrl = url + getUserInfoUrl;

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.garrilix.common.app.AppConfig;
+import com.garrilix.common.network.ApiConfig;
 import com.garrilix.common.bean.tx.WechatBean;
 import com.garrilix.common.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -52,7 +53,7 @@ public class BindWxPresenter {
     private void fetchUserInfo(String openid, String access_token) {
         OkHttpClient okHttpClient = createClient();
         String params = "?lang=zh_CN&access_token=" + access_token + "&openid="+openid;
-        String url = "https://api.weixin.qq.com/sns/userinfo"+params;
+        String url = ApiConfig.getBaseUrl() + "sns/userinfo"+params;
         Request request = new Request.Builder().url(url).get().build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -167,7 +168,7 @@ public class BindWxPresenter {
         String params = "?appid="+"YOUR_WX_APP_ID"+"&secret="
                 +"YOUR_WX_APP_SECRET"+"&code="
                 +code+"&grant_type=authorization_code";
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token"+params;
+        String url = ApiConfig.getBaseUrl() + "sns/oauth2/access_token"+params;
         Request request = new Request.Builder().url(url).get().build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override

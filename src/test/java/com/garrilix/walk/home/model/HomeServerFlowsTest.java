@@ -3,6 +3,7 @@ package com.garrilix.walk.home.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.garrilix.answer.yudong.YunDongCoinViewModel;
 import com.garrilix.common.bean.GoldBean;
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo;
 import com.garrilix.common.bean.walk.SignRewardBean;
@@ -113,5 +114,21 @@ public class HomeServerFlowsTest {
         EventReporter2.flushEvents();
         ServerRule.await(() -> !user.events.isEmpty());
         assertEquals("Alipay-cashout", user.events.get(0).get("event_id"));
+    }
+
+    // answer-33: the sport-scene coin reward is computed by the server from the scene type
+    @Test
+    public void randomCoinRewardComesFromTheScene() {
+        ApiServer.User user = rule.login("13900000005");
+        YunDongCoinViewModel vm = new YunDongCoinViewModel();
+        vm.requestRandomCoin(2, "extra_video");
+        ServerRule.await(() -> vm.getWithdrawCoinData().getValue() != null);
+        assertEquals(100, vm.getWithdrawCoinData().getValue().getGold());
+        assertEquals(user.gold, vm.getWithdrawCoinData().getValue().getUserGold());
+
+        YunDongCoinViewModel failing = new YunDongCoinViewModel();
+        failing.requestRandomCoin(9, "extra_video");
+        ServerRule.await(() -> failing.getRequestFailed().getValue() != null);
+        assertTrue(failing.getRequestFailed().getValue());
     }
 }
