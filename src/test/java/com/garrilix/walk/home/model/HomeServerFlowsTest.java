@@ -7,6 +7,7 @@ import com.garrilix.answer.yudong.YunDongCoinViewModel;
 import com.garrilix.common.bean.GoldBean;
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo;
 import com.garrilix.common.bean.walk.SignRewardBean;
+import com.garrilix.common.bean.walk.WithdrawResult;
 import com.garrilix.common.constant.ModelRequestType;
 
 import org.junit.Rule;
@@ -20,6 +21,7 @@ import unnamed.AddGoldDoubleModel;
 import unnamed.Callback2;
 import unnamed.EventReporter2;
 import unnamed.ResultCallback;
+import unnamed.WithdrawListener;
 
 /** Home-page models against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +132,34 @@ public class HomeServerFlowsTest {
         failing.requestRandomCoin(9, "extra_video");
         ServerRule.await(() -> failing.getRequestFailed().getValue() != null);
         assertTrue(failing.getRequestFailed().getValue());
+    }
+
+    // walk-15: the amount sent is paid to the user's Alipay account; an empty amount fails
+    @Test
+    public void withdrawPaysTheAmountSentAndRefusesAnEmptyOne() {
+        ApiServer.User user = rule.login("13900000006");
+        user.moneyCents = 500;
+        user.alipayAccount = "alipay-9";
+        Object[] answer = new Object[2];
+        WithdrawListener listener = new WithdrawListener() {
+            @Override
+            public void onSuccess(WithdrawResult result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void onFail(String errMsg) {
+                answer[1] = errMsg;
+            }
+        };
+        new WithdrawModel(listener).requestWithdraw("2", "0", "1", "1.5", "2", "1");
+        ServerRule.await(() -> answer[0] != null);
+        assertEquals("1.50", ((WithdrawResult) answer[0]).getMoney());
+        assertEquals(350, user.moneyCents);
+        assertEquals("alipay-9", user.withdraws.get(0).get("account"));
+
+        new WithdrawModel(listener).requestWithdraw("2", "0", "1", "", "2", "1");
+        ServerRule.await(() -> answer[1] != null);
+        assertEquals("提现金额不能为空", answer[1]);
     }
 }
