@@ -96,4 +96,24 @@ public class SportServerFlowsTest {
         assertNull(rule.server().user(user.uid));
         assertNotNull(logOut.getClearUserResult().getValue());
     }
+
+    // bwalk-15, bwalk-16: sound categories from the catalogue, then one category page by page
+    @Test
+    public void soundCategoriesAndPagedSoundList() {
+        rule.login("13800000006");
+        SoundTypeViewModel types = new SoundTypeViewModel();
+        types.requestSoundType("0", "12");
+        ServerRule.await(() -> types.getSoundTypeResult().getValue() != null);
+        assertEquals("315873", types.getSoundTypeResult().getValue().getData().getData().getCols().get(0).getTargetid());
+
+        SoundTypeListViewModel list = new SoundTypeListViewModel();
+        list.getSoundTypeList(false, "315873", "2");
+        ServerRule.await(() -> list.getSoundTypeListResult().getValue() != null);
+        assertEquals(2, list.getSoundTypeListResult().getValue().getList().size());
+        assertEquals(0, list.getSoundTypeListResult().getValue().getPageNum());
+
+        list.getSoundTypeList(false, "315873", "2");
+        ServerRule.await(() -> list.getSoundTypeListResult().getValue().getPageNum() == 1);
+        assertEquals("午后", list.getSoundTypeListResult().getValue().getList().get(0).getTitle());
+    }
 }
