@@ -6,3 +6,4 @@ fun <T> ResultCallback(onSuccess: (T?) -> Unit, onFailure: (String?) -> Unit = {
         override fun onSuccess(data: T?, code: Int) = onSuccess(data)
         override fun onFailure(msg: String?, code: Int) = onFailure(msg)
     }
+

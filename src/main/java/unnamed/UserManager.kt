@@ -1,25 +1,14 @@
 package unnamed
 
-import com.garrilix.common.network.ApiConfig
-
 /**
  * 当前用户（登录状态、用户 id、token、昵称、头像、绑定的微信/支付宝），保存在 SpUtils。
  */
 class UserManager private constructor() {
 
-    /** 登录用户 id；同时是接口请求带的 uid（ApiConfig），保存在 SpUtils 以便重启后恢复。 */
+    /** 登录用户 id；接口请求带的 uid（ApiConfig.getUserId）也读这里。 */
     var userId: String
-        get() {
-            val current = ApiConfig.getUserId()
-            if (current.isNotEmpty()) return current
-            val saved = SpUtils.getString(KEY_USER_ID, "")
-            if (saved.isNotEmpty()) ApiConfig.setUserId(saved)
-            return saved
-        }
-        set(value) {
-            SpUtils.putString(KEY_USER_ID, value)
-            ApiConfig.setUserId(value)
-        }
+        get() = SpUtils.getString(KEY_USER_ID, "")
+        set(value) = SpUtils.putString(KEY_USER_ID, value)
 
     /** 与 userId 相同。 */
     val uid: String
@@ -33,9 +22,13 @@ class UserManager private constructor() {
         get() = SpUtils.getString(KEY_NICKNAME, "")
         set(value) = SpUtils.putString(KEY_NICKNAME, value)
 
+    /** 绑定账号的头像，红包弹窗按 "bind_avatar"、勋章页按 "USER_HEAD_URL" 读取。 */
     var headImg: String
         get() = SpUtils.getString(KEY_HEAD_IMG, "")
-        set(value) = SpUtils.putString(KEY_HEAD_IMG, value)
+        set(value) {
+            SpUtils.putString(KEY_HEAD_IMG, value)
+            SpUtils.putString(KEY_HEAD_URL, value)
+        }
 
     var wxOpenId: String
         get() = SpUtils.getString(KEY_WX_OPEN_ID, "")
@@ -72,8 +65,7 @@ class UserManager private constructor() {
 
     /** 退出/注销：清掉用户相关的键。 */
     fun clearUser() {
-        ApiConfig.setUserId("")
-        for (key in arrayOf(KEY_USER_ID, KEY_TOKEN, KEY_NICKNAME, KEY_HEAD_IMG, KEY_WX_OPEN_ID, KEY_ALIPAY_USER_ID)) {
+        for (key in arrayOf(KEY_USER_ID, KEY_TOKEN, KEY_NICKNAME, KEY_HEAD_IMG, KEY_HEAD_URL, KEY_WX_OPEN_ID, KEY_ALIPAY_USER_ID)) {
             SpUtils.remove(key)
         }
     }
@@ -82,7 +74,8 @@ class UserManager private constructor() {
         const val KEY_USER_ID = "KEY_USER_ID"
         const val KEY_TOKEN = "KEY_USER_TOKEN"
         const val KEY_NICKNAME = "KEY_USER_NICKNAME"
-        const val KEY_HEAD_IMG = "USER_HEAD_URL"
+        const val KEY_HEAD_IMG = "bind_avatar"
+        const val KEY_HEAD_URL = "USER_HEAD_URL"
         const val KEY_WX_OPEN_ID = "KEY_WX_OPEN_ID"
         const val KEY_ALIPAY_USER_ID = "KEY_ALIPAY_USER_ID"
 
