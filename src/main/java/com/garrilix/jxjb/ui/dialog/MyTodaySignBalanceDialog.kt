@@ -18,29 +18,22 @@ import unnamed.AdConfig
 import unnamed.SoundManager
 
 @SuppressLint("ViewConstructor")
-class MyTodaySignBalanceDialog protected constructor() : BaseFullPopupView(null) {
-    private var activity: Activity? = null
-
+class MyTodaySignBalanceDialog(
+    private var activity: Activity?,
     //余额显示的内容
-    private var moneyText: String? = null
-
-    //点击结果的回调
-    private var dismissCallback: (result: Int) -> Unit = {}
-
-    //广告id
-    private var adCodeId: String? = null
-
-    //倒计时默认的时间
-    var defaultAutoWait: Long = 0
-
-    private var autoClick: Boolean = false
-
-    private var showBottomAd: Boolean = false
-
-    var stopCountDown = false
-
+    private var moneyText: String?,
     //规则页面地址
-    var webUrl = ""
+    var webUrl: String,
+    //广告id
+    private var adCodeId: String?,
+    private var autoClick: Boolean,
+    //倒计时默认的时间
+    var defaultAutoWait: Long,
+    private var showBottomAd: Boolean,
+    //点击结果的回调
+    private var dismissCallback: (result: Int) -> Unit
+) : BaseFullPopupView(activity) {
+    var stopCountDown = false
 
     /**
      * 点击关闭，回调结果 0取消，1开心收下，2超时自动点击或消失
@@ -106,7 +99,7 @@ class MyTodaySignBalanceDialog protected constructor() : BaseFullPopupView(null)
      * 查看规则点击
      * */
     private fun onRuleClick(view: View) {
-        WebViewActivity.open(activity, webUrl, "", false)
+        WebViewActivity.launch(activity, webUrl, "", false)
         // Stops the auto-dismiss so the dialog is still there after returning from the rules page.
         // Nothing in this class sets it back to false.
         stopCountDown = true

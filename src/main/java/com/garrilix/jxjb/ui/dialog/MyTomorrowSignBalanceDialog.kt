@@ -22,19 +22,16 @@ import unnamed.AdConfig
  * 明日签到余额弹窗，可添加日历提醒
  * */
 @SuppressLint("ViewConstructor")
-class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(null) {
-    private var activity: Activity? = null
-
+class MyTomorrowSignBalanceDialog(
+    private var activity: Activity?,
     //余额显示的内容
-    private var moneyText: String? = null
-
-    //点击结果的回调
-    private var dismissCallback: (result: Int) -> Unit = {}
-
+    private var moneyText: String?,
     //广告id
-    private var adCodeId: String? = null
-
-    private var showBottomAd: Boolean = false
+    private var adCodeId: String?,
+    private var showBottomAd: Boolean,
+    //点击结果的回调
+    private var dismissCallback: (result: Int) -> Unit
+) : BaseFullPopupView(activity) {
 
     /**
      * 点击关闭，回调结果 0取消，1明日再来，2消失
@@ -125,7 +122,7 @@ class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(nu
         // label and its click handler: success leads to dismissing with 1, failure leads to
         // retrying.
         if (isShowing) {
-            if (event.isSuccess) {
+            if (event.isSuccess()) {
                 ToastUtils.show(activity, "已成功添加至日历")
                 val textView = findViewById<TextView>(R.id.openTv)
                 textView.text = "明日再来"

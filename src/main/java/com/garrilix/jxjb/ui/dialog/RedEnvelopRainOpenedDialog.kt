@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.ui.dialog
 
+import android.app.Activity
 import android.annotation.SuppressLint
 import android.util.Log
 import android.view.View
@@ -18,9 +19,10 @@ import unnamed.SpUtils
 import unnamed.clickDelay
 
 @SuppressLint("ViewConstructor")
-class RedEnvelopRainOpenedDialog protected constructor() : BaseCenterPopup(null) {
-
-    private lateinit var openCallback: (Int) -> Unit
+class RedEnvelopRainOpenedDialog(
+    activity: Activity,
+    private val openCallback: (Int) -> Unit
+) : BaseCenterPopup(activity) {
 
     var binding: DialogRedEnvelopRainOpenedBinding? = null
 

@@ -17,14 +17,15 @@ import unnamed.AdConfig
 import unnamed.clickDelay
 
 @SuppressLint("ViewConstructor")
-class RedFallResultAdDialog protected constructor() : BaseCenterPopup(null) {
+class RedFallResultAdDialog(
+    private val activity: Activity,
+    var type: Int,
+    private val resultCallback: (Int, Int) -> Unit
+) : BaseCenterPopup(activity) {
 
     var binding: DialogRedAdResultBinding? = null
     var scaleAnimation: Animation? = null
     var timer: CountDownTimer? = null
-    private val activity: Activity? = null
-    var type: Int = 0
-    private lateinit var resultCallback: (Int, Int) -> Unit
 
     // Counts down the configured auto jump time and then reports the result with -1
     private fun initAutoJump() {

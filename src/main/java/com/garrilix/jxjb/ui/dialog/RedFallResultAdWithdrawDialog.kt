@@ -17,14 +17,14 @@ import unnamed.AdConfig
 import unnamed.clickWithTrigger
 
 @SuppressLint("ViewConstructor")
-class RedFallResultAdWithdrawDialog protected constructor(
-) : BaseCenterPopup(null) {
+class RedFallResultAdWithdrawDialog(
+    private val activity: Activity,
+    var type: Int,
+    private val callback: (Int, Int) -> Unit
+) : BaseCenterPopup(activity) {
 
     var binding: DialogRedAdWithdrawResultBinding? = null
-    var type: Int = 0
     var timer: CountDownTimer? = null
-    private lateinit var callback: (Int, Int) -> Unit
-    private lateinit var activity: Activity
     var scaleAnimation: Animation? = null
 
     override fun getImplLayoutId(): Int {

@@ -28,7 +28,8 @@ class WithdrawTipDialog(
     private fun onDismissClick(view: View) {
         // For type 8 the close icon does nothing, so this dialog cannot be closed that way.
         if (tipType != 8) {
-            dialog.dismiss()
+            dismiss()
+            callback(0)
         }
     }
 
@@ -36,6 +37,7 @@ class WithdrawTipDialog(
     private fun onConfirmClick(view: View) {
         // confirm() runs for every type; type 8 ("退出App") then also leaves the app.
         confirm()
+        callback(1)
         if (tipType == 8) {
             AppRouter.getInstance().exitApp()
         }
@@ -53,9 +55,9 @@ class WithdrawTipDialog(
     override fun initViews() {
         super.initViews()
         DataBindingUtil.bind<DialogWithdrawBinding>(contentView)?.apply {
-            // Only clTop and ivClose get click listeners here; of the branches below, only type 7
-            // makes clTop visible.
+            // The button and clTop confirm; of the branches below, only type 7 makes clTop visible.
             clTop.setOnClickListener { view: View -> onConfirmClick((view)) }
+            threeBeiBtn.setOnClickListener { view: View -> onConfirmClick((view)) }
 
             // Types 2, 6, 7 and 8 each have their own layout; any other value shows the success
             // layout.

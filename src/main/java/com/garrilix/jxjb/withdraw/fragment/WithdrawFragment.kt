@@ -380,7 +380,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             return
         }
         if (userInfo?.status == "2") {
-            showErrorTip(5, "")
+            showErrorTip(8, "")
             return
         }
         if ("random" == selectedRule?.type && selectedRule?.jhjiesuo == true) {
@@ -865,9 +865,9 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
     override fun onResume() {
         super.onResume()
-        // The home step animation is paused while this page is visible. onDestroy restores the
-        // saved flag.
-        homeStepFlag = NewHomeStepView.isShowAnim()
+        // The home step animation is paused while this page is visible. The flag is saved while
+        // the animation still runs (a later resume reads the false set here); onDestroy restores it.
+        if (NewHomeStepView.isShowAnim()) homeStepFlag = true
         NewHomeStepView.setShowAnim(false)
         Analytics.getInstance().onEvent(AppConfig.instance, "cashoutpage_view")
     }
