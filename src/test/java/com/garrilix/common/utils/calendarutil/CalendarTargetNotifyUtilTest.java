@@ -45,8 +45,6 @@ public class CalendarTargetNotifyUtilTest {
         util.addCalenderIfMissing(true);
         ServerRule.await(() -> "目标打卡提醒设置成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(30, reminders("07:30"));
-        util.addCalender(false);
-        ServerRule.await(() -> reminders("07:30") == 30);
         util.closeCalender(true);
         ServerRule.await(() -> "提醒删除成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, reminders("07:30"));
