@@ -254,7 +254,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Bi
         startActivity(intent)
     }
 
-    override fun onWechatLoginSuccess(bean: WechatBean?) {
+    override fun onBindSuccess(bean: WechatBean?) {
         if (isDestroyed) return
         val msg = "微信登录成功"
         ToastHelper.show(msg)
@@ -268,7 +268,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Bi
         }
     }
 
-    override fun onWechatLoginFailed(msg: String?) {
+    override fun showError(msg: String?) {
         if (isDestroyed) return
         pendingLoginJump = false
         AppConfig.instance.setLoginPending(false)

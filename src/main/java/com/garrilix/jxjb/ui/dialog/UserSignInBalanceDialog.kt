@@ -130,6 +130,11 @@ class UserSignInBalanceDialog(
             startCountDown()
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+    }
+
     private fun cancelTimer() {
         countDownTimer?.cancel()
         countDownTimer = null
@@ -213,8 +218,13 @@ class UserSignInBalanceDialog(
 
                 else -> {
                     Analytics.getInstance().onEvent(AppConfig.instance, "Dailysign-jxtx")
-                    // For 1 and null; does nothing when no countdown was started.
-                    countDownTimer?.onFinish()
+                    // For 1 and null; without a running countdown the jump is reported directly.
+                    if (countDownTimer != null) {
+                        countDownTimer?.onFinish()
+                    } else {
+                        dismiss()
+                        clickBtnListener.invoke(1)
+                    }
                 }
             }
         }
@@ -262,6 +272,8 @@ class UserSignInBalanceDialog(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignCalendarRemindEvent(event: CalendarRemindEvent?) {
         event ?: return
+        // Other dialogs subscribe to the same event, so it only counts while this one is shown.
+        if (!isShow()) return
         // Any calendar event closes this dialog, success or not, and reports its type.
         ToastHelper.showToast(if (event.isSuccess()) "已成功添加至日历" else "添加失败！")
         closeListener.invoke(type!!)
