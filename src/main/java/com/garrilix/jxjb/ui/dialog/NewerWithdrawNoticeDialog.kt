@@ -14,6 +14,7 @@ import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogNewerWithdrawNoticeBinding
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
+import unnamed.SpUtils
 import unnamed.Analytics
 import unnamed.AdConfig
 import unnamed.Callback3
@@ -55,6 +56,8 @@ class NewerWithdrawNoticeDialog(
         binding?.apply {
             clickHandler = ClickHandler()
             setDoubleTime(doubleTime)
+            // 1 微信 / 2 支付宝, as the login page chose it (HomeActivity stores it).
+            setWithdrawType(SpUtils.getInt("red_sign_withdraw_type", 2))
         }
         updateButtonStyles()
         loadBottomAd(binding?.adContainer,BottomADParam(true,"新人翻倍提现弹窗底部",""))
@@ -139,7 +142,7 @@ class NewerWithdrawNoticeDialog(
 
     private fun updateButtonStyles() {
         binding?.let { binding: DialogNewerWithdrawNoticeBinding ->
-            val isWechat = binding.withdrawType() == 1
+            val isWechat = binding.withdrawType == 1
             binding.shapeLayout.shapeDrawableBuilder.apply {
                 setSolidColor(
                     if (isWechat) {
