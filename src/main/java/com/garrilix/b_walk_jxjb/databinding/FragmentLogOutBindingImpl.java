@@ -63,12 +63,12 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
             , (com.garrilix.common.webview.JLWebView) bindings[6]
             );
         // The bound views drop the tags that mapBindings used to find them.
-        this.llUserInfo.setTag(null);
+        this.linearLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.tvLogOut.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickCallback(this, 1);
@@ -115,7 +115,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
 
     @Override
     public void setViewModel(@Nullable com.garrilix.b_walk_jxjb.viewmodel.LogOutViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 reruns both LiveData blocks, since a new view model brings a new visibleData and
             // loadingData to observe.
@@ -126,9 +126,9 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
     }
     @Override
     public void setProxyClick(@Nullable com.garrilix.b_walk_jxjb.ui.fragment.LogOutFragment.ProxyClick ProxyClick) {
-        this.mProxyClick = ProxyClick;
+        this.proxyClick = ProxyClick;
         synchronized(this) {
-            // 0x8 is in no executeBindings mask. The click callbacks read mProxyClick only when a
+            // 0x8 is in no executeBindings mask. The click callbacks read proxyClick only when a
             // click happens, so no view needs updating.
             mDirtyFlags |= 0x8L;
         }
@@ -180,7 +180,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelVisibleData = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingData = null;
         int viewModelVisibleDataViewVISIBLEViewGONE = 0;
-        com.garrilix.b_walk_jxjb.viewmodel.LogOutViewModel viewModel = mViewModel;
+        com.garrilix.b_walk_jxjb.viewmodel.LogOutViewModel viewModel = this.viewModel;
         android.graphics.drawable.Drawable viewModelLoadingDataTvLogOutDrawableShapeBgBtn23d6a8TvLogOutDrawableShapeBgBtnE0e0e0 = null;
         java.lang.Boolean viewModelLoadingDataBooleanTrue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleData = false;
@@ -195,7 +195,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
 
                         if (viewModel != null) {
                             // read viewModel.visibleData
-                            viewModelVisibleData = viewModel.getVisibleData();
+                            viewModelVisibleData = viewModel.getFinished();
                         }
                         // Registering on every pass keeps slot 0 on the current view model's
                         // visibleData, including when the view model is null.
@@ -224,7 +224,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
 
                         if (viewModel != null) {
                             // read viewModel.loadingData
-                            viewModelLoadingData = viewModel.getLoadingData();
+                            viewModelLoadingData = viewModel.getLoading();
                         }
                         updateLiveDataRegistration(1, viewModelLoadingData);
 
@@ -248,28 +248,28 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
                         }
 
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingData.getValue()) ? @drawable/shape_bg_btn_23d6a8 : @drawable/shape_bg_btn_e0e0e0
-                        viewModelLoadingDataTvLogOutDrawableShapeBgBtn23d6a8TvLogOutDrawableShapeBgBtnE0e0e0 = AppCompatResources.getDrawable(this.tvLogOut.getContext(), androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingDataBooleanTrue ? R.drawable.shape_bg_btn_23d6a8 : R.drawable.shape_bg_btn_e0e0e0);
+                        viewModelLoadingDataTvLogOutDrawableShapeBgBtn23d6a8TvLogOutDrawableShapeBgBtnE0e0e0 = AppCompatResources.getDrawable(this.textView.getContext(), androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingDataBooleanTrue ? R.drawable.shape_bg_btn_23d6a8 : R.drawable.shape_bg_btn_e0e0e0);
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingData.getValue()) ? @drawable/ic_log_out_select : @drawable/ic_log_out_normal
                         mboundView3DrawableIcLogOutSelectMboundView3DrawableIcLogOutNormal = AppCompatResources.getDrawable(this.mboundView3.getContext(), androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingDataBooleanTrue ? R.drawable.ic_log_out_select : R.drawable.ic_log_out_normal);
                 }
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            this.llUserInfo.setVisibility(viewModelVisibleDataViewVISIBLEViewGONE);
-            this.tvLogOut.setVisibility(viewModelVisibleDataViewVISIBLEViewGONE);
+            this.linearLayout.setVisibility(viewModelVisibleDataViewVISIBLEViewGONE);
+            this.textView.setVisibility(viewModelVisibleDataViewVISIBLEViewGONE);
         }
         // Listeners are set only on a full rebind. A later ProxyClick change needs no new
         // listener.
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.mboundView3.setOnClickListener(mCallback2);
-            this.tvLogOut.setOnClickListener(mCallback1);
+            this.textView.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, mboundView3DrawableIcLogOutSelectMboundView3DrawableIcLogOutNormal);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvLogOut, viewModelLoadingDataTvLogOutDrawableShapeBgBtn23d6a8TvLogOutDrawableShapeBgBtnE0e0e0);
-                this.tvLogOut.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingDataBooleanTrue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textView, viewModelLoadingDataTvLogOutDrawableShapeBgBtn23d6a8TvLogOutDrawableShapeBgBtnE0e0e0);
+                this.textView.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingDataBooleanTrue);
         }
     }
 
@@ -280,7 +280,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
             case 1: {
                 // The field is read once, so the null check and the call see the same value. With
                 // a null ProxyClick the click does nothing.
-                com.garrilix.b_walk_jxjb.ui.fragment.LogOutFragment.ProxyClick proxyClick = mProxyClick;
+                com.garrilix.b_walk_jxjb.ui.fragment.LogOutFragment.ProxyClick proxyClick = this.proxyClick;
                 boolean proxyClickJavaLangObjectNull = false;
 
 
@@ -293,7 +293,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
             }
             // Id 2 comes from mCallback2 on mboundView3.
             case 2: {
-                com.garrilix.b_walk_jxjb.ui.fragment.LogOutFragment.ProxyClick proxyClick = mProxyClick;
+                com.garrilix.b_walk_jxjb.ui.fragment.LogOutFragment.ProxyClick proxyClick = this.proxyClick;
                 boolean proxyClickJavaLangObjectNull = false;
 
 

@@ -179,13 +179,13 @@ public class FragmentToolTargetClockDetailBindingImpl extends FragmentToolTarget
         this.editText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textHistory.setTag(null);
+        this.shapeLayout.setTag(null);
         this.shapeTextView.setTag(null);
         this.textTitle.setTag(null);
         this.textLabel.setTag(null);
         this.textUnit.setTag(null);
         this.textHint.setTag(null);
-        this.tvToolTargetClockEveryWeekDivider.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickCallback(this, 4);
@@ -515,7 +515,7 @@ public class FragmentToolTargetClockDetailBindingImpl extends FragmentToolTarget
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, androidxDatabindingViewDataBindingSafeUnboxModelCheckedGetValue);
             ViewBindingAdapter2.setVisibleGone(this.textTitle, androidxDatabindingViewDataBindingSafeUnboxModelCheckedGetValue);
             ViewBindingAdapter2.setVisibleGone(this.textLabel, androidxDatabindingViewDataBindingSafeUnboxModelCheckedGetValue);
-            ViewBindingAdapter2.setVisibleGone(this.tvToolTargetClockEveryWeekDivider, androidxDatabindingViewDataBindingSafeUnboxModelCheckedGetValue);
+            ViewBindingAdapter2.setVisibleGone(this.divider, androidxDatabindingViewDataBindingSafeUnboxModelCheckedGetValue);
         }
         // Listeners and the text watcher are attached only on a full rebind. They read mModel and
         // mController when fired, so replacing either one needs no reattaching.
@@ -533,7 +533,7 @@ public class FragmentToolTargetClockDetailBindingImpl extends FragmentToolTarget
         }
         if ((dirtyFlags & 0xb2L) != 0) {
 
-            ViewBindingAdapter2.setVisibleGone(this.textHistory, modelEnabledModelChecked);
+            ViewBindingAdapter2.setVisibleGone(this.shapeLayout, modelEnabledModelChecked);
             ViewBindingAdapter2.setVisibleGone(this.textHint, modelEnabledNotModelChecked);
         }
         if ((dirtyFlags & 0xa8L) != 0) {

@@ -38,8 +38,8 @@ class WithdrawPrivacyDialog(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener { onConfirmClick(it) }
-        findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener { onCancelClick(it) }
+        findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener { onCancelClick(it) }
+        findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener { onConfirmClick(it) }
         // The withdraw_privacy string is formatted with the app name as its argument.
         findViewById<TextView>(R.id.tv_sub_title).text =
             resources.getString(R.string.withdraw_privacy, AppUtils.getAppName(context))
