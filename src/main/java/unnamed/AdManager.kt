@@ -1,27 +1,47 @@
 package unnamed
 
 import android.app.Activity
+import adnetwork.AdNetwork
 import androidx.fragment.app.Fragment
 
 /**
- * 页面广告的生命周期入口：页面可见时登记为当前广告页，离开时清除（广告服务用 AdConfig 的开关，
- * 这里只记录哪一页在前台）。
+ * 运动页与答题红包的插屏 / 视频广告。页面暂停时不展示新广告。
  */
 object AdManager {
 
-    /** 当前可展示广告的页面，没有时为 null */
-    @JvmStatic
-    var currentPage: Fragment? = null
-        private set
+    private var paused = false
 
-    @JvmStatic
-    fun onResume(activity: Activity?, page: Fragment) {
-        if (activity == null || activity.isFinishing) return
-        currentPage = page
+    fun showVideoAd(activity: Activity, onAdClose: () -> Unit, onSkip: () -> Unit, posId: Int) {
+        if (paused || activity.isFinishing) {
+            onSkip()
+            return
+        }
+        AdNetwork.play("video-$posId", object : AdNetwork.Listener {
+            override fun onLoaded() {}
+            override fun onShow() {}
+            override fun onReward() {}
+            override fun onClose() = onAdClose()
+        })
     }
 
-    @JvmStatic
+    fun showInsertAd(activity: Activity, onAdClose: () -> Unit, onScreenJump: () -> Unit, posId: Int) {
+        if (paused || activity.isFinishing) {
+            onScreenJump()
+            return
+        }
+        AdNetwork.play("insert-$posId", object : AdNetwork.Listener {
+            override fun onLoaded() {}
+            override fun onShow() {}
+            override fun onReward() {}
+            override fun onClose() = onAdClose()
+        })
+    }
+
     fun onPause() {
-        currentPage = null
+        paused = true
+    }
+
+    fun onResume(activity: Activity?, fragment: Fragment) {
+        paused = false
     }
 }

@@ -1,59 +1,53 @@
 package com.garrilix.common.dialog;
 
-import android.app.AlertDialog;
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garrilix.common.R;
 
 import unnamed.TipDialogListener;
 
 /**
- * 提示弹窗：标题、内容、"取消"和"确定"两个按钮，按下后通知 TipDialogListener 并关闭。
+ * 提示对话框：标题、内容与“取消”“确定”两个按钮；点按钮先关闭对话框，再通知 TipDialogListener。
  */
-public class TipDialog {
+public class TipDialog extends CenterDialog {
 
-    private final Context context;
+    private final TextView titleText;
+    private final TextView contentText;
     private TipDialogListener listener;
-    private String titleText = "";
-    private String contentText = "";
-    private AlertDialog dialog;
 
     public TipDialog(Context context) {
-        this.context = context;
+        super(context, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_tip, null);
+        titleText = view.findViewById(R.id.tv_tip_title);
+        contentText = view.findViewById(R.id.tv_tip_content);
+        view.findViewById(R.id.tv_tip_cancel).setOnClickListener(v -> {
+            dismiss();
+            if (listener != null) {
+                listener.onCancel();
+            }
+        });
+        view.findViewById(R.id.tv_tip_confirm).setOnClickListener(v -> {
+            dismiss();
+            if (listener != null) {
+                listener.onConfirm();
+            }
+        });
+        setView(view);
+        setCanceledOnTouchOutside(false);
+    }
+
+    public void setTitleText(String title) {
+        titleText.setText(title);
+    }
+
+    public void setContentText(String content) {
+        contentText.setText(content);
     }
 
     public void setListener(TipDialogListener listener) {
         this.listener = listener;
-    }
-
-    public void setTitleText(String titleText) {
-        this.titleText = titleText;
-    }
-
-    public void setContentText(String contentText) {
-        this.contentText = contentText;
-    }
-
-    public AlertDialog getDialog() {
-        return dialog;
-    }
-
-    public void show() {
-        if (context == null) {
-            return;
-        }
-        dialog = new AlertDialog.Builder(context)
-                .setTitle(titleText)
-                .setMessage(contentText)
-                .setNegativeButton("取消", (d, which) -> {
-                    if (listener != null) {
-                        listener.onCancel();
-                    }
-                })
-                .setPositiveButton("确定", (d, which) -> {
-                    if (listener != null) {
-                        listener.onConfirm();
-                    }
-                })
-                .create();
-        dialog.show();
     }
 }
