@@ -23,6 +23,8 @@ public interface HomeViewCallback {
 
     void onMessage(String code, boolean toKnow);
 
+    void onFloatingWidgetClick();
+
     /**
      * Does nothing by default, so implementers need not override it.
      */

@@ -30,6 +30,11 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // the home tab binds the step counter (a device: its stand-in service)
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, com.today.step.lib.TodayStepService.class),
+                Robolectric.setupService(com.today.step.lib.TodayStepService.class).onBind(null));
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the launcher opens a screen", next);

@@ -29,6 +29,16 @@ public class HomeTask {
             private int rule_id;
             private String title;
             private int gold;
+            private int countdown;
+
+            /** 剩余倒计时秒数，首页每秒减一 */
+            public int getCountdown() {
+                return countdown;
+            }
+
+            public void setCountdown(int countdown) {
+                this.countdown = countdown;
+            }
 
             public int getRule_id() {
                 return rule_id;

@@ -7,6 +7,15 @@ public class NewHomeMainUserInfo {
     private NewHomeMainUserInfo.NewHomeMainUserInfoDataBean data;
     private List<MainHeaderTaskBean> taskBeanList;
     private boolean headTaskLoaded;
+    private int stepSum;
+
+    public int getStepSum() {
+        return stepSum;
+    }
+
+    public void setStepSum(int stepSum) {
+        this.stepSum = stepSum;
+    }
 
     public NewHomeMainUserInfo.NewHomeMainUserInfoDataBean getData() {
         return data;
@@ -33,8 +42,8 @@ public class NewHomeMainUserInfo {
     }
 
     public static class NewHomeMainUserInfoDataBean {
-        private String money;
-        private String xjhb_money;
+        private double money;
+        private double xjhb_money;
         private String kf_url;
         private String cgpfrk_icon;
         private String pfhb_icon;
@@ -43,20 +52,29 @@ public class NewHomeMainUserInfo {
         private boolean lockGoldText;
         private boolean lockMoneyText;
         private Integer yundong_red_time;
+        private int gold;
 
-        public String getMoney() {
+        public int getGold() {
+            return gold;
+        }
+
+        public void setGold(int gold) {
+            this.gold = gold;
+        }
+
+        public double getMoney() {
             return money;
         }
 
-        public void setMoney(String money) {
+        public void setMoney(double money) {
             this.money = money;
         }
 
-        public String getXjhb_money() {
+        public double getXjhb_money() {
             return xjhb_money;
         }
 
-        public void setXjhb_money(String xjhb_money) {
+        public void setXjhb_money(double xjhb_money) {
             this.xjhb_money = xjhb_money;
         }
 

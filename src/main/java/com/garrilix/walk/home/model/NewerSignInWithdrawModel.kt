@@ -8,7 +8,7 @@ import unnamed.NewerSignInWithdrawListener
 /**
  * Sends a withdraw through ApiRequestModel and reports to the listener with no request-type tag.
  */
-class NewerSignInWithdrawModel(private var listener: NewerSignInWithdrawListener): ApiRequestModel.ApiCallback<NewerSignInWithdrawResultBean> {
+class NewerSignInWithdrawModel(private var listener: NewerSignInWithdrawListener): ApiRequestModel.ApiCallback<NewerSignInWithdrawResultBean>() {
 
     private val tag = NewerSignInWithdrawModel::class.java.simpleName
 
@@ -25,11 +25,11 @@ class NewerSignInWithdrawModel(private var listener: NewerSignInWithdrawListener
     ) {
         LogUtil.i(tag, "status = $status msg = $msg")
         // Success is reported as true even when bean is null. Status and msg reach only the log.
-        listener.onResult(true, bean)
+        listener.onNewerSignWithdrawResult(true, bean)
     }
 
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
-        listener.onFail(errMsg)
+        listener.onNewerSignError(errMsg)
         LogUtil.i(tag, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
     }
 }

@@ -10,7 +10,7 @@ import unnamed.TakeDoubleRedListener
  * listener.
  */
 class TakeDoubleRedModel(private var listener: TakeDoubleRedListener):
-    ApiRequestModel.ApiCallback<TakeDoubleRedBean> {
+    ApiRequestModel.ApiCallback<TakeDoubleRedBean>() {
 
     private val tag = TakeDoubleRedModel::class.java.simpleName
 
@@ -26,12 +26,12 @@ class TakeDoubleRedModel(private var listener: TakeDoubleRedListener):
         msg: String?
     ) {
         LogUtil.i(tag, "status = $status msg = $msg")
-        listener.onSuccess(bean)
+        listener.onDoubleRedPacket(bean)
     }
 
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         // The listener receives only errMsg. serverError and errCode appear only in the log.
-        listener.onFail(errMsg)
+        listener.onRewardToastError(errMsg)
         LogUtil.i(tag, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
     }
 }

@@ -81,7 +81,7 @@ import unnamed.HomeTaskListener
  * onSuccess and onFail keyed by typeCode, and sends them on to stepView, the fragment or
  * EventBus.
  */
-class NewHomeStepPresenter(private val context: Activity, private val fragment: NewHomeStepFragment, listener: HomeViewCallback, private val goldListener: ConfigProvider) : Callback2<Any?>, HomeTaskListener,
+class NewHomeStepPresenter(private val context: Activity, private val fragment: NewHomeStepFragment, listener: HomeViewCallback, private val goldListener: ConfigProvider) : Callback2<Any>, HomeTaskListener,
     WithdrawListener, RewardListener,
     AdListener, TakeDoubleRedListener,
     RtaListener, NewerSignInWithdrawListener, GoldListener {
@@ -150,7 +150,7 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
         // sharing a code would never reach the later branch.
         if (typeCode == stepModel.homeDataCode()) {
             if (`object` is List<*>) {
-                val data = `object` as List<*>
+                val data = `object` as List<Any>
                 Log.e("zhangsan", "刷新首页数据---")
                 stepView.onDataLoaded(data)
                 fragment.resumeHomeFlow()
@@ -168,7 +168,7 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
                 // becomes 5000L. Any other payload type throws at the cast.
                 countdownCallback!!.update(`object` as Int * 1000L, typeCode)
             }
-        } else if (typeCode == headerTaskModel.requestType) {
+        } else if (typeCode == headerTaskModel.getRequestType()) {
             if (`object` != null && `object` is List<*>) {
                 val bean = `object` as List<MainHeaderTaskBean?>
                 // Remember whether one lucky-money red packet is left
@@ -181,24 +181,24 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
                 }
                 stepView.onHeadTasksLoaded(bean)
             }
-        } else if (typeCode == flowModel.signType) {
+        } else if (typeCode == flowModel.getSignType()) {
             if (`object` != null && `object` is SignRewardBean) {
-                stepView.onSignRewardReceived(`object` as SignRewardBean?)
+                stepView.onSignReward(`object`)
             }
-        } else if (typeCode == flowModel.flowRewardType) {
+        } else if (typeCode == flowModel.getFlowRewardType()) {
             if (`object` != null && `object` is FlowRewardBean) {
-                stepView.onFlowReward(`object` as FlowRewardBean?)
+                stepView.onFlowReward(`object`)
                 // The stored flow gold and count are reset only after a FlowRewardBean comes back,
                 // so a failed or empty reply keeps them for the next request.
                 SpUtils.putDouble("KEY_FLOW_REWARD_GOLD", 0.0)
                 SpUtils.putLong("KEY_FLOW_COUNT", 0L)
             }
-        } else if (typeCode == mainDataModel.requestType) {
+        } else if (typeCode == mainDataModel.getRequestType()) {
             // The payload is ignored; any result of this type only triggers a reload.
             stepView.callListenerReload()
-        } else if (typeCode == withdrawInfoModel.requestType) {
+        } else if (typeCode == withdrawInfoModel.getRequestType()) {
             if (`object` != null && `object` is HomeWithdrawMoneyInfo) {
-                stepView.onWithdrawInfo(`object` as HomeWithdrawMoneyInfo?)
+                stepView.onWithdrawInfo(`object`)
             }
         } else if (typeCode == yiDunVerifyModel.verifyCode) {
             if (`object` != null && `object` is YiDunVerifyBean) {
@@ -218,7 +218,7 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
             if (`object` != null && `object` is GoldBean) {
                 // Marks today's sign tip as taken before the toast, and only if the cached user
                 // info and its data are present.
-                stepView.homeUserInfo?.data?.sign_tips = true
+                stepView.getHomeUserInfo()?.data?.sign_tips = true
                 val bean = `object` as GoldBean
                 GoldToast.show(context, "恭喜获得" + bean.gold + "金币补贴！")
                 // Cached as text, so user_gold 1200 is stored as "1200".
@@ -227,7 +227,7 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
             // Sent even when the payload is not a GoldBean, so listeners refresh on every result
             // of this type.
             EventBus.getDefault().post(GoldUpdateEvent())
-        } else if (typeCode == baiYuanModel.requestType) {
+        } else if (typeCode == baiYuanModel.getRequestType()) {
             if (`object` != null && `object` is BaiYuanListBean) {
                 val bean = `object` as BaiYuanListBean
                 EventBus.getDefault().post(BaiYuanTKEvent(bean))
@@ -275,7 +275,7 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
 
     fun requestFlowReward(duration: Int) {
         // The duration goes out as a decimal string, so 30 is sent as "30".
-        flowModel.requestSign(userId, "$duration")
+        flowModel.requestFlowReward(userId, "$duration")
     }
 
     fun reloadStepView() {
@@ -326,7 +326,7 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
     }
 
     fun updateStepView() {
-        stepView.update()
+        stepView.reloadData()
     }
 
     fun setHomeReady(ready: Boolean) {
@@ -345,11 +345,11 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
     }
 
     fun refreshStepData() {
-        stepView.onResumeRefresh()
+        stepView.resume()
     }
 
     val contentView: View
-        get() = stepView.rootView
+        get() = stepView.rootView!!
 
     fun loadGoldSignInfo() {
         goldSignModel.request(userId)
@@ -386,8 +386,8 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
         // Only these codes are reported. Errors of any other type are silently dropped, and a null
         // error becomes an empty message on the posted events.
         if (typeCode == stepModel.homeDataCode()) {
-            stepView.onLoadError(error)
-        } else if (typeCode == mainDataModel.requestType) {
+            stepView.onLoadError(error ?: "")
+        } else if (typeCode == mainDataModel.getRequestType()) {
             ToastUtils.show(error)
         } else if (typeCode == yiDunVerifyModel.verifyCode) {
             EventBus.getDefault().post(YiDunVerifyEvent(false))
@@ -429,7 +429,7 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
     }
 
     fun showStepRewards() {
-        stepView.showRewards()
+        stepView.reloadData()
     }
 
     override fun onSignTipsReset() {
@@ -449,7 +449,7 @@ class NewHomeStepPresenter(private val context: Activity, private val fragment: 
     }
 
     fun refreshTaskView() {
-        stepView.refreshTasks()
+        loadTaskList()
     }
 
     fun requestGoldExchange(id: String?, real_price: String?) {

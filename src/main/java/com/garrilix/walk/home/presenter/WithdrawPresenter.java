@@ -14,7 +14,7 @@ import com.garrilix.walk.home.fragment.AtmWithDrawFragment;
 import com.garrilix.walk.home.model.RecordModel;
 import com.garrilix.walk.home.model.RewardModel;
 import com.garrilix.walk.home.model.SignModel;
-import com.garrilix.walk.home.model.SignupActivityModel2;
+import com.garrilix.walk.home.model.SignupActivityModel;
 import com.garrilix.walk.home.model.TypeRequestModel;
 import com.garrilix.walk.home.model.UserInfoModel;
 import com.garrilix.walk.home.model.WithdrawModel2;
@@ -74,22 +74,21 @@ public class WithdrawPresenter implements ResultCallback<WithdrawResult> {
 
 
     /**
-     * The callback gets onSuccess with code 200 whatever bean.isResult() says. Only in fragment
-     * mode does a false result also send onFailure with code 101.
+     * The callback gets onSuccess with code 200 when bean.isResult() is true, else onFailure with
+     * code 101.
      */
     public void onYiDunVerified(YiDunVerifyBean bean) {
         Log.e("devtag", "yiDunVerifySuccess---:" + bean);
-        if (callback != null) {
+        if (callback != null && bean != null && bean.isResult()) {
             callback.onSuccess(bean, 200);
+        } else if (callback != null) {
+            callback.onFailure("验证失败，请重新验证!", 101);
         }
 
         // In fragment mode bean must be non-null, because isResult() is called on it.
         if (withdrawFragment != null && bean.isResult()) {
             withdrawFragment.onVerifySuccess();
         } else if (withdrawFragment != null) {
-            if (callback != null) {
-                callback.onFailure("验证失败，请重新验证!", 101);
-            }
             withdrawFragment.showMessage("验证失败，请重新验证!", 101);
         }
     }
@@ -300,7 +299,7 @@ public class WithdrawPresenter implements ResultCallback<WithdrawResult> {
     public void loadSignupActivity() {
         // A new model per call. Failures only show a toast and never reach the fragment or
         // callback.
-        SignupActivityModel2 signupActivityModel2 = new SignupActivityModel2(new ResultCallback<SignupActivityBean.Result>() {
+        SignupActivityModel signupActivityModel2 = new SignupActivityModel(new ResultCallback<SignupActivityBean.Result>() {
             @Override
             public void onSuccess(SignupActivityBean.Result data, int code) {
                 if (withdrawFragment != null) {

@@ -469,7 +469,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
         event?.let {
             val signTask=
             userInfo?.getTaskBeanList()
-                ?.filter { value -> value?.type == "signed" }?.get(0)
+                ?.firstOrNull { value -> value?.type == "signed" }
 
             val signBean = signTask?.sign_data
             if (signBean != null) {
