@@ -1,6 +1,7 @@
 package com.garrilix.walk.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.garrilix.common.bean.walk.HomeTask;
 import com.garrilix.common.event.SignShowEvent;
 import com.garrilix.common.event.UserAuthEvent;
 import com.garrilix.common.event.WithdrawEvent;
+import com.garrilix.common.event.YiDunVerifyEvent;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.today.step.lib.TodayStepService;
@@ -256,5 +258,116 @@ public class NewHomeStepFragmentTest {
         user.gold = 77;
         f.getPresenter().refreshMainData();
         await(() -> text(f, R.id.userGoldTv).equals("77"));
+    }
+
+    // walk-14: the newcomer sign-in withdraw is paid and reported to the page
+    @Test
+    public void newerSignWithdrawIsPaid() {
+        ApiServer.User user = rule.login("13800000114");
+        user.moneyCents = 100;
+        NewHomeStepFragment f = home();
+        f.getPresenter().requestWithdraw("0.3", "1", "1", "");
+        await(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(70, user.moneyCents);
+    }
+
+    // walk-17: doubling the newcomer red packet says so
+    @Test
+    public void doubleRedPacket() {
+        ApiServer.User user = rule.login("13800000115");
+        NewHomeStepFragment f = home();
+        long before = user.gold;
+        f.getPresenter().claimDidReward("did-1");
+        await(() -> "新人红包已翻倍".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 100, user.gold);
+    }
+
+    // walk-19: a captcha answer the server rejects posts a failed YiDun verification
+    @Test
+    public void rejectedCaptchaPostsFailure() {
+        rule.login("13800000116");
+        NewHomeStepFragment f = home();
+        EventBus.getDefault().register(this);
+        f.getPresenter().verifyYiDun("wrong", "cap-1");
+        await(() -> events.stream().anyMatch(e -> e instanceof YiDunVerifyEvent));
+        assertFalse(((YiDunVerifyEvent) events.stream().filter(e -> e instanceof YiDunVerifyEvent).findFirst().get()).isResult());
+    }
+
+    // walk-21: the hundred-yuan activity shows who withdrew
+    @Test
+    public void baiYuanShowsTheWithdrawRoll() {
+        ApiServer.User user = rule.login("13800000117");
+        user.moneyCents = 100;
+        NewHomeStepFragment f = home();
+        f.getPresenter().requestWithdrawPay("2", "", "", "0.3", "1", "1");
+        await(() -> user.withdraws.size() == 1);
+        f.getPresenter().loadBaiYuanList();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertTrue(NewHomeStepFragment.isDialogShowing());
+    }
+
+    // walk-22: the withdraw-page coin reaches the gold listener as a type-3 reward (stored gold)
+    @Test
+    public void withdrawCoinIsReportedAsGold() {
+        ApiServer.User user = rule.login("13800000118");
+        NewHomeStepFragment f = home();
+        long before = user.gold;
+        f.getPresenter().requestWithdrawCoin();
+        await(() -> ("" + (before + 20)).equals(SpUtils.getString("KEY_USER_GOLD", "")));
+    }
+
+    // walk-23, walk-25: finishing a task and the header task reward both pay the task's gold
+    @Test
+    public void taskFinishAndHeaderRewardPayGold() {
+        ApiServer.User user = rule.login("13800000119");
+        NewHomeStepFragment f = home();
+        long before = user.gold;
+        f.getPresenter().finishTask("2");
+        await(() -> user.gold == before + 200);
+        f.getPresenter().takeTaskReward("4");
+        await(() -> user.gold == before + 350);
+    }
+
+    // walk-26: the RTA poll answers and the home flow goes on; a second poll may run after the answer
+    @Test
+    public void rtaPollContinuesTheHomeFlow() {
+        rule.login("13800000120");
+        NewHomeStepFragment f = home();
+        f.setCaptchaPending(true);
+        f.getPresenter().startPolling();
+        await(() -> !f.getCaptchaPending());
+    }
+
+    // walk-27: the newcomer red packet is taken once and shown
+    @Test
+    public void newerRedPacketIsShownOnce() {
+        ApiServer.User user = rule.login("13800000121");
+        NewHomeStepFragment f = home();
+        f.getPresenter().reloadData();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertEquals(30, user.moneyCents);
+        f.getPresenter().reloadData();
+        await(() -> "新人红包已领取".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // walk-28: a typed request hands the server's answer to the given callback
+    @Test
+    public void typedRequestAnswersTheCallback() {
+        rule.login("13800000122");
+        NewHomeStepFragment f = home();
+        String[] got = {null};
+        f.getPresenter().requestBaseModel("", new unnamed.ResultCallback<com.garrilix.common.bean.BaseRequestModel>() {
+            @Override
+            public void onSuccess(com.garrilix.common.bean.BaseRequestModel data, int code) {
+                got[0] = "ok";
+            }
+
+            @Override
+            public void onFailure(String msg, int code) {
+                got[0] = msg;
+            }
+        });
+        await(() -> got[0] != null);
+        assertEquals("类型不能为空", got[0]);
     }
 }
