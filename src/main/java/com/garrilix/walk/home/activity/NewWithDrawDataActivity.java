@@ -120,6 +120,7 @@ public class NewWithDrawDataActivity extends BaseActivity {
                     listView.setAdapter(withdrawAdapter);
                     withdrawAdapter.notifyDataSetChanged();
                 } else {
+                    if (object == null) object = new ArrayList<>();
                     // 自己处理加载更多事件
                     if (object.size() == pageSize) {
                         //还有数据
