@@ -207,7 +207,9 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
         loading = !loading
     }
 
+    /** 转盘/广告结果码（1008、1010、10140）：首页流程继续并刷新 */
     fun onStepChanged(code: Int) {
+        goHomeFlow()
         presenter?.loadStepData()
     }
 

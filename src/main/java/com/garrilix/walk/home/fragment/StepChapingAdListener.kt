@@ -23,14 +23,10 @@ class StepChapingAdListener(
     }
 
     /**
-     * closeCallback runs on load and on close, so it can run twice for one ad.
+     * closeCallback runs once, when the ad closes.
      */
     override fun onAdClose() {
         Analytics.getInstance().trackEvent(AppConfig.instance, "count_show_cp")
-        closeCallback.run()
-    }
-
-    override fun onAdLoaded() {
         closeCallback.run()
     }
 }

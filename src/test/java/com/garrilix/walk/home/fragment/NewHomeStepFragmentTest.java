@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garrilix.common.bean.walk.HomeTask;
+import com.garrilix.common.event.CommonEventHub;
 import com.garrilix.common.event.SignShowEvent;
 import com.garrilix.common.event.UserAuthEvent;
 import com.garrilix.common.event.WithdrawEvent;
@@ -369,5 +370,29 @@ public class NewHomeStepFragmentTest {
         });
         await(() -> got[0] != null);
         assertEquals("类型不能为空", got[0]);
+    }
+
+    // walk-38: a failed reward video for a walk position is remembered for a retry; other positions are not
+    @Test
+    public void failedRewardVideoIsRememberedForWalkPositions() {
+        rule.login("13800000123");
+        NewHomeStepFragment f = home();
+        com.garrilix.common.bean.RewardVideoParam other = new com.garrilix.common.bean.RewardVideoParam();
+        other.setPosition(-7);
+        new RewardVideoCallback(other, f).onError("x");
+        assertEquals(-1, f.getPendingIndex());
+        com.garrilix.common.bean.RewardVideoParam gold = new com.garrilix.common.bean.RewardVideoParam();
+        gold.setPosition(CommonEventHub.POSITION_WALK_GOLD);
+        new RewardVideoCallback(gold, f).onError("x");
+        assertEquals(CommonEventHub.POSITION_WALK_GOLD, f.getPendingIndex());
+    }
+
+    // walk-40: the free energy claim says so and handles the current task again
+    @Test
+    public void freeEnergyClaimHandlesTheTaskAgain() {
+        rule.login("13800000124");
+        NewHomeStepFragment f = home();
+        new EnergyGetCallback(f).invoke(null);
+        assertEquals("免费领能量成功！", ShadowToast.getTextOfLatestToast());
     }
 }
