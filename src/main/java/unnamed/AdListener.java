@@ -4,9 +4,15 @@ package unnamed;
  * Ad lifecycle callbacks for load, show and close events.
  */
 public interface AdListener {
-    void onAdLoaded();
+    default void onAdLoaded() {
+    }
 
-    void onAdShow();
+    default void onAdShow() {
+    }
 
-    void onAdClose();
+    default void onAdClose() {
+    }
+
+    default void onAdError(String errMsg) {
+    }
 }

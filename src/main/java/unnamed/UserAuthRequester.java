@@ -37,6 +37,21 @@ public class UserAuthRequester implements NetworkClient.ApiCallback<Object> {
         this.networkClient = new NetworkClient();
     }
 
+    /** The home presenter: results arrive on its Callback2 under modelType. */
+    public UserAuthRequester(Callback2<Object> listener) {
+        this(new ModelResultCallback() {
+            @Override
+            public void onResult(Object result, int modelType) {
+                listener.onSuccess(result, modelType);
+            }
+
+            @Override
+            public void onError(String message, int modelType) {
+                listener.onFail(message, modelType);
+            }
+        });
+    }
+
     public UserAuthRequester(ModelResultCallback listener) {
         this.resultListener = listener;
         this.networkClient = new NetworkClient();

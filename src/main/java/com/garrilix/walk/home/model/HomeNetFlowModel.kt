@@ -72,6 +72,11 @@ class HomeNetFlowModel(private val mHomeStepPresenter: Callback2<Any>) : Network
         return flowRewardType
     }
 
+    fun requestFlowReward(uid: String?, type: String?) {
+        requestType = flowRewardType
+        network.call("walk/flowReward", mapOf("uid" to (uid ?: ""), "type" to (type ?: "")), FlowRewardBean::class.java, this)
+    }
+
     fun requestSign(uid: String?, type: String?) {
         if (null != network) {
             requestType = signType

@@ -31,7 +31,7 @@ class TakeDoubleRedModel(private var listener: TakeDoubleRedListener):
 
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         // The listener receives only errMsg. serverError and errCode appear only in the log.
-        listener.onFail(errMsg)
+        listener.onRewardToastError(errMsg)
         LogUtil.i(tag, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
     }
 }

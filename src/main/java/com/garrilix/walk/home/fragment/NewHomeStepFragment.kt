@@ -1,0 +1,238 @@
+package com.garrilix.walk.home.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.walk.BaiYuanTKEvent
+import com.garrilix.common.bean.walk.GoldUpdateEvent
+import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
+import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
+import com.garrilix.common.bean.xyjb.NewerSevenSignInBean
+import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
+import com.garrilix.common.bean.xyjb.TakeRedPacketBean
+import com.garrilix.common.event.CommonEventHub
+import com.garrilix.common.helper.ToastHelper
+import com.garrilix.walk.home.presenter.NewHomeStepPresenter
+import com.garrilix.walk.utils.GoldToast
+import com.lxj.xpopup.core.BasePopupView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.ConfigProvider
+import unnamed.HomeViewCallback
+import unnamed.SpUtils
+
+/**
+ * 首页步数页（HomeActivity 的第一个页签）：建 NewHomeStepPresenter，页面是它的 NewHomeStepView；
+ * 接住视图的回调（头部任务、七日签到、金币结果）和首页事件总线上的任务点击。
+ */
+class NewHomeStepFragment : Fragment(), HomeViewCallback {
+
+    companion object {
+        private var dialogShowing = false
+        private var flowFlag = true
+        private var autoWithdraw = false
+
+        /** 首页有弹窗正在显示 */
+        @JvmStatic
+        fun isDialogShowing(): Boolean = dialogShowing
+
+        @JvmStatic
+        fun setFlowFlag(flag: Boolean) {
+            flowFlag = flag
+        }
+
+        @JvmStatic
+        fun isAutoWithdraw(): Boolean = autoWithdraw
+    }
+
+    var presenter: NewHomeStepPresenter? = null
+    var energyPopupView: BasePopupView? = null
+    var currentTask: HomeTask.DataBean.ListBean? = null
+    var isWithdrawShown = false
+    var captchaPending = false
+    var pendingIndex = -1
+    private var secondWithdrawInfo: NewerSecondSignInWithdrawInfoBean? = null
+    private var loading = false
+
+    /** 领金币的结果：存下总金币，提示并刷新头部 */
+    private val goldCallback = object : ConfigProvider {
+        override fun onGoldReceived(gold: GoldBean?, type: String?) {
+            if (gold == null) return
+            SpUtils.putString("KEY_USER_GOLD", "" + gold.user_gold)
+            GoldToast.show(requireActivity(), "恭喜获得" + gold.gold + "金币")
+            EventBus.getDefault().post(GoldUpdateEvent())
+            presenter?.loadTaskList()
+        }
+
+        override fun onError(error: String?) {
+            ToastHelper.showToast(error)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val p = NewHomeStepPresenter(requireActivity(), this, this, goldCallback)
+        presenter = p
+        p.restoreStepView(savedInstanceState)
+        for (bus in buses()) bus.register(this)
+        return p.contentView
+    }
+
+    /** 首页事件总线（任务点击）与应用事件总线，是同一个时只登记一次 */
+    private fun buses(): Set<EventBus> = setOf(CommonEventHub.eventBus, EventBus.getDefault())
+
+    override fun onResume() {
+        super.onResume()
+        presenter?.resumeStepView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter?.pauseStepView()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        for (bus in buses()) bus.unregister(this)
+        presenter?.reloadStepView()
+    }
+
+    /** 任务列表项的点击（首页事件总线） */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTaskItemClick(bean: HomeTask.DataBean.ListBean) {
+        presenter?.onTaskItemClick(bean)
+    }
+
+    /** 百元活动：滚动展示提现名单 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBaiYuanEvent(event: BaiYuanTKEvent) {
+        val bean = event.bean ?: return
+        showDialog("百元活动", (bean.rollData ?: emptyList()).joinToString("\n"))
+    }
+
+    private fun showDialog(title: String, message: String, action: String? = null, onAction: (() -> Unit)? = null) {
+        dialogShowing = true
+        val builder = AlertDialog.Builder(requireActivity()).setTitle(title).setMessage(message)
+        if (action != null) builder.setPositiveButton(action) { _, _ -> onAction?.invoke() }
+        builder.setOnDismissListener { dialogShowing = false }.show()
+    }
+
+    // ---- HomeViewCallback
+
+    override fun onSuccess() {
+        goHomeFlow()
+    }
+
+    override fun onEmpty() {
+        presenter?.loadStepData()
+    }
+
+    override fun onError2(errMsg: String?) {
+        ToastHelper.showToast("恭喜获得" + errMsg + "金币")
+    }
+
+    override fun onLoadingStart() {
+        presenter?.loadStepData()
+    }
+
+    override fun onLoadingEnd() {
+        presenter?.loadWithdrawMoneyInfo()
+    }
+
+    override fun onRefresh() {
+        presenter?.loadStepData()
+    }
+
+    override fun onFloatingWidgetClick() {
+        presenter?.loadBaiYuanList()
+    }
+
+    override fun onHeaderTask(mainHeaderTaskBean: MainHeaderTaskBean?) {
+        val task = mainHeaderTaskBean ?: return
+        if (task.remain_num <= 0) {
+            ToastHelper.showToast("今日次数已用完")
+            return
+        }
+        presenter?.takeTaskReward(task.rule_id.toString())
+    }
+
+    override fun onSevenSignIn(bean: NewerSevenSignInBean?, isClickUpdate: Boolean) {
+        if (bean == null || bean.today_finish == true) return
+        showDialog("七日签到", "已连续签到" + bean.sign_days + "天", "签到") { presenter?.requestFlowReward(0) }
+    }
+
+    override fun onMessage(code: String?, toKnow: Boolean) {
+        ToastHelper.showToast((if (toKnow) "签到成功，" else "") + "获得" + code + "金币")
+        presenter?.loadStepData()
+    }
+
+    // ---- 首页流程
+
+    fun resumeHomeFlow() {
+        presenter?.setHomeReady(true)
+    }
+
+    fun goHomeFlow() {
+        captchaPending = false
+        presenter?.setHomeReady(true)
+    }
+
+    fun startNewUserFlow() {
+        presenter?.loadTaskList()
+    }
+
+    fun setSecondWithdrawInfo(bean: NewerSecondSignInWithdrawInfoBean?) {
+        secondWithdrawInfo = bean
+    }
+
+    fun checkRtaTarget() {
+        RtaTargetCallback(this).invoke(true)
+    }
+
+    fun handleTaskStatus() {
+        presenter?.loadTaskList()
+    }
+
+    fun refreshHomePresenter(index: Int) {
+        presenter?.loadStepData()
+    }
+
+    fun toggleLoading() {
+        loading = !loading
+    }
+
+    /** 转盘/广告结果码（1008、1010、10140）：首页流程继续并刷新 */
+    fun onStepChanged(code: Int) {
+        goHomeFlow()
+        presenter?.loadStepData()
+    }
+
+    fun showWithdrawFragment(show: Boolean) {
+        isWithdrawShown = show
+    }
+
+    fun showNewerWithdrawNoticeDialog(bean: TakeRedPacketBean?) {
+        if (bean != null) showDialog("新人红包", "恭喜获得" + bean.money + "元新人红包")
+    }
+
+    /** 任务奖励已领：记下当前任务，刷新首页 */
+    fun handleHomeTask(bean: HomeTask.DataBean.ListBean?) {
+        currentTask = bean
+        if (bean != null) ToastHelper.showToast("任务完成，获得" + bean.gold + "金币")
+        presenter?.loadStepData()
+    }
+
+    fun handleWithdrawResult(success: Boolean, result: WithdrawResult?) {
+        ToastHelper.showToast(if (success) "提现成功" else "提现失败")
+    }
+
+    fun onWithdrawResult(success: Boolean?, bean: NewerSignInWithdrawResultBean?) {
+        ToastHelper.showToast(if (success == true) "提现成功" else "提现失败")
+    }
+}

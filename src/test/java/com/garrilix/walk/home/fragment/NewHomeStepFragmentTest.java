@@ -1,0 +1,398 @@
+package com.garrilix.walk.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garrilix.common.bean.walk.HomeTask;
+import com.garrilix.common.event.CommonEventHub;
+import com.garrilix.common.event.SignShowEvent;
+import com.garrilix.common.event.UserAuthEvent;
+import com.garrilix.common.event.WithdrawEvent;
+import com.garrilix.common.event.YiDunVerifyEvent;
+import com.garrilix.walk.R;
+import com.garrilix.walk.home.activity.HomeActivity;
+import com.today.step.lib.TodayStepService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+import testsupport.ServerRule;
+import unnamed.SpUtils;
+
+/** The home step page as HomeActivity's first tab, against the server replacement and the step counter stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class NewHomeStepFragmentTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    private final List<Object> events = new ArrayList<>();
+    private org.robolectric.android.controller.ActivityController<HomeActivity> controller;
+
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    /** Runs the main looper, advancing its clock (timers and delayed loads), until the condition holds; fails after 10 s. */
+    private static void await(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @org.junit.Before
+    public void bindStepCounter() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
+                Robolectric.setupService(TodayStepService.class).onBind(null));
+    }
+
+    @After
+    public void tearDown() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** Starts the home tabs with the step counter bound and returns the first tab once the header is shown. */
+    private NewHomeStepFragment home() {
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        NewHomeStepFragment f = (NewHomeStepFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(NewHomeStepFragment.class.getName());
+        await(() -> f.getView().findViewById(R.id.userGoldTv) != null);
+        return f;
+    }
+
+    private static String text(NewHomeStepFragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    // walk-01: the first tab loads the home data of the logged-in user and shows gold and money in the header
+    @Test
+    public void homeShowsTheUsersGoldAndMoney() {
+        ApiServer.User user = rule.login("13800000101");
+        user.gold = 1234;
+        user.moneyCents = 56;
+        NewHomeStepFragment f = home();
+        assertEquals("1234", text(f, R.id.userGoldTv));
+        assertEquals("0.56", text(f, R.id.userMoneyTv));
+        assertEquals(View.GONE, f.getView().findViewById(R.id.empty_view).getVisibility());
+    }
+
+    // walk-01 (error path): with nobody logged in the server refuses the home data and the empty view shows
+    @Test
+    public void failedLoadShowsTheEmptyView() {
+        HomeActivity.instance = 1;
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        View page = activity.getSupportFragmentManager().findFragmentByTag(NewHomeStepFragment.class.getName()).getView();
+        await(() -> page.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(0, HomeActivity.instance);
+    }
+
+    // walk-02: the step count of the device (step counter stand-in) reaches the header and the stored step count
+    @Test
+    public void headerShowsTheDeviceSteps() {
+        rule.login("13800000102");
+        TodayStepService.setStep(4320);
+        NewHomeStepFragment f = home();
+        TodayStepService.setStep(4321);
+        await(() -> text(f, R.id.stepCountTv).equals("4321"));
+        assertEquals(4321, SpUtils.getInt("KEY_XXL_STEP", 0));
+    }
+
+    // walk-03: the header tasks load after the home data; a tap on a corner task takes its gold at the server
+    @Test
+    public void headerTaskTapTakesItsGold() {
+        ApiServer.User user = rule.login("13800000103");
+        NewHomeStepFragment f = home();
+        View corner = f.getView().findViewById(R.id.task_lay_left_top);
+        await(() -> corner.getVisibility() == View.VISIBLE);
+        long before = user.gold;
+        corner.performClick();
+        await(() -> "恭喜获得100金币".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 100, user.gold);
+    }
+
+    // walk-04: opening the seven-day sign-in when the task list has no sign task says it is done (no crash)
+    @Test
+    public void signShowWithoutSignTaskSaysDone() {
+        rule.login("13800000104");
+        home();
+        EventBus.getDefault().post(new SignShowEvent());
+        assertEquals("今日签到已完成!", ShadowToast.getTextOfLatestToast());
+    }
+
+    // walk-05: a 10-minute flow reward adds 10 gold and shows it
+    @Test
+    public void flowRewardAddsGold() {
+        ApiServer.User user = rule.login("13800000105");
+        NewHomeStepFragment f = home();
+        long before = user.gold;
+        f.getPresenter().requestFlowReward(600);
+        await(() -> "获得10金币".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 10, user.gold);
+    }
+
+    // walk-05 (rule): under a minute there is nothing to exchange; the server refuses and no gold is added
+    @Test
+    public void flowRewardUnderAMinuteExchangesNothing() {
+        ApiServer.User user = rule.login("13800000106");
+        NewHomeStepFragment f = home();
+        long before = user.gold;
+        f.getPresenter().requestFlowReward(30);
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals(before, user.gold);
+    }
+
+    // walk-06: the daily gold subsidy is paid once, shown, and stored as the user's gold
+    @Test
+    public void goldSubsidyIsPaidOncePerDay() {
+        ApiServer.User user = rule.login("13800000107");
+        NewHomeStepFragment f = home();
+        long before = user.gold;
+        f.getPresenter().loadGoldSignInfo();
+        await(() -> "恭喜获得50金币补贴！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("" + (before + 50), SpUtils.getString("KEY_USER_GOLD", ""));
+        f.getPresenter().loadGoldSignInfo();
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals(before + 50, user.gold);
+    }
+
+    // walk-12: claiming a task row takes its gold at the server and hands the task back to the page
+    @Test
+    public void taskRowClaimReachesThePage() {
+        ApiServer.User user = rule.login("13800000108");
+        NewHomeStepFragment f = home();
+        HomeTask.DataBean.ListBean task = new HomeTask.DataBean.ListBean();
+        task.setRule_id(1);
+        long before = user.gold;
+        f.getPresenter().onTaskItemClick(task);
+        await(() -> f.getCurrentTask() == task);
+        assertEquals(before + 100, user.gold);
+    }
+
+    // walk-15: a withdraw the server refuses (balance too low) is reported as failed
+    @Test
+    public void refusedWithdrawIsReportedAsFailed() {
+        rule.login("13800000109");
+        NewHomeStepFragment f = home();
+        f.getPresenter().requestWithdrawPay("2", "", "", "5", "", "1");
+        await(() -> "提现失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // walk-16: a withdraw by prepay id is paid to the user's account and posted as a WithdrawEvent
+    @Test
+    public void cashWithdrawPostsTheResult() {
+        ApiServer.User user = rule.login("13800000110");
+        user.moneyCents = 1000;
+        NewHomeStepFragment f = home();
+        EventBus.getDefault().register(this);
+        f.getPresenter().startWithdraw("1", "home");
+        await(() -> events.stream().anyMatch(e -> e instanceof WithdrawEvent));
+        WithdrawEvent event = (WithdrawEvent) events.stream().filter(e -> e instanceof WithdrawEvent).findFirst().get();
+        assertTrue(event.isResult());
+        assertEquals(1, user.withdraws.size());
+    }
+
+    // walk-20: the phone authentication posts its result (a wrong code fails with the server's message)
+    @Test
+    public void userAuthFailurePostsTheMessage() {
+        rule.login("13800000111");
+        NewHomeStepFragment f = home();
+        EventBus.getDefault().register(this);
+        f.getPresenter().requestGoldExchange("0000", "");
+        await(() -> events.stream().anyMatch(e -> e instanceof UserAuthEvent));
+        UserAuthEvent event = (UserAuthEvent) events.stream().filter(e -> e instanceof UserAuthEvent).findFirst().get();
+        assertEquals("请输入正确的手机号", event.getMessage());
+    }
+
+    // walk-24: binding a device pays its gold once, as a type-2 reward stored as the user's gold
+    @Test
+    public void deviceBindPaysOnce() {
+        ApiServer.User user = rule.login("13800000112");
+        NewHomeStepFragment f = home();
+        long before = user.gold;
+        f.getPresenter().bindDevice("dev-1");
+        await(() -> ("" + (before + 100)).equals(SpUtils.getString("KEY_USER_GOLD", "")));
+        f.getPresenter().bindDevice("dev-1");
+        await(() -> "该设备已领取".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 100, user.gold);
+    }
+
+    // walk-18: the random withdraw answer reloads the home page
+    @Test
+    public void randomTxReloads() {
+        ApiServer.User user = rule.login("13800000113");
+        NewHomeStepFragment f = home();
+        user.gold = 77;
+        f.getPresenter().refreshMainData();
+        await(() -> text(f, R.id.userGoldTv).equals("77"));
+    }
+
+    // walk-14: the newcomer sign-in withdraw is paid and reported to the page
+    @Test
+    public void newerSignWithdrawIsPaid() {
+        ApiServer.User user = rule.login("13800000114");
+        user.moneyCents = 100;
+        NewHomeStepFragment f = home();
+        f.getPresenter().requestWithdraw("0.3", "1", "1", "");
+        await(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(70, user.moneyCents);
+    }
+
+    // walk-17: doubling the newcomer red packet says so
+    @Test
+    public void doubleRedPacket() {
+        ApiServer.User user = rule.login("13800000115");
+        NewHomeStepFragment f = home();
+        long before = user.gold;
+        f.getPresenter().claimDidReward("did-1");
+        await(() -> "新人红包已翻倍".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 100, user.gold);
+    }
+
+    // walk-19: a captcha answer the server rejects posts a failed YiDun verification
+    @Test
+    public void rejectedCaptchaPostsFailure() {
+        rule.login("13800000116");
+        NewHomeStepFragment f = home();
+        EventBus.getDefault().register(this);
+        f.getPresenter().verifyYiDun("wrong", "cap-1");
+        await(() -> events.stream().anyMatch(e -> e instanceof YiDunVerifyEvent));
+        assertFalse(((YiDunVerifyEvent) events.stream().filter(e -> e instanceof YiDunVerifyEvent).findFirst().get()).isResult());
+    }
+
+    // walk-21: the hundred-yuan activity shows who withdrew
+    @Test
+    public void baiYuanShowsTheWithdrawRoll() {
+        ApiServer.User user = rule.login("13800000117");
+        user.moneyCents = 100;
+        NewHomeStepFragment f = home();
+        f.getPresenter().requestWithdrawPay("2", "", "", "0.3", "1", "1");
+        await(() -> user.withdraws.size() == 1);
+        f.getPresenter().loadBaiYuanList();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertTrue(NewHomeStepFragment.isDialogShowing());
+    }
+
+    // walk-22: the withdraw-page coin reaches the gold listener as a type-3 reward (stored gold)
+    @Test
+    public void withdrawCoinIsReportedAsGold() {
+        ApiServer.User user = rule.login("13800000118");
+        NewHomeStepFragment f = home();
+        long before = user.gold;
+        f.getPresenter().requestWithdrawCoin();
+        await(() -> ("" + (before + 20)).equals(SpUtils.getString("KEY_USER_GOLD", "")));
+    }
+
+    // walk-23, walk-25: finishing a task and the header task reward both pay the task's gold
+    @Test
+    public void taskFinishAndHeaderRewardPayGold() {
+        ApiServer.User user = rule.login("13800000119");
+        NewHomeStepFragment f = home();
+        long before = user.gold;
+        f.getPresenter().finishTask("2");
+        await(() -> user.gold == before + 200);
+        f.getPresenter().takeTaskReward("4");
+        await(() -> user.gold == before + 350);
+    }
+
+    // walk-26: the RTA poll answers and the home flow goes on; a second poll may run after the answer
+    @Test
+    public void rtaPollContinuesTheHomeFlow() {
+        rule.login("13800000120");
+        NewHomeStepFragment f = home();
+        f.setCaptchaPending(true);
+        f.getPresenter().startPolling();
+        await(() -> !f.getCaptchaPending());
+    }
+
+    // walk-27: the newcomer red packet is taken once and shown
+    @Test
+    public void newerRedPacketIsShownOnce() {
+        ApiServer.User user = rule.login("13800000121");
+        NewHomeStepFragment f = home();
+        f.getPresenter().reloadData();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertEquals(30, user.moneyCents);
+        f.getPresenter().reloadData();
+        await(() -> "新人红包已领取".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // walk-28: a typed request hands the server's answer to the given callback
+    @Test
+    public void typedRequestAnswersTheCallback() {
+        rule.login("13800000122");
+        NewHomeStepFragment f = home();
+        String[] got = {null};
+        f.getPresenter().requestBaseModel("", new unnamed.ResultCallback<com.garrilix.common.bean.BaseRequestModel>() {
+            @Override
+            public void onSuccess(com.garrilix.common.bean.BaseRequestModel data, int code) {
+                got[0] = "ok";
+            }
+
+            @Override
+            public void onFailure(String msg, int code) {
+                got[0] = msg;
+            }
+        });
+        await(() -> got[0] != null);
+        assertEquals("类型不能为空", got[0]);
+    }
+
+    // walk-38: a failed reward video for a walk position is remembered for a retry; other positions are not
+    @Test
+    public void failedRewardVideoIsRememberedForWalkPositions() {
+        rule.login("13800000123");
+        NewHomeStepFragment f = home();
+        com.garrilix.common.bean.RewardVideoParam other = new com.garrilix.common.bean.RewardVideoParam();
+        other.setPosition(-7);
+        new RewardVideoCallback(other, f).onError("x");
+        assertEquals(-1, f.getPendingIndex());
+        com.garrilix.common.bean.RewardVideoParam gold = new com.garrilix.common.bean.RewardVideoParam();
+        gold.setPosition(CommonEventHub.POSITION_WALK_GOLD);
+        new RewardVideoCallback(gold, f).onError("x");
+        assertEquals(CommonEventHub.POSITION_WALK_GOLD, f.getPendingIndex());
+    }
+
+    // walk-40: the free energy claim says so and handles the current task again
+    @Test
+    public void freeEnergyClaimHandlesTheTaskAgain() {
+        rule.login("13800000124");
+        NewHomeStepFragment f = home();
+        new EnergyGetCallback(f).invoke(null);
+        assertEquals("免费领能量成功！", ShadowToast.getTextOfLatestToast());
+    }
+}
