@@ -2,9 +2,9 @@ package unnamed;
 
 import com.garrilix.common.bean.xyjb.TakeDoubleRedBean;
 
-/** 新人红包翻倍的结果。 */
+/** 新人红包翻倍：成功带翻倍结果，失败带提示。 */
 public interface TakeDoubleRedListener {
-    void onDoubleRedPacket(TakeDoubleRedBean bean);
+    void onDoubleRedPacket(TakeDoubleRedBean data);
 
-    void onFail(String errMsg);
+    void onRewardToastError(String errMsg);
 }

@@ -75,4 +75,12 @@ public class ServerRule extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
     }
+
+    /** The home tab binds the step counter (a device): answer its binding with the stand-in service. */
+    public static void bindStepCounter() {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, com.today.step.lib.TodayStepService.class),
+                Robolectric.setupService(com.today.step.lib.TodayStepService.class).onBind(null));
+    }
 }

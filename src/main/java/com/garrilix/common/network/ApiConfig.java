@@ -1,14 +1,15 @@
 package com.garrilix.common.network;
 
+import unnamed.UserManager;
+
 /**
- * 接口配置：服务器地址（唯一的一处设置）与当前登录用户。
+ * 接口配置：服务器地址（唯一的一处设置）。
  * 地址默认是占位主机；测试与启动命令把它指向本机的服务端替身
  * （系统属性 garrilix.api.baseUrl 或 setBaseUrl）。
  */
 public final class ApiConfig {
 
     private static volatile String baseUrl = System.getProperty("garrilix.api.baseUrl", "http://api.placeholder.invalid/");
-    private static volatile String userId = "";
 
     private ApiConfig() {
     }
@@ -22,12 +23,8 @@ public final class ApiConfig {
         baseUrl = url.endsWith("/") ? url : url + "/";
     }
 
-    /** 登录后由登录流程写入，每个请求都带上它（请求头 uid） */
+    /** 当前登录用户（UserManager 保存），每个请求都在请求头 uid 里带上它 */
     public static String getUserId() {
-        return userId;
-    }
-
-    public static void setUserId(String id) {
-        userId = id == null ? "" : id;
+        return UserManager.getInstance().getUserId();
     }
 }

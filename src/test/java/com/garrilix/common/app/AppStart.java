@@ -40,11 +40,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("== server replacement: " + ApiConfig.getBaseUrl());
-        // the home tab binds the step counter (a device: its stand-in service)
-        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(app, com.today.step.lib.TodayStepService.class),
-                Robolectric.setupService(com.today.step.lib.TodayStepService.class).onBind(null));
+        testsupport.ServerRule.bindStepCounter();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ServerRule.await(() -> splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();

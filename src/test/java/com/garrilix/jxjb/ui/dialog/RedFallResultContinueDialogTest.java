@@ -23,6 +23,7 @@ public class RedFallResultContinueDialogTest {
     // jxjb-13
     @Test
     public void showsTheWithdrawWayStoredAtLogin() {
+        testsupport.ServerRule.bindStepCounter();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class)
                         .putExtra("newer_red_packet_withdraw_way", 1)).setup().get();

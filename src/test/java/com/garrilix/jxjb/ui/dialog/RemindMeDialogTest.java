@@ -29,6 +29,7 @@ public class RemindMeDialogTest {
         Application app = ApplicationProvider.getApplicationContext();
         testsupport.FakeCalendarProvider.install();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        testsupport.ServerRule.bindStepCounter();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         int[] result = {-1};
         RemindMeDialog.Companion.show(home, r -> {

@@ -36,11 +36,7 @@ public class HomeActivityTest {
     }
 
     private HomeActivity start(Intent intent) {
-        // the home tab binds the step counter (a device: its stand-in service)
-        android.app.Application app = ApplicationProvider.getApplicationContext();
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(app, com.today.step.lib.TodayStepService.class),
-                Robolectric.setupService(com.today.step.lib.TodayStepService.class).onBind(null));
+        testsupport.ServerRule.bindStepCounter();
         return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 

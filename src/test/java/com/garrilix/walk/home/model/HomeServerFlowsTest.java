@@ -143,12 +143,12 @@ public class HomeServerFlowsTest {
         Object[] answer = new Object[2];
         WithdrawListener listener = new WithdrawListener() {
             @Override
-            public void onSuccess(WithdrawResult result) {
+            public void onWithdrawSuccess(WithdrawResult result) {
                 answer[0] = result;
             }
 
             @Override
-            public void onFail(String errMsg) {
+            public void onWithdrawError(String errMsg) {
                 answer[1] = errMsg;
             }
         };
