@@ -286,7 +286,7 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean> {
       answerView.start();
     }
     if (resultView != null) {
-      resultView.onPause();
+      resultView.onResume();
     }
   }
 
@@ -295,7 +295,7 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean> {
       answerView.pause();
     }
     if (resultView != null) {
-      resultView.onResume();
+      resultView.onPause();
     }
   }
 

@@ -302,7 +302,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements LiveRoomCall
     public void onPause() {
         super.onPause();
         if (answerPresenter != null) {
-            answerPresenter.startAnswer();
+            answerPresenter.pauseAnswer();
         }
     }
 
@@ -311,7 +311,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements LiveRoomCall
         super.onResume();
 
         if (answerPresenter != null) {
-            answerPresenter.pauseAnswer();
+            answerPresenter.startAnswer();
         }
 
         // Counts every resume of this screen in preferences.

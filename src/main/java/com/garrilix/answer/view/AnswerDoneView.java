@@ -628,12 +628,12 @@ public class AnswerDoneView implements View.OnClickListener {
             if (answerView.pageCallback == null) {
                 return;
             }
-            // With no stamina left, pass the live bean to the countdown callback and stop; neither
+            // With no stamina left, pass the live bean to the add-life callback and stop; neither
             // the next question nor an ad runs.
             if (answerView.questionBean.getLive() != null) {
                 if (answerView.questionBean.getLive().getLives() <= 0) {
                     if (answerView.navigationCallback != null) {
-                        answerView.navigationCallback.onCountdown(answerView.questionBean.getLive());
+                        answerView.navigationCallback.onLiveUpdate(answerView.questionBean.getLive());
                     }
                     return;
                 }

@@ -411,8 +411,7 @@ public class WalletWithdrawView implements View.OnClickListener {
      */
     private void showAdIfNeeded(){
         if(!DateUtils.isWithinDays(6)){
-            int num = SpUtils.INSTANCE.getInt("KEY_AD_USERWALLETVIEW_NUM",1);
-            SpUtils.INSTANCE.putInt("KEY_AD_USERWALLETVIEW_NUM",num);
+            SpUtils.INSTANCE.putInt("KEY_AD_USERWALLETVIEW_NUM",1);
             SpUtils.INSTANCE.putString("KEY_AD_USERWALLETVIEW", DateUtils.today());
         }
         if(DateUtils.isWithinDays(6)){

@@ -150,6 +150,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
         doubleIcon = rootView.findViewById(R.id.ivDouble);
         closeButton = rootView.findViewById(R.id.closeIv);
         userMoneyText = rootView.findViewById(R.id.userMoneyTv);
+        userGoldText = rootView.findViewById(R.id.userGoldTv);
         // This is read only once, and onGoldReceived adds each reward to this value.
         userGold = SpUtils.getString("KEY_USER_GOLD", "0");
         rewardType = "withdraw_coin";

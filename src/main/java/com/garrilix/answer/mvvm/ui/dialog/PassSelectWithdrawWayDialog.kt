@@ -157,7 +157,7 @@ class PassSelectWithdrawWayDialog(
                         -1
                     }
                 binding?.wayState = selectedWay
-                ToastHelper.show("绑定微信成功")
+                ToastHelper.show("绑定微信失败")
             }
         }
     }

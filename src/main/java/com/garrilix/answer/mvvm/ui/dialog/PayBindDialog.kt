@@ -37,21 +37,20 @@ class PayBindDialog(
             titleText.text = "${if (payType == 2) "支付宝" else "微信"}打款失败"
             descText.text =
                 "你的账号当前还未绑定${if (payType == 2) "支付宝" else "微信"} \n绑定成功后方可提现～"
-            // Confirm only runs onBindLater and never calls callback. For Alipay it reports value
-            // "0".
+            // Confirm hands payType to callback (bind now). For Alipay it reports value "0".
             confirmButton.setOnClickListener {
-                onBindLater?.invoke()
+                callback(payType)
                 if (payType == 2) {
-                    EventReporter2.reportEvent("Alipay-cashout", value = "0")
+                    EventReporter2.reportEvent("Alipay-cashout", code = "0")
                 }
                 dismiss()
             }
-            // Cancel hands payType to callback before closing. For Alipay it reports value "1".
+            // Cancel runs onBindLater before closing. For Alipay it reports value "1".
             cancelButton.setOnClickListener {
                 if (payType == 2) {
-                    EventReporter2.reportEvent("Alipay-cashout", value = "1")
+                    EventReporter2.reportEvent("Alipay-cashout", code = "1")
                 }
-                callback(payType)
+                onBindLater?.invoke()
                 dismiss()
             }
         }

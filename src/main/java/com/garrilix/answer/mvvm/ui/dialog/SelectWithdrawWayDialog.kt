@@ -91,7 +91,7 @@ class SelectWithdrawWayDialog(mContext: Context, mVm: AnswerHomeViewModel) : Bas
             // Falls back to Alipay if it is bound, otherwise clears the selection.
             withdrawType = if (hasAliBinding) 1 else -1
             binding?.mType = withdrawType
-            ToastHelper.showToast("绑定微信成功")
+            ToastHelper.showToast("绑定微信失败")
         }
     }
 

@@ -1,9 +1,16 @@
 package com.garrilix.answer.mvvm.ui.dialog.base
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.view.View
+import android.widget.FrameLayout
+import com.garrilix.ad.msdk.presenter.AdBannerPresenter
+import com.garrilix.common.app.AppConfig
+import com.garrilix.common.bean.qcjb.BottomADParam
 import com.lxj.xpopup.core.CenterPopupView
+import me.hgj.jetpackmvvm.ext.view.gone
+import unnamed.AdConfig
 
 /**
  * 居中弹窗基类。弹窗创建时（onCreate）依次调用 onCreateContent、initViews、setupViews、updateContentHeight，
@@ -51,5 +58,17 @@ abstract class BaseCenterPopup(context: Context?) : CenterPopupView(context) {
     /** 确认：关闭弹窗。 */
     open fun confirm() {
         dismiss()
+    }
+
+    /** 弹窗底部广告：非会员且弹窗底部广告开关打开时展示，否则隐藏容器。 */
+    fun loadBottomAd(adContainer: FrameLayout?, param: BottomADParam) {
+        val activity = context as? Activity
+        if (activity != null && !AppConfig.instance.isVip() && AdConfig.config.isDialog_bottom_ad_switch) {
+            val adPresenter = AdBannerPresenter.getInstance(activity)
+            adPresenter.setAdParams(param.isDialog, param.module_type, param.did)
+            adPresenter.show(activity, adContainer)
+        } else {
+            adContainer?.gone()
+        }
     }
 }
