@@ -9,7 +9,6 @@ import com.garrilix.common.network.NetworkClient;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,14 +25,6 @@ public class ApiRequestModel {
 
     private final NetworkClient client = new NetworkClient();
     private final List<Object[]> pendingEvents = new ArrayList<>();
-
-    private static Map<String, String> params(String... keyValues) {
-        Map<String, String> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            map.put(keyValues[i], keyValues[i + 1] == null ? "" : keyValues[i + 1]);
-        }
-        return map;
-    }
 
     /** 把接口回调转给 ResultCallback：成功带数据和状态码，失败带提示和错误码 */
     public static <T> NetworkClient.ApiCallback<T> toResult(ResultCallback<T> callback) {
@@ -52,33 +43,33 @@ public class ApiRequestModel {
 
     /** 校验当前登录用户 */
     public void verify(ApiCallback<Object> callback) {
-        client.call("user/verify", params(), Object.class, callback);
+        client.call("user/verify", NetworkClient.params(), Object.class, callback);
     }
 
     /** 我的页配置 */
     public void getMePageConfig(ResultCallback<ToolMeFragmentResult> callback) {
-        client.call("user/meConfig", params(), ToolMeFragmentResult.class, toResult(callback));
+        client.call("user/meConfig", NetworkClient.params(), ToolMeFragmentResult.class, toResult(callback));
     }
 
     /** 检查新版本；manual 为用户手动检查 */
     public void checkVersion(String version, boolean manual, ResultCallback<UpdateInfoBean> callback) {
-        client.call("app/version", params("version", version, "manual", manual ? "1" : "0"), UpdateInfoBean.class, toResult(callback));
+        client.call("app/version", NetworkClient.params("version", version, "manual", manual ? "1" : "0"), UpdateInfoBean.class, toResult(callback));
     }
 
     /** 注销当前用户 */
     public void clearUser(ResultCallback<Object> callback) {
-        client.call("user/clear", params(), Object.class, toResult(callback));
+        client.call("user/clear", NetworkClient.params(), Object.class, toResult(callback));
     }
 
     /** 领取翻倍红包 */
     public void takeDoubleRed(String did, ApiCallback<TakeDoubleRedBean> callback) {
-        client.call("gold/doubleRed", params("did", did), TakeDoubleRedBean.class, callback);
+        client.call("gold/doubleRed", NetworkClient.params("did", did), TakeDoubleRedBean.class, callback);
     }
 
     /** 新人签到提现 */
     public void withdraw(String money, String type, String withdraw_id, String prepay, String pay_type,
                          ApiCallback<NewerSignInWithdrawResultBean> callback) {
-        client.call("walk/withdraw", params("money", money, "type", type, "withdraw_id", withdraw_id, "prepay", prepay,
+        client.call("walk/withdraw", NetworkClient.params("money", money, "type", type, "withdraw_id", withdraw_id, "prepay", prepay,
                 "pay_type", pay_type), NewerSignInWithdrawResultBean.class, callback);
     }
 
@@ -86,7 +77,7 @@ public class ApiRequestModel {
     public void sendEvent(String event_id, String code, String num, String amount, String desc,
                           ApiCallback<BaseRequestModel> callback) {
         synchronized (pendingEvents) {
-            pendingEvents.add(new Object[]{params("event_id", event_id, "code", code, "num", num, "amount", amount, "desc", desc), callback});
+            pendingEvents.add(new Object[]{NetworkClient.params("event_id", event_id, "code", code, "num", num, "amount", amount, "desc", desc), callback});
             if (pendingEvents.size() < EVENT_BATCH) {
                 return;
             }

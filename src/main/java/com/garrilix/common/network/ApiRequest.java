@@ -11,8 +11,6 @@ import com.garrilix.common.model.callshow.SoundTypeListBean;
 import com.garrilix.common.model.walk.ToolMedalListModel;
 
 import java.io.Closeable;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import unnamed.ApiRequestModel;
 import unnamed.Callback2;
@@ -51,14 +49,6 @@ public class ApiRequest implements Closeable {
         client.cancelAll();
     }
 
-    private static Map<String, String> params(String... keyValues) {
-        Map<String, String> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            map.put(keyValues[i], keyValues[i + 1] == null ? "" : keyValues[i + 1]);
-        }
-        return map;
-    }
-
     /** 成功交出数据，失败交出 null */
     private static <T> NetworkClient.ApiCallback<T> toResponse(ResponseCallback<T> callback) {
         return new NetworkClient.ApiCallback<T>() {
@@ -74,33 +64,19 @@ public class ApiRequest implements Closeable {
         };
     }
 
-    private static <T> NetworkClient.ApiCallback<T> toResult(ResultCallback<T> callback) {
-        return new NetworkClient.ApiCallback<T>() {
-            @Override
-            public void onSuccess(T data, int status, String msg) {
-                callback.onSuccess(data, status);
-            }
-
-            @Override
-            public void onError(boolean serverError, int errCode, String errMsg) {
-                callback.onFailure(errMsg, errCode);
-            }
-        };
-    }
-
     /** 运动分析：runType 运动类型，timeType 7 或 30 天 */
     public void analyse(String runType, String timeType, ResultCallback<HomeAnalyse> callback) {
-        client.call("sport/analyse", params("runType", runType, "timeType", timeType), HomeAnalyse.class, toResult(callback));
+        client.call("sport/analyse", NetworkClient.params("runType", runType, "timeType", timeType), HomeAnalyse.class, ApiRequestModel.toResult(callback));
     }
 
     /** 注销当前用户 */
     public void clearUser(ResponseCallback<BaseRequestModel> callback) {
-        client.call("user/clear", params(), BaseRequestModel.class, toResponse(callback));
+        client.call("user/clear", NetworkClient.params(), BaseRequestModel.class, toResponse(callback));
     }
 
     /** 运动场景随机金币 */
     public void fetchRandomCoin(int type, String changjing, Callback2<WithdrawCoinBean> callback) {
-        client.call("gold/randomCoin", params("type", String.valueOf(type), "changjing", changjing), WithdrawCoinBean.class,
+        client.call("gold/randomCoin", NetworkClient.params("type", String.valueOf(type), "changjing", changjing), WithdrawCoinBean.class,
                 new NetworkClient.ApiCallback<WithdrawCoinBean>() {
                     @Override
                     public void onSuccess(WithdrawCoinBean data, int status, String msg) {
@@ -116,35 +92,35 @@ public class ApiRequest implements Closeable {
 
     /** 铃声分类 */
     public void soundType(String px, String ps, ResponseCallback<SoundTypeBean.Result> callback) {
-        client.call("sound/types", params("px", px, "ps", ps), SoundTypeBean.Result.class, toResponse(callback));
+        client.call("sound/types", NetworkClient.params("px", px, "ps", ps), SoundTypeBean.Result.class, toResponse(callback));
     }
 
     /** 某分类下的铃声，按页取 */
     public void soundTypeList(String id, String page, String ps, ResponseCallback<SoundTypeListBean.Result> callback) {
-        client.call("sound/list", params("id", id, "page", page, "ps", ps), SoundTypeListBean.Result.class, toResponse(callback));
+        client.call("sound/list", NetworkClient.params("id", id, "page", page, "ps", ps), SoundTypeListBean.Result.class, toResponse(callback));
     }
 
     /** 运动记录 */
     public void sportHistory(ResponseCallback<SportHistory> callback) {
-        client.call("sport/history", params(), SportHistory.class, toResponse(callback));
+        client.call("sport/history", NetworkClient.params(), SportHistory.class, toResponse(callback));
     }
 
     /** 绑定支付宝 */
     public void bindAlipayAccount(String user_id, String alipay_open_id, String auth_code,
                                   ApiRequestModel.ApiCallback<BaseRequestModel> callback) {
-        client.call("alipay/bind", params("user_id", user_id, "alipay_open_id", alipay_open_id, "auth_code", auth_code),
+        client.call("alipay/bind", NetworkClient.params("user_id", user_id, "alipay_open_id", alipay_open_id, "auth_code", auth_code),
                 BaseRequestModel.class, callback);
     }
 
     /** 上传一次运动：类型、起止时间、卡路里、距离、用时、步数 */
     public void recordTargetWalk(String type, String st_time, String en_time, String x_ka, String len, String all_time,
                                  String bu_shu, ResultCallback<BaseRequestModel> callback) {
-        client.call("sport/record", params("type", type, "st_time", st_time, "en_time", en_time, "x_ka", x_ka, "len", len,
-                "all_time", all_time, "bu_shu", bu_shu), BaseRequestModel.class, toResult(callback));
+        client.call("sport/record", NetworkClient.params("type", type, "st_time", st_time, "en_time", en_time, "x_ka", x_ka, "len", len,
+                "all_time", all_time, "bu_shu", bu_shu), BaseRequestModel.class, ApiRequestModel.toResult(callback));
     }
 
     /** 我的勋章 */
     public void getMyMedal(ResultCallback<ToolMedalListModel.Result> callback) {
-        client.call("medal/my", params(), ToolMedalListModel.Result.class, toResult(callback));
+        client.call("medal/my", NetworkClient.params(), ToolMedalListModel.Result.class, ApiRequestModel.toResult(callback));
     }
 }

@@ -83,7 +83,8 @@ public class NetworkClient {
         return mainHandler;
     }
 
-    private static Map<String, String> params(String... keyValues) {
+    /** 表单参数：键、值交替给出，null 值发送为空串 */
+    public static Map<String, String> params(String... keyValues) {
         Map<String, String> map = new LinkedHashMap<>();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             map.put(keyValues[i], keyValues[i + 1] == null ? "" : keyValues[i + 1]);
