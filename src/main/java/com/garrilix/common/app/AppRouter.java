@@ -16,6 +16,16 @@ public class AppRouter {
         return INSTANCE;
     }
 
+    /** Whether the page of that class name is part of this build of the app. */
+    public static boolean isInApp(String className) {
+        try {
+            Class.forName(className, false, AppRouter.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
     /** Finishes every activity of the app, newest first. */
     public void exitApp() {
         ArrayList<Activity> alive = new ArrayList<>(AppConfig.instance.activities);

@@ -48,20 +48,11 @@ public class SplashActivity extends Activity {
         boolean loginSeen = SpUtils.getBoolean("KEY_SHOW_LOGIN_PAGE", false)
                 && SpUtils.getBoolean("KEY_IS_JUMP_LOGIN_PAGE", false);
         Intent intent = new Intent(this, HomeActivity.class);
-        if (!loginSeen && hasClass(AppRouter.LOGIN_ACTIVITY)) {
+        if (!loginSeen && AppRouter.isInApp(AppRouter.LOGIN_ACTIVITY)) {
             intent.setClassName(this, AppRouter.LOGIN_ACTIVITY);
         }
         startActivity(intent);
         overridePendingTransition(0, 0);
         finish();
-    }
-
-    private boolean hasClass(String name) {
-        try {
-            Class.forName(name, false, getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

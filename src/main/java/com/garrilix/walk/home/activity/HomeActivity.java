@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.garrilix.common.app.AppConfig;
+import com.garrilix.common.app.AppRouter;
 import com.garrilix.walk.R;
 
 import java.util.ArrayList;
@@ -52,11 +53,8 @@ public class HomeActivity extends AppCompatActivity {
             SpUtils.putInt("red_sign_withdraw_type", withdrawWay);
         }
         for (String[] tab : AppConfig.instance.isAuditMode() ? AUDIT_TABS : TABS) {
-            try {
-                Class.forName(tab[1], false, getClassLoader());
+            if (AppRouter.isInApp(tab[1])) {
                 tabs.add(tab);
-            } catch (ClassNotFoundException notInTheApp) {
-                // the page is not part of this build
             }
         }
         RadioGroup group = findViewById(R.id.home_tabs);
