@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 @kotlin.Metadata
 public final class NumberOpsKt extends NumberOps {
     public static long maxLong(long a, long b) {

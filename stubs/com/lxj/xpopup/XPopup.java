@@ -64,6 +64,18 @@ public class XPopup {
             return this;
         }
 
+        /** Focuses the popup's first input field and opens the soft keyboard when it is shown. */
+        public Builder autoOpenSoftInput(boolean open) {
+            popupInfo.autoOpenSoftInput = open;
+            return this;
+        }
+
+        /** Resizes the popup's window so the content moves up above an open soft keyboard. */
+        public Builder moveUpToKeyboard(boolean moveUp) {
+            popupInfo.moveUpToKeyboard = moveUp;
+            return this;
+        }
+
         public Builder animationDuration(int duration) {
             popupInfo.animationDuration = duration;
             return this;

@@ -3,7 +3,9 @@
 // initPopupContent and onCreate), shows it with its shadow in a full-screen transparent dialog
 // window of the activity ({@link #dialog}), then calls onShow; dismiss() closes it and calls
 // onDismiss (and onDestroy when it is destroyed on dismiss or when the activity ends). A touch
-// outside the content and the back key dismiss it unless the builder turned that off.
+// outside the content and the back key dismiss it unless the builder turned that off. With
+// moveUpToKeyboard the window resizes above the soft keyboard; with autoOpenSoftInput the first
+// input field gets the focus and the keyboard when the popup is shown.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -18,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
@@ -145,6 +149,9 @@ public abstract class BasePopupView extends FrameLayout {
         dialog.show();
         post(() -> {
             if (showing) {
+                if (popupInfo.autoOpenSoftInput) {
+                    openSoftInput();
+                }
                 doAfterShow();
             }
         });
@@ -194,6 +201,34 @@ public abstract class BasePopupView extends FrameLayout {
         dialog = null;
         removeAllViews();
         onDestroy();
+    }
+
+    private void openSoftInput() {
+        EditText input = firstInput(popupContentView);
+        if (input == null) {
+            return;
+        }
+        input.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    private static EditText firstInput(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = firstInput(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Called once when the popup is built, before onCreate. */
@@ -248,6 +283,11 @@ public abstract class BasePopupView extends FrameLayout {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                boolean moveUp = popupInfo == null || popupInfo.moveUpToKeyboard;
+                boolean open = popupInfo != null && popupInfo.autoOpenSoftInput;
+                window.setSoftInputMode((moveUp ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                        : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+                        | (open ? WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE : 0));
             }
         }
 

@@ -14,4 +14,6 @@ public class PopupInfo {
     public int maxHeight;
     public int animationDuration = 300;
     public PopupAnimation popupAnimation;
+    public boolean autoOpenSoftInput = false;
+    public boolean moveUpToKeyboard = true;
 }

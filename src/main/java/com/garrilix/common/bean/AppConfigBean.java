@@ -15,6 +15,7 @@ public class AppConfigBean {
     private int sytxcs;
     private int xxlWrongClickSwitch;
     private int red_switch;
+    private int user_state;
     private String is_guide;
     private String conceal_url;
     private String protocol_url;
@@ -42,6 +43,9 @@ public class AppConfigBean {
     public void setXxlWrongClickSwitch(int v) { xxlWrongClickSwitch = v; }
     public int getRed_switch() { return red_switch; }
     public void setRed_switch(int v) { red_switch = v; }
+    /** 用户状态码（UserState）。 */
+    public int getUser_state() { return user_state; }
+    public void setUser_state(int v) { user_state = v; }
     public String getIs_guide() { return is_guide; }
     public void setIs_guide(String v) { is_guide = v; }
     public String getConceal_url() { return conceal_url; }

@@ -19,11 +19,17 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
+import com.garrilix.common.bean.RewardVideoParam;
+
 import java.lang.reflect.Field;
+
+import unnamed.AdCallback;
+import unnamed.AdRequest;
 
 /**
  * 弹窗基类：内容为 getLayoutId()（或 getImplLayoutId()）的布局，视图创建后调用 initView / initViews；
- * 窗口背景透明，显示期间 isShown 为 true。
+ * 窗口背景透明，显示期间 isShown 为 true；loadRewardVideo / requestRewardVideo 播放激励视频。
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
@@ -122,6 +128,25 @@ public abstract class BaseDialogFragment extends DialogFragment {
     /** 同 dismissDialog。 */
     public void dismissFragment(boolean allowStateLoss) {
         dismissDialog(allowStateLoss);
+    }
+
+    /**
+     * 播放激励视频（场景 param.type，任务 param.taskId，广告位 param.did）；看完后 AdCallback 发出
+     * AdRewardEvent(param.type)，由等待它的页面发放奖励。宿主页面已结束时不播放。
+     */
+    protected void loadRewardVideo(RewardVideoParam param) {
+        Activity host = getActivity();
+        if (host == null || host.isFinishing() || host.isDestroyed()) {
+            return;
+        }
+        AdRequest request = new AdRequest(host, 5000);
+        request.setAdParams(param.getType(), param.getTaskId(), param.getDid());
+        BestInterFullRewardAdPresenter.getInstance(host).loadAd(host, request.build(), new AdCallback(request));
+    }
+
+    /** 同 loadRewardVideo。 */
+    protected void requestRewardVideo(RewardVideoParam param) {
+        loadRewardVideo(param);
     }
 
     /** 页面已保存状态、普通 show 会抛异常时，以允许丢失状态的方式加入弹窗。 */
