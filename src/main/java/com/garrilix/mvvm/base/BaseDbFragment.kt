@@ -20,11 +20,19 @@ import me.hgj.jetpackmvvm.ext.getVmClazz
  */
 abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment() {
 
+    @get:JvmName("mViewModel")
     lateinit var mViewModel: VM
 
+    @get:JvmName("mDatabind")
     lateinit var mDatabind: DB
 
     lateinit var mActivity: AppCompatActivity
+
+    /** mDatabind 的方法形式（有的页面这样调用）。 */
+    fun getMDatabind(): DB = mDatabind
+
+    /** mViewModel 的方法形式。 */
+    fun getMViewModel(): VM = mViewModel
 
     /** 当前页面的布局 id；为 0 时按第二个类型参数（绑定类）的 inflate 创建布局。 */
     open fun layoutId(): Int = 0

@@ -35,6 +35,14 @@ fun ViewPager2.initPagerWithActivity(mActivity: FragmentActivity, fragments: Mut
     return this
 }
 
+/** 同 initPagerWithActivity。 */
+fun ViewPager2.bindFragments(activity: FragmentActivity, fragments: MutableList<Fragment>): ViewPager2 =
+    initPagerWithActivity(activity, fragments)
+
+/** 同 initPagerWithFragment。 */
+fun ViewPager2.bindFragmentsWithParent(parent: Fragment, fragments: MutableList<Fragment>): ViewPager2 =
+    initPagerWithFragment(parent, fragments)
+
 /**
  * 指示器与 ViewPager2 联动：titles 作为标签（点标签翻页），adjustMode 为 true 时标签平分宽度，
  * offscreenLimit 为两侧保留的页数。
@@ -77,6 +85,10 @@ fun MagicIndicator.bindViewPager2(
         }
     })
 }
+
+/** 同 bindViewPager2。 */
+fun MagicIndicator.bindMagicIndicator(viewPager: ViewPager2, titles: MutableList<String>, adjustMode: Boolean, offscreenLimit: Int) =
+    bindViewPager2(viewPager, titles, adjustMode, offscreenLimit)
 
 /**
  * 分页列表的结果放进适配器：刷新时替换、加载更多时追加；结束刷新 / 加载，没有更多时关掉加载更多。
