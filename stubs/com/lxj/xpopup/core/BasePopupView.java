@@ -5,8 +5,7 @@
 // onDismiss (and onDestroy when it is destroyed on dismiss or when the activity ends). A touch
 // outside the content and the back key dismiss it unless the builder turned that off. With
 // moveUpToKeyboard the window resizes above the soft keyboard; with autoOpenSoftInput the first
-// input field gets the focus and the keyboard when the popup is shown. onResume runs after the
-// popup is shown and whenever its activity resumes while it shows.
+// input field gets the focus and the keyboard when the popup is shown.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -105,10 +104,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
-    /** The popup is in front of the user: once it is shown, and again each time its activity resumes while it shows. */
-    protected void onResume() {
-    }
-
     protected void doAfterDismiss() {
         onDismiss();
     }
@@ -158,7 +153,6 @@ public abstract class BasePopupView extends FrameLayout {
                     openSoftInput();
                 }
                 doAfterShow();
-                onResume();
             }
         });
         return this;
@@ -265,13 +259,6 @@ public abstract class BasePopupView extends FrameLayout {
             return;
         }
         destroyObserver = new DefaultLifecycleObserver() {
-            @Override
-            public void onResume(@NonNull LifecycleOwner owner) {
-                if (showing) {
-                    BasePopupView.this.onResume();
-                }
-            }
-
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 destroy();
