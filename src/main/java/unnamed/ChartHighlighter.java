@@ -10,7 +10,6 @@ public class ChartHighlighter extends ChartBase<ChartData> {
 
     @Override
     public Highlight getHighlight(float x, float y) {
-        super.getHighlight(x, y);
-        throw null;
+        return super.getHighlight(x, y);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 
 import com.github.mikephil.charting.data.Entry;
 
@@ -11,10 +13,19 @@ public abstract class DataRenderer {
 
     protected ViewPortHandler viewPortHandler;
     protected PhotoViewAttacher animator;
+    /** Paints of the data, the value labels and the highlight marks. */
+    protected final Paint renderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public DataRenderer(ViewPortHandler viewPortHandler, PhotoViewAttacher animator) {
         this.viewPortHandler = viewPortHandler;
         this.animator = animator;
+        valuePaint.setColor(Color.rgb(63, 63, 63));
+        valuePaint.setTextAlign(Paint.Align.CENTER);
+        valuePaint.setTextSize(24f);
+        highlightPaint.setColor(Color.rgb(255, 187, 115));
+        highlightPaint.setStrokeWidth(2f);
     }
 
     public abstract void initBuffers();

@@ -14,6 +14,14 @@ public interface IScatterDataSet {
 
     boolean isHighlightEnabled();
 
+    Entry getEntryForIndex(int index);
+
+    /** Colour of the set's points. */
+    int getColor();
+
+    /** Diameter of a point, in pixels. */
+    float getScatterShapeSize();
+
     /** The entry at xValue; of several there, the one closest to closestToY. */
     Entry getEntryForXValue(float xValue, float closestToY);
 }

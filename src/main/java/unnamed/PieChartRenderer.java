@@ -225,13 +225,30 @@ public class PieChartRenderer extends DataRenderer {
 
     @Override
     public void drawValues(Canvas c) {
-        chart.getCenterCircleBox();
-        chart.getRadius();
-        chart.getRotationAngle();
-        chart.getDrawAngles();
-        chart.getAbsoluteAngles();
-        animator.getPhaseX();
-        throw null;
+        OnViewTapListener center = chart.getCenterCircleBox();
+        float radius = chart.getRadius();
+        float rotationAngle = chart.getRotationAngle();
+        float[] drawAngles = chart.getDrawAngles();
+        float[] absoluteAngles = chart.getAbsoluteAngles();
+        float phaseX = animator.getPhaseX();
+
+        // Labels sit midway through the ring the slices show (between hole and rim), or at 70 % of
+        // the radius without a hole.
+        float labelRadius = chart.isDrawHoleEnabled()
+                ? (radius + radius * chart.getHoleRadius() / 100f) / 2f
+                : radius * 0.7f;
+        for (int j = 0; j < drawAngles.length; j++) {
+            if (drawAngles[j] <= 0f) {
+                continue;
+            }
+            // The slice's middle angle, swept open with the animation.
+            double angle = Math.toRadians(rotationAngle + (absoluteAngles[j] - drawAngles[j] / 2f) * phaseX);
+            float x = (float) (center.x + labelRadius * Math.cos(angle));
+            float y = (float) (center.y + labelRadius * Math.sin(angle));
+            String percent = String.format(java.util.Locale.US, "%.1f%%", drawAngles[j] / 360f * 100f);
+            c.drawText(percent, x, y, drawEntryLabelsPaint);
+        }
+        OnViewTapListener.recycle(center);
     }
 
     @Override
@@ -240,8 +257,34 @@ public class PieChartRenderer extends DataRenderer {
                 !chart.isDrawSlicesUnderHoleEnabled();
 
         if (!drawInnerArc || !chart.isDrawRoundedSlicesEnabled()) {
-            animator.getPhaseX();
-            throw null;
+            float phaseX = animator.getPhaseX();
+            float[] drawAngles = chart.getDrawAngles();
+            float[] absoluteAngles = chart.getAbsoluteAngles();
+            OnViewTapListener center = chart.getCenterCircleBox();
+            // A highlighted slice stands out by a selection shift beyond the rim.
+            float outer = chart.getRadius() + 12f;
+            float inner = drawInnerArc ? chart.getRadius() * chart.getHoleRadius() / 100f : 0f;
+            // Drawn into the offscreen layer (under the hole) when there is one.
+            Canvas target = bitmapCanvas != null ? bitmapCanvas : c;
+            for (Highlight high : indices) {
+                int index = (int) high.getX();
+                if (index < 0 || index >= drawAngles.length) {
+                    continue;
+                }
+                float start = chart.getRotationAngle() + (absoluteAngles[index] - drawAngles[index]) * phaseX;
+                float sweep = drawAngles[index] * phaseX;
+                Path slice = new Path();
+                slice.arcTo(new RectF(center.x - outer, center.y - outer, center.x + outer, center.y + outer), start, sweep);
+                if (inner > 0f) {
+                    slice.arcTo(new RectF(center.x - inner, center.y - inner, center.x + inner, center.y + inner),
+                            start + sweep, -sweep);
+                } else {
+                    slice.lineTo(center.x, center.y);
+                }
+                slice.close();
+                target.drawPath(slice, highlightPaint);
+            }
+            OnViewTapListener.recycle(center);
         }
     }
 }

@@ -21,14 +21,14 @@ public class RedPackagePresenter implements NetworkClient.ApiCallback<RedPackage
     @Override
     public void onSuccess(RedPackageBean redPackageBean, int errorCode, String msg) {
         if (callback != null) {
-            callback.onResult(redPackageBean, errorCode);
+            callback.onSuccess(redPackageBean, errorCode);
         }
     }
 
     @Override
     public void onError(boolean isFromApiCall, int errorCode, String msg) {
         if (callback != null) {
-            callback.onError(msg, errorCode);
+            callback.onFailure(msg, errorCode);
         }
     }
 

@@ -35,16 +35,41 @@ public class ScatterChartRenderer extends DataRenderer {
 
         dataProvider.setIndex(dataSet.getIndex());
 
-        animator.getPhaseY();
-        // Drawing a non-empty set always ends in a NullPointerException
-        throw null;
+        float phaseY = animator.getPhaseY();
+        renderPaint.setColor(dataSet.getColor());
+        // Only the part of the set the animation has revealed along x is drawn.
+        int count = (int) Math.ceil(dataSet.getEntryCount() * animator.getPhaseX());
+        for (int i = 0; i < count; i++) {
+            toPixel(dataSet.getEntryForIndex(i), phaseY);
+            c.drawCircle(pointBuffer[0], pointBuffer[1], dataSet.getScatterShapeSize() / 2f, renderPaint);
+        }
+    }
+
+    /** Value (x, y) to the point in the view: x as is, y upwards from the bottom edge. */
+    private void toPixel(Entry e, float phaseY) {
+        pointBuffer[0] = e.getX();
+        pointBuffer[1] = viewPortHandler.getChartHeight() - e.getY() * phaseY;
     }
 
     @Override
     public void drawValues(Canvas c) {
-        isDrawingValuesAllowed(dataProvider);
-        // Always ends in a NullPointerException
-        throw null;
+        if (!isDrawingValuesAllowed(dataProvider)) {
+            return;
+        }
+        float phaseY = animator.getPhaseY();
+        for (IScatterDataSet set : dataProvider.getScatterData().getDataSets()) {
+            if (!set.isVisible()) {
+                continue;
+            }
+            int count = (int) Math.ceil(set.getEntryCount() * animator.getPhaseX());
+            for (int i = 0; i < count; i++) {
+                Entry e = set.getEntryForIndex(i);
+                toPixel(e, phaseY);
+                // The value is written just above its point.
+                c.drawText(String.valueOf(e.getY()), pointBuffer[0],
+                        pointBuffer[1] - set.getScatterShapeSize(), valuePaint);
+            }
+        }
     }
 
     @Override
@@ -70,11 +95,10 @@ public class ScatterChartRenderer extends DataRenderer {
                 continue;
 
             dataProvider.setIndex(set.getIndex());
-            e.getX();
-            e.getY();
-            animator.getPhaseY();
-            // A highlight inside the bounds always ends in a NullPointerException
-            throw null;
+            toPixel(e, animator.getPhaseY());
+            // Cross-hair lines through the highlighted point, across the whole chart.
+            c.drawLine(pointBuffer[0], 0, pointBuffer[0], viewPortHandler.getChartHeight(), highlightPaint);
+            c.drawLine(0, pointBuffer[1], viewPortHandler.getChartWidth(), pointBuffer[1], highlightPaint);
         }
 
     }

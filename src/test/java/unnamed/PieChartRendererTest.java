@@ -40,4 +40,22 @@ public class PieChartRendererTest {
         assertEquals(200, copied[0].getWidth());
         assertEquals(100, copied[0].getHeight());
     }
+
+    // unnamed-69: each slice is labelled with its share of the pie
+    @Test
+    public void valuesLabelEachSliceWithItsShare() {
+        PieChart chart = new PieChart(ApplicationProvider.getApplicationContext());
+        chart.layout(0, 0, 200, 200);
+        chart.setValues(1f, 3f);
+        PieChartRenderer renderer = new PieChartRenderer(chart, new PhotoViewAttacher(), new ViewPortHandler());
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                labels.add(text);
+            }
+        };
+        renderer.drawValues(canvas);
+        assertEquals(java.util.Arrays.asList("25.0%", "75.0%"), labels);
+    }
 }

@@ -11,8 +11,8 @@ import android.view.View;
 import unnamed.OnViewTapListener;
 
 public class PieChart extends View {
-    private final float[] drawAngles = new float[0];
-    private final float[] absoluteAngles = new float[0];
+    private float[] drawAngles = new float[0];
+    private float[] absoluteAngles = new float[0];
     private final CharSequence centerText = "";
 
     public PieChart(Context context) {
@@ -21,6 +21,21 @@ public class PieChart extends View {
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The slices' values: each slice's angle is its share of 360 degrees, laid out one after another. */
+    public void setValues(float... values) {
+        float sum = 0f;
+        for (float v : values) sum += v;
+        drawAngles = new float[values.length];
+        absoluteAngles = new float[values.length];
+        float end = 0f;
+        for (int i = 0; i < values.length; i++) {
+            drawAngles[i] = sum > 0 ? values[i] / sum * 360f : 0f;
+            end += drawAngles[i];
+            absoluteAngles[i] = end;
+        }
+        invalidate();
     }
 
     public float getRadius() {
