@@ -15,7 +15,11 @@ import com.garrilix.common.bean.ccy.RedPackageBean;
 import com.garrilix.common.bean.qcjb.SignupActivityBean;
 import com.garrilix.common.bean.walk.AnswerKingAnswerBean;
 import com.garrilix.common.bean.walk.BaiYuanListBean;
+import com.garrilix.common.bean.walk.CircleLotteryPageData;
+import com.garrilix.common.bean.walk.CircleLotteryResultData;
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo;
+import com.garrilix.common.bean.walk.LuckyRedGoBean;
+import com.garrilix.common.bean.walk.LuckyRedPageBean;
 import com.garrilix.common.bean.walk.SignRewardBean;
 import com.garrilix.common.bean.walk.WithdrawResult;
 
@@ -28,6 +32,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -213,14 +218,26 @@ public class NetworkClient {
                 TAAdBean.class, callback);
     }
 
-    /** 任意接口路径的 GET，data 原样交回 */
-    public void get(String apiPath, ApiCallback<Object> callback) {
-        enqueue(new Request.Builder().url(ApiConfig.getBaseUrl() + apiPath).get(), Object.class, callback);
+    /** 幸运红包页（GET，带用户 id；LuckyRedPresenter 经 ApiClientCallback 调用） */
+    public void get(String userId, ApiCallback<Object> callback) {
+        HttpUrl url = HttpUrl.get(ApiConfig.getBaseUrl() + "walk/luckyRed").newBuilder()
+                .addQueryParameter("uid", userId).build();
+        enqueue(new Request.Builder().url(url).get(), LuckyRedPageBean.class, callback);
     }
 
-    /** 任意接口路径的 POST，data 原样交回 */
-    public void post(String apiPath, ApiCallback<Object> callback) {
-        call(apiPath, params(), Object.class, callback);
+    /** 领幸运红包（POST，带用户 id） */
+    public void post(String userId, ApiCallback<Object> callback) {
+        call("walk/luckyRedGo", params("uid", userId), LuckyRedGoBean.class, callback);
+    }
+
+    /** 大转盘页 */
+    public void lotteryPage(String token, ApiCallback<Object> callback) {
+        call("walk/lotteryPage", params("token", token), CircleLotteryPageData.class, callback);
+    }
+
+    /** 大转盘抽一次 */
+    public void lotteryDraw(String token, ApiCallback<Object> callback) {
+        call("walk/lotteryDraw", params("token", token), CircleLotteryResultData.class, callback);
     }
 
     /** 取消最近一次请求 */
