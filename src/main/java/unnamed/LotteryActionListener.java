@@ -1,8 +1,10 @@
 package unnamed;
 
-/** 大转盘视图交给宿主的动作：悬浮入口被点开；转盘停下公布奖品。 */
-public interface LotteryActionListener {
-    void onOpenLottery();
+import com.garrilix.common.bean.walk.CircleLotteryResultData;
 
-    void onLotteryResult(int gold);
+/** 转盘抽奖（CircleLotteryView）告诉宿主页面的事：抽奖结果已展示，浮窗被关闭。 */
+public interface LotteryActionListener {
+    void onLotteryResult(CircleLotteryResultData result);
+
+    void onClose();
 }

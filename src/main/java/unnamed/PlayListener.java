@@ -1,8 +1,10 @@
 package unnamed;
 
-/** 幸运红包视图交给宿主的动作：未登录时点红包要求登录；领到金币时通知。 */
-public interface PlayListener {
-    void onLoginRequired();
+import com.garrilix.common.bean.walk.LuckyRedGoBean;
 
-    void onGoldReceived(int gold);
+/** 幸运红包玩法（PlayView）告诉宿主页面的事：未登录时需要登录，一次开红包的结果已展示。 */
+public interface PlayListener {
+    void onNeedLogin();
+
+    void onPlayResult(LuckyRedGoBean result);
 }

@@ -74,7 +74,7 @@ public class WechatBindPresenter {
                     if (callback != null) callback.showError("绑定失败，请稍后再试！");
                 }
             }
-        }).bind(UserManager.getInstance().getToken(), wechatBean);
+        }).bind(UserManager.getInstance().getUserId(), wechatBean);
     }
 
 

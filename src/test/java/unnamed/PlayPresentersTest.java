@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garrilix.common.bean.walk.CircleLotteryResultData;
+import com.garrilix.common.bean.walk.LuckyRedGoBean;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +35,13 @@ public class PlayPresentersTest {
 
     private final PlayListener playListener = new PlayListener() {
         @Override
-        public void onLoginRequired() {
+        public void onNeedLogin() {
             events.add("login");
         }
 
         @Override
-        public void onGoldReceived(int gold) {
-            events.add("gold " + gold);
+        public void onPlayResult(LuckyRedGoBean result) {
+            events.add("gold " + result.getGold());
         }
     };
 
@@ -87,12 +90,12 @@ public class PlayPresentersTest {
         long before = user.gold;
         CircleLotteryPresenter presenter = new CircleLotteryPresenter(activity, false, new LotteryActionListener() {
             @Override
-            public void onOpenLottery() {
+            public void onLotteryResult(CircleLotteryResultData result) {
+                events.add("gold " + result.getGold());
             }
 
             @Override
-            public void onLotteryResult(int gold) {
-                events.add("gold " + gold);
+            public void onClose() {
             }
         });
         ViewGroup view = (ViewGroup) presenter.getView();

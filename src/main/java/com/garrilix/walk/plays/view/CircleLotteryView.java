@@ -30,9 +30,9 @@ import unnamed.CircleLotteryPresenter;
 import unnamed.LotteryActionListener;
 
 /**
- * 大转盘视图。整页时：转盘、中间的“抽奖”按钮、剩余次数和结果；点抽奖向 presenter 要结果，
+ * 大转盘视图：转盘、中间的“抽奖”按钮、剩余次数和结果；点抽奖向 presenter 要结果，
  * 结果回来后转盘减速停在抽中的格子（指针在正上方），再公布奖品。
- * 悬浮时只有一个慢慢转的小转盘，点它交给宿主打开整页。
+ * 浮窗时转盘小一些，右上角多一个关闭按钮，点它交给宿主关掉浮窗。
  */
 public class CircleLotteryView {
     /** saveState 写入：转盘停下的角度、最近一次的结果文字 */
@@ -60,7 +60,7 @@ public class CircleLotteryView {
         this.listener = listener;
         this.isFloating = isFloating;
         float density = context.getResources().getDisplayMetrics().density;
-        int wheelSize = (int) ((isFloating ? 64 : 280) * density);
+        int wheelSize = (int) ((isFloating ? 160 : 280) * density);
 
         rootView = new FrameLayout(context);
         LinearLayout column = new LinearLayout(context);
@@ -83,17 +83,18 @@ public class CircleLotteryView {
         column.addView(resultTv);
         rootView.addView(column);
 
+        drawBtn.setOnClickListener(v -> onDrawClick());
         if (isFloating) {
-            drawBtn.setVisibility(View.GONE);
-            remainTv.setVisibility(View.GONE);
-            resultTv.setVisibility(View.GONE);
-            rootView.setOnClickListener(v -> {
+            TextView closeBtn = new TextView(context);
+            closeBtn.setText("×");
+            closeBtn.setTextSize(20);
+            closeBtn.setOnClickListener(v -> {
                 if (this.listener != null) {
-                    this.listener.onOpenLottery();
+                    this.listener.onClose();
                 }
             });
-        } else {
-            drawBtn.setOnClickListener(v -> onDrawClick());
+            rootView.addView(closeBtn, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
         }
     }
 
@@ -154,7 +155,7 @@ public class CircleLotteryView {
                 remainTv.setText("今日剩余" + remainNum + "次");
                 resultTv.setText("恭喜获得" + result.getGold() + "金币");
                 if (listener != null) {
-                    listener.onLotteryResult(result.getGold());
+                    listener.onLotteryResult(result);
                 }
             }
         });

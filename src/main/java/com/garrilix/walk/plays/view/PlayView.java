@@ -69,7 +69,7 @@ public class PlayView {
     private void onPacketClick() {
         if (!isLogin) {
             if (listener != null) {
-                listener.onLoginRequired();
+                listener.onNeedLogin();
             }
             return;
         }
@@ -95,7 +95,7 @@ public class PlayView {
         resultTv.setText("恭喜获得" + bean.getGold() + "金币");
         packetTv.setEnabled(true);
         if (listener != null) {
-            listener.onGoldReceived(bean.getGold());
+            listener.onPlayResult(bean);
         }
     }
 
