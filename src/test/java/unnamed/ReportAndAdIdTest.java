@@ -29,7 +29,7 @@ public class ReportAndAdIdTest {
         assertEquals("8848", AesStringCrypto.decrypt(r.getParams().get("v"), CryptoHelper.getKey()));
     }
 
-    // unnamed-29: a saved config wins per slot and is persisted; empty slots fall back to the built-in id by user age
+    // unnamed-29, unnamed-30: a saved config wins per slot and is persisted; empty slots fall back to the built-in id by user age
     @Test
     public void adIdsFromConfigOrBuiltIn() {
         AdIdConfigBean config = new AdIdConfigBean();

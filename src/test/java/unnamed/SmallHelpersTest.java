@@ -61,6 +61,20 @@ public class SmallHelpersTest {
         assertEquals(View.INVISIBLE, style.createDividerView(context).getVisibility());
     }
 
+    // unnamed-41: the layout's shape_* attributes are read at their places in the ShapeLinearLayout table
+    @Test
+    public void shapeLayoutAttributesMakeItsBackground() {
+        android.util.AttributeSet attrs = org.robolectric.Robolectric.buildAttributeSet()
+                .addAttribute(com.hjq.shape.R.attr.shape_solidColor, "#FF0000")
+                .addAttribute(com.hjq.shape.R.attr.shape_solidPressedColor, "#00FF00").build();
+        View layout = new com.hjq.shape.layout.ShapeLinearLayout(context, attrs);
+        android.graphics.drawable.Drawable background = layout.getBackground();
+        background.setState(new int[]{android.R.attr.state_pressed});
+        assertEquals(Color.GREEN, ((android.graphics.drawable.GradientDrawable) background.getCurrent()).getColor().getDefaultColor());
+        background.setState(new int[0]);
+        assertEquals(Color.RED, ((android.graphics.drawable.GradientDrawable) background.getCurrent()).getColor().getDefaultColor());
+    }
+
     // unnamed-83, unnamed-84, unnamed-85: channel switch rules, one-day expiry, Android 9+ check
     @Test
     public void settingsValuesAndBuild() {
