@@ -31,4 +31,9 @@ public class BR {
     public static final int taskInfo = 37;
     public static final int viewModel = 39;
     public static final int withdrawState = 40;
+    public static final int click = 101;
+    public static final int handler = 102;
+    public static final int index = 103;
+    public static final int resultType = 104;
+    public static final int reward = 105;
 }

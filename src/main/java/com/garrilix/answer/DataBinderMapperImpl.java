@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.answer.databinding.DialogBindPayBindingImpl;
+import com.garrilix.answer.databinding.*;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,11 +18,19 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGBINDPAY = 1;
+  private static final int LAYOUT_DIALOGANSWERRESULT = 2;
+  private static final int LAYOUT_DIALOGNINELOTTERYRESULT = 3;
+  private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 4;
+  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_result, LAYOUT_DIALOGANSWERRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_nine_lottery_result, LAYOUT_DIALOGNINELOTTERYRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_task_withdraw_success, LAYOUT_DIALOGTASKWITHDRAWSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
   }
 
   @Override
@@ -39,6 +47,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogBindPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_bind_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGANSWERRESULT: {
+          if ("layout/dialog_answer_result_0".equals(tag)) {
+            return new DialogAnswerResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_answer_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNINELOTTERYRESULT: {
+          if ("layout/dialog_nine_lottery_result_0".equals(tag)) {
+            return new DialogNineLotteryResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_nine_lottery_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGTASKWITHDRAWSUCCESS: {
+          if ("layout/dialog_task_withdraw_success_0".equals(tag)) {
+            return new DialogTaskWithdrawSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_task_withdraw_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWACCOUNT: {
+          if ("layout/dialog_withdraw_account_0".equals(tag)) {
+            return new DialogWithdrawAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_account is invalid. Received: " + tag);
         }
       }
     }
@@ -75,10 +107,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/dialog_bind_pay_0", R.layout.dialog_bind_pay);
+      sKeys.put("layout/dialog_answer_result_0", R.layout.dialog_answer_result);
+      sKeys.put("layout/dialog_nine_lottery_result_0", R.layout.dialog_nine_lottery_result);
+      sKeys.put("layout/dialog_task_withdraw_success_0", R.layout.dialog_task_withdraw_success);
+      sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
     }
   }
 }

@@ -25,6 +25,11 @@ class InterFullSinglePresenter private constructor(private val activity: Activit
         })
     }
 
+    /** 插屏广告（在给定页面上播放）：关闭或出错都回调 */
+    fun showAd(posId: Int, listener: InterFullAdListener?, activity: Activity) {
+        InterFullSinglePresenter(activity).showAd(posId, listener)
+    }
+
     /** 带奖励回调的全屏广告（在给定页面上播放） */
     fun showAd(posId: Int, listener: InterFullListener, activity: Activity) {
         if (activity.isFinishing) return

@@ -1,0 +1,124 @@
+package com.garrilix.answer.mvvm.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garrilix.answer.R;
+import com.garrilix.common.bean.qcjb.AnswerQYResultBean;
+import com.garrilix.common.bean.qcjb.WithdrawResultBean;
+import com.garrilix.common.webview.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnswerResultDialogsTest {
+
+    /** The view showing exactly this text (the data-bound buttons have no id). */
+    static View byText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    // answer-07: the prize result shows the 1000-yuan award with a close icon; confirm reports 1 (withdraw)
+    @Test
+    public void prizeResultConfirmReportsWithdraw() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> codes = new ArrayList<>();
+        AnswerResultDialog dialog = new AnswerResultDialog(activity, 0, null, c -> { codes.add(c); return null; }, () -> null);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您已获得1000元现金奖励", text(dialog, R.id.tvReward));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ivClose).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.tvDesc).getVisibility());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        byText(dialog, "去提现").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(1), codes);
+        assertTrue(dialog.isDismiss());
+    }
+
+    // answer-07: a stage result hides the close icon and, after the configured seconds, reports 0 (challenge again) once
+    @Test
+    public void stageResultAutoJumpsAfterConfiguredSeconds() {
+        AdConfig.config.setAuto_jump_time(3);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AnswerQYResultBean.Result result = new AnswerQYResultBean.Result();
+        result.setCg_num("12");
+        result.setCg_msg("离千元奖励还差988关");
+        result.setBm_surplus_count("2");
+        List<Integer> codes = new ArrayList<>();
+        AnswerResultDialog dialog = new AnswerResultDialog(activity, 1, result, c -> { codes.add(c); return null; }, () -> null);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您一共闯过12关", text(dialog, R.id.tvDesc));
+        assertEquals("还剩2次机会", text(dialog, R.id.tvSurplus));
+        assertEquals(View.GONE, dialog.findViewById(R.id.ivClose).getVisibility());
+        assertEquals("3S后自动开启", text(dialog, R.id.tvAutoJump));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(List.of(0), codes);
+        assertTrue(dialog.isDismiss());
+        AdConfig.config.setAuto_jump_time(0);
+    }
+
+    // answer-18: a big withdrawal hides close and hint; "我已阅读并确认" opens customer service with the waiter url
+    @Test
+    public void bigWithdrawConfirmOpensCustomerService() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WithdrawResultBean.Result result = new WithdrawResultBean.Result();
+        result.setMoney("50");
+        result.setIs_big(true);
+        result.setWaiter_url("http://127.0.0.1/waiter");
+        WithdrawAccountDialog dialog = new WithdrawAccountDialog(activity, result, 0, () -> null);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+50", text(dialog, R.id.tvMoney));
+        assertEquals(activity.getString(R.string.withdraw_success_warmly_tip), text(dialog, R.id.tvTips));
+        assertEquals(View.GONE, dialog.findViewById(R.id.ivClose).getVisibility());
+        TextView confirm = dialog.findViewById(R.id.btnConfirm);
+        assertEquals("我已阅读并确认", confirm.getText().toString());
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/waiter", started.getStringExtra("Url"));
+        assertTrue(dialog.isDismiss());
+    }
+
+    // answer-18: "继续答题" closes the result and hands on to the continue-answering listener
+    @Test
+    public void continueAnsweringRunsListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] continued = {0};
+        WithdrawAccountDialog dialog = new WithdrawAccountDialog(activity, null, null, () -> { continued[0]++; return null; });
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+0.0", text(dialog, R.id.tvMoney));
+        assertEquals("提现任务", text(dialog, R.id.tvTitle));
+        byText(dialog, "继续答题").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, continued[0]);
+        assertTrue(dialog.isDismiss());
+    }
+}
