@@ -22,8 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGNINELOTTERYRESULT = 3;
   private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 4;
   private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 5;
+  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
@@ -31,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_nine_lottery_result, LAYOUT_DIALOGNINELOTTERYRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_task_withdraw_success, LAYOUT_DIALOGTASKWITHDRAWSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
   }
 
   @Override
@@ -72,6 +74,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw_account is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGLIMITEDTIMEACTIVITY: {
+          if ("layout/dialog_limited_time_activity_0".equals(tag)) {
+            return new DialogLimitedTimeActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_limited_time_activity is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -107,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/dialog_bind_pay_0", R.layout.dialog_bind_pay);
@@ -115,6 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_nine_lottery_result_0", R.layout.dialog_nine_lottery_result);
       sKeys.put("layout/dialog_task_withdraw_success_0", R.layout.dialog_task_withdraw_success);
       sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
+      sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
     }
   }
 }

@@ -159,7 +159,7 @@ public class DialogLimitedTimeActivityBindingImpl extends DialogLimitedTimeActiv
                 listenerJavaLangObjectnull = (listener) != (null);
                 if (listenerJavaLangObjectnull) {
 
-                    listener.onActionClick();
+                    listener.onCloseClick();
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public class DialogLimitedTimeActivityBindingImpl extends DialogLimitedTimeActiv
                 listenerJavaLangObjectnull = (listener) != (null);
                 if (listenerJavaLangObjectnull) {
 
-                    listener.onCloseClick();
+                    listener.onActionClick();
                 }
                 break;
             }

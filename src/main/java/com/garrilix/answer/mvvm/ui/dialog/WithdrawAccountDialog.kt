@@ -32,7 +32,7 @@ class WithdrawAccountDialog(
     private val mActivity: Activity,
     private val result: WithdrawResultBean.Result?,
     private val index: Int?,
-    private val continueAnswerListener: Callback3<Unit>
+    private val onDialogClick: Callback3<Unit>
 ) :
     BaseCenterPopupView(mActivity) {
     private var binding: DialogWithdrawAccountBinding? = null
@@ -103,7 +103,7 @@ class WithdrawAccountDialog(
         fun onContinue() {
             // The dismissal event is recorded before the listener runs.
             dismiss()
-            continueAnswerListener.invoke()
+            onDialogClick.invoke()
         }
 
         fun onClose() {
