@@ -25,6 +25,11 @@ public class JoinPointFactory {
         return factory.makeSJP(kind, signature, line);
     }
 
+    /** 方法执行的静态部分（同 makeSJP("method-execution", ...)）。 */
+    public JoinPoint.StaticPart makeMethodExecution(String kind, MethodSignature signature, int line) {
+        return factory.makeSJP(kind, signature, line);
+    }
+
     public static JoinPoint makeJP(JoinPoint.StaticPart staticPart, Object thisObject, Object target, Object arg) {
         return Factory.makeJP(staticPart, thisObject, target, arg);
     }

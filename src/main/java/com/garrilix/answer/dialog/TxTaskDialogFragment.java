@@ -90,8 +90,6 @@ import unnamed.AlipayLoginView;
 import unnamed.AlipayPresenter;
 import unnamed.AspectInstance;
 import unnamed.BindView;
-import unnamed.BottomAdConfig;
-import unnamed.BottomAdLoader;
 import unnamed.CoroutineBlock2;
 import unnamed.DismissCallback;
 import unnamed.FinishListener;
@@ -306,12 +304,11 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         ImageView closeBtn = (ImageView) dialogView.findViewById(R.id.closeIv);
         FrameLayout bottomAdLayout = (FrameLayout) dialogView.findViewById(R.id.fl_ad_container);
         if (AdConfig.INSTANCE.isDialog_bottom_ad_switch()) {
-            BottomAdConfig cronConfig = new BottomAdConfig(
+            loadBottomAd(bottomAdLayout, new BottomADParam(
                     true,
                     "安全验证弹窗底部",
                     ""
-            );
-            BottomAdLoader.load(hostActivity, bottomAdLayout, cronConfig);
+            ));
         } else {
             bottomAdLayout.setVisibility(View.GONE);
         }

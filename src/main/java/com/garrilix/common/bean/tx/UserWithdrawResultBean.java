@@ -6,7 +6,7 @@ public class UserWithdrawResultBean {
     private String prepay;
     private int risk;
     private String risk_tips;
-    private String contact_tips;
+    private int contact_tips;
     private String withdraw_tips;
     private String withdraw_tips2;
     private String detx_btn_text;
@@ -45,11 +45,11 @@ public class UserWithdrawResultBean {
         this.risk_tips = risk_tips;
     }
 
-    public String getContact_tips() {
+    public int getContact_tips() {
         return contact_tips;
     }
 
-    public void setContact_tips(String contact_tips) {
+    public void setContact_tips(int contact_tips) {
         this.contact_tips = contact_tips;
     }
 
