@@ -23,8 +23,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 4;
   private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 5;
   private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 6;
+  private static final int LAYOUT_DIALOGNEWTXTASK = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
@@ -33,6 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_task_withdraw_success, LAYOUT_DIALOGTASKWITHDRAWSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_tx_task, LAYOUT_DIALOGNEWTXTASK);
   }
 
   @Override
@@ -80,6 +82,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_limited_time_activity is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGNEWTXTASK: {
+          if ("layout/dialog_new_tx_task_0".equals(tag)) {
+            return new DialogNewTxTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_new_tx_task is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -115,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/dialog_bind_pay_0", R.layout.dialog_bind_pay);
@@ -124,6 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_task_withdraw_success_0", R.layout.dialog_task_withdraw_success);
       sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
       sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
+      sKeys.put("layout/dialog_new_tx_task_0", R.layout.dialog_new_tx_task);
     }
   }
 }
