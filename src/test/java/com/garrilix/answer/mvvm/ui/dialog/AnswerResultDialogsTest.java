@@ -121,4 +121,24 @@ public class AnswerResultDialogsTest {
         assertEquals(1, continued[0]);
         assertTrue(dialog.isDismiss());
     }
+
+    // answer-32: the payout dialog of a big withdrawal has no close; its confirm button reports 1 (continue)
+    @Test
+    public void bigPayoutConfirmReportsContinue() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> codes = new ArrayList<>();
+        MakePaymentDialog dialog = new MakePaymentDialog(activity, "10", 1, "预计两小时内到账", "提现成功弹窗底部",
+                false, -1, "", true, c -> { codes.add(c); return null; });
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已打款至微信", text(dialog, R.id.payWayTv));
+        assertEquals("+10元", text(dialog, R.id.moneyTv));
+        assertEquals(View.GONE, dialog.findViewById(R.id.closeIv).getVisibility());
+        TextView action = dialog.findViewById(R.id.actionTv);
+        assertEquals("我已阅读并确认", action.getText().toString());
+        action.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(1), codes);
+        assertTrue(dialog.isDismiss());
+    }
 }
