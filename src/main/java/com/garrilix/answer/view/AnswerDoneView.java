@@ -215,7 +215,7 @@ public class AnswerDoneView implements View.OnClickListener {
         JoinPoint joinPoint = JoinPointFactory.makeJP(onClickStaticPart, this, this, view);
         AspectInstance aspect = AspectInstance.aspectOf();
         Object[] args = {this, view, joinPoint};
-        aspect.aroundClick(new AnswerDoneClickInvoker(args).linkClosureAndJoinPoint(69648));
+        aspect.aroundClick(new ViewClickDelegateB(args).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,6 +24,14 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     }
 
     public abstract void onUpdate(BaseAdapterHelper helper, T item, int position);
+
+    /** 换成新数据并刷新（items 可以就是当前这份数据）。 */
+    public void replaceAll(List<T> items) {
+        List<T> copy = new ArrayList<>(items);
+        data.clear();
+        data.addAll(copy);
+        notifyDataSetChanged();
+    }
 
     @Override
     public int getCount() {
