@@ -156,11 +156,11 @@ public class DialogGameTaskBindingImpl extends DialogGameTaskBinding implements 
         // means pageState changed or a full rebind is pending.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.layoutDefaultPage.setPageState(pageState);
+            this.layoutDefaultPage.setPageViewModel(pageState);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            this.layoutDefaultPage.setTaskInfo(taskInfo);
+            this.layoutDefaultPage.setPageState(taskInfo);
         }
         // Click listeners are attached only on a full rebind. The listener bit 0x4 applies nothing
         // here, because each click reads this.listener when it fires.
