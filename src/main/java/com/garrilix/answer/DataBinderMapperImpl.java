@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.answer.databinding.DialogBindPayBindingImpl;
+import com.garrilix.answer.databinding.*;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,11 +18,23 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGBINDPAY = 1;
+  private static final int LAYOUT_DIALOGANSWERRESULT = 2;
+  private static final int LAYOUT_DIALOGNINELOTTERYRESULT = 3;
+  private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 4;
+  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 5;
+  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 6;
+  private static final int LAYOUT_DIALOGNEWTXTASK = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_result, LAYOUT_DIALOGANSWERRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_nine_lottery_result, LAYOUT_DIALOGNINELOTTERYRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_task_withdraw_success, LAYOUT_DIALOGTASKWITHDRAWSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_tx_task, LAYOUT_DIALOGNEWTXTASK);
   }
 
   @Override
@@ -39,6 +51,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogBindPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_bind_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGANSWERRESULT: {
+          if ("layout/dialog_answer_result_0".equals(tag)) {
+            return new DialogAnswerResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_answer_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNINELOTTERYRESULT: {
+          if ("layout/dialog_nine_lottery_result_0".equals(tag)) {
+            return new DialogNineLotteryResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_nine_lottery_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGTASKWITHDRAWSUCCESS: {
+          if ("layout/dialog_task_withdraw_success_0".equals(tag)) {
+            return new DialogTaskWithdrawSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_task_withdraw_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWACCOUNT: {
+          if ("layout/dialog_withdraw_account_0".equals(tag)) {
+            return new DialogWithdrawAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLIMITEDTIMEACTIVITY: {
+          if ("layout/dialog_limited_time_activity_0".equals(tag)) {
+            return new DialogLimitedTimeActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_limited_time_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNEWTXTASK: {
+          if ("layout/dialog_new_tx_task_0".equals(tag)) {
+            return new DialogNewTxTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_new_tx_task is invalid. Received: " + tag);
         }
       }
     }
@@ -75,10 +123,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/dialog_bind_pay_0", R.layout.dialog_bind_pay);
+      sKeys.put("layout/dialog_answer_result_0", R.layout.dialog_answer_result);
+      sKeys.put("layout/dialog_nine_lottery_result_0", R.layout.dialog_nine_lottery_result);
+      sKeys.put("layout/dialog_task_withdraw_success_0", R.layout.dialog_task_withdraw_success);
+      sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
+      sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
+      sKeys.put("layout/dialog_new_tx_task_0", R.layout.dialog_new_tx_task);
     }
   }
 }
