@@ -11,7 +11,7 @@ object RouterUtil {
 
     private val routes = mapOf(
         "/b_walk_feed/NewWithDrawDataActivity" to "com.garrilix.walk.home.activity.NewWithDrawDataActivity",
-        "/b_walk_feed/NewWithDrawActivity" to "com.garrilix.walk.home.activity.NewWithDrawActivity",
+        "/b_walk_feed/NewWithDrawActivity" to "com.garrilix.jxjb.withdraw.activity.WithdrawActivity",
         "/b_walk_feed/AtmWithDrawActivity" to "com.garrilix.walk.home.activity.AtmWithDrawActivity",
     )
 

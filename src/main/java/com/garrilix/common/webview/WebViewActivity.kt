@@ -3,34 +3,47 @@ package com.garrilix.common.webview
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.garrilix.b_walk_jxjb.base.NewJsInteraction
 import com.garrilix.common.R
+import unnamed.WebLoadingListener
 
 /**
- * 网页页面：打开 extra "Url" 的网页，标题为 "Title"；"isShowClose" 为 true 时显示关闭按钮。
+ * 网页页面：打开 extra "Url" 的网页，标题为 "Title"（为空时显示网页自己的标题）；"isShowClose" 为 true
+ * 时显示关闭按钮。网页通过 JS 对象 "android"（NewJsInteraction）调用 App，调用 close() 时关闭本页。
  */
-class WebViewActivity : AppCompatActivity() {
+open class WebViewActivity : AppCompatActivity(), WebLoadingListener {
 
-    private lateinit var webView: WebView
+    protected open val urlKey = "Url"
+    protected open val titleKey = "Title"
+
+    protected lateinit var webView: JLWebView
+    private lateinit var titleView: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
-        findViewById<TextView>(R.id.webTitleTv).text = intent.getStringExtra("Title")
+        titleView = findViewById(R.id.webTitleTv)
+        titleView.text = intent.getStringExtra(titleKey)
         findViewById<View>(R.id.webBackTv).setOnClickListener { onBackPressed() }
         val closeView = findViewById<View>(R.id.webCloseTv)
         closeView.visibility = if (intent.getBooleanExtra("isShowClose", false)) View.VISIBLE else View.GONE
         closeView.setOnClickListener { finish() }
         webView = findViewById(R.id.webView)
-        webView.settings.javaScriptEnabled = true
-        // 链接在本页内打开
-        webView.webViewClient = WebViewClient()
-        intent.getStringExtra("Url")?.let { webView.loadUrl(it) }
+        val jsInteraction = NewJsInteraction(this)
+        jsInteraction.setCloseListener { finish() }
+        webView.addJavascriptInterface(jsInteraction, "android")
+        webView.setWebLoadingListener(this)
+        intent.getStringExtra(urlKey)?.let { webView.loadUrl(it) }
     }
 
     @Deprecated("Deprecated in Java")
@@ -41,6 +54,28 @@ class WebViewActivity : AppCompatActivity() {
             super.onBackPressed()
         }
     }
+
+    override fun onDestroy() {
+        webView.destroy()
+        super.onDestroy()
+    }
+
+    override fun onReceivedTitle(view: WebView?, title: String?) {
+        // 调用方没有给标题时显示网页标题
+        if (TextUtils.isEmpty(intent.getStringExtra(titleKey))) {
+            titleView.text = title
+        }
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {}
+
+    override fun onPageFinished(view: WebView?, url: String?, title: String?) {}
+
+    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {}
+
+    override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {}
+
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {}
 
     companion object {
         @JvmStatic

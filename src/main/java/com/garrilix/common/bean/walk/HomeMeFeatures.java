@@ -1,5 +1,6 @@
 package com.garrilix.common.bean.walk;
 
+import java.io.Serializable;
 import java.util.List;
 
 /** 我的页功能 */
@@ -25,7 +26,7 @@ public class HomeMeFeatures {
             this.list = list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
             private String text;
             private String url;
             private boolean first;

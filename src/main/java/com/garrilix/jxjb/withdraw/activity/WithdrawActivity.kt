@@ -1,0 +1,39 @@
+package com.garrilix.jxjb.withdraw.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.garrilix.common.app.AppRouter
+import com.garrilix.common.event.NewWithdrawCloseEvent
+import org.greenrobot.eventbus.EventBus
+import unnamed.LogUtil
+
+/**
+ * 提现页（路由 /b_walk_feed/NewWithDrawActivity）：把提现弹窗 WithdrawFragment 显示在本页上，弹窗关闭时
+ * 本页结束；结束时发 NewWithdrawCloseEvent，目标是打开时 extra "skip_from_new_withdraw_dialog" 给的页面。
+ */
+class WithdrawActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
+        if (!AppRouter.isInApp(PAGE)) {
+            LogUtil.e("WithdrawActivity", "no page $PAGE")
+            finish()
+            return
+        }
+        val page = supportFragmentManager.fragmentFactory.instantiate(classLoader, PAGE) as DialogFragment
+        page.show(supportFragmentManager, "WithdrawFragment")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            EventBus.getDefault().post(NewWithdrawCloseEvent(intent.getStringExtra("skip_from_new_withdraw_dialog")))
+        }
+    }
+
+    companion object {
+        private const val PAGE = "com.garrilix.jxjb.withdraw.fragment.WithdrawFragment"
+    }
+}

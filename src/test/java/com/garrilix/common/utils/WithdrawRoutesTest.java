@@ -1,0 +1,75 @@
+package com.garrilix.common.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.core.os.BundleKt;
+
+import com.garrilix.common.app.AppConfig;
+import com.garrilix.common.event.NewWithdrawCloseEvent;
+import com.garrilix.jxjb.withdraw.activity.WithdrawActivity;
+import com.garrilix.walk.home.activity.AtmWithDrawActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import testsupport.ServerRule;
+
+/** The withdraw pages of the router paths, started the way their callers ask for them. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawRoutesTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    private final List<NewWithdrawCloseEvent> closed = new ArrayList<>();
+
+    @Subscribe
+    public void onClose(NewWithdrawCloseEvent event) {
+        closed.add(event);
+    }
+
+    // answer-17: the wallet (UserWalletFragment, still excluded) opens the withdraw page naming itself; when the page ends the wallet is told to reload
+    @Test
+    public void withdrawPageTellsTheCallerWhenItCloses() {
+        assertTrue(RouterUtil.navigate("/b_walk_feed/NewWithDrawActivity",
+                BundleKt.bundleOf(new Pair<>("skip_from_new_withdraw_dialog", "UserWalletFragment"))));
+        Intent started = shadowOf(AppConfig.instance).getNextStartedActivity();
+        assertEquals(WithdrawActivity.class.getName(), started.getComponent().getClassName());
+        EventBus.getDefault().register(this);
+        try {
+            ActivityController<WithdrawActivity> page = Robolectric.buildActivity(WithdrawActivity.class, started).setup();
+            page.get().finish();
+            page.pause().stop().destroy();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(1, closed.size());
+        assertEquals("UserWalletFragment", closed.get(0).getTarget());
+    }
+
+    // answer-46 / walk-48: WalletWithdrawView (still excluded) opens the ATM withdraw path; the page loads the user through WithdrawPresenter
+    @Test
+    public void atmWithdrawPageLoadsTheUser() {
+        rule.login("13800000131");
+        assertTrue(RouterUtils.navigate("/b_walk_feed/AtmWithDrawActivity", null));
+        Intent started = shadowOf(AppConfig.instance).getNextStartedActivity();
+        AtmWithDrawActivity page = Robolectric.buildActivity(AtmWithDrawActivity.class, started).setup().get();
+        TextView status = (TextView) page.getSupportFragmentManager().getFragments().get(0).getView();
+        ServerRule.await(() -> "用户信息已更新".equals(status.getText().toString()));
+    }
+}

@@ -1,0 +1,52 @@
+package com.garrilix.common.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
+
+import androidx.core.os.BundleKt;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garrilix.b_walk_jxjb.base.NewJsInteraction;
+import com.garrilix.common.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import kotlin.Pair;
+
+/** The two web pages, started with the extras their callers put in. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    // issue 13: SetupDialog / AnswerHomeFragment (still excluded) open the rules page with web_url and a see-through title bar
+    @Test
+    public void webActivityLoadsWebUrlUnderAClearTitleBar() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebActivity.class);
+        intent.putExtras(BundleKt.bundleOf(new Pair<>("web_url", "http://127.0.0.1/rules"),
+                new Pair<>("web_titlebar_bg_is_alpha", true)));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        JLWebView web = page.findViewById(R.id.webView);
+        assertEquals("http://127.0.0.1/rules", shadowOf(web).getLastLoadedUrl());
+        assertEquals(0, ((ColorDrawable) page.findViewById(R.id.webTitleBar).getBackground()).getColor());
+    }
+
+    // issue 13: with no title given (MyTodaySignBalanceDialog, WithdrawFragment pass "") the page's own title shows; the page closes itself through the JS bridge
+    @Test
+    public void emptyTitleShowsThePageTitleAndJsCloseFinishes() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebViewActivity.class)
+                .putExtra("Url", "http://127.0.0.1/rule").putExtra("Title", "").putExtra("isShowClose", false);
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        JLWebView web = page.findViewById(R.id.webView);
+        page.onReceivedTitle(web, "提现规则");
+        assertEquals("提现规则", ((TextView) page.findViewById(R.id.webTitleTv)).getText().toString());
+        ((NewJsInteraction) shadowOf(web).getJavascriptInterface("android")).close();
+        assertTrue(page.isFinishing());
+    }
+}

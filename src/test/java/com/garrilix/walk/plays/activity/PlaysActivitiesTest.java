@@ -1,0 +1,66 @@
+package com.garrilix.walk.plays.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garrilix.b_walk_jxjb.base.NewJsInteraction;
+import com.garrilix.common.webview.JLWebView;
+import com.garrilix.walk.R;
+import com.garrilix.walk.home.activity.InnerSplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The play pages that the home task rows (NewHomeImageViewListAdapter, still excluded) open, with the intents it builds. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaysActivitiesTest {
+
+    // issue 13 / walk-44: "限时红包雨" opens the rain page with the address under "url"; a round's result asked by the page shows its dialog and the choice goes back to the page
+    @Test
+    public void rainPageShowsTheResultDialogThePageAsksFor() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HbyActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("url", "http://127.0.0.1/hby");
+        bundle.putString("Title", "");
+        intent.putExtras(bundle);
+        HbyActivity page = Robolectric.buildActivity(HbyActivity.class, intent).setup().get();
+        JLWebView web = (JLWebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("http://127.0.0.1/hby", shadowOf(web).getLastLoadedUrl());
+
+        ((NewJsInteraction) shadowOf(web).getJavascriptInterface("android"))
+                .callNativeWithArgs("{\"type\":\"coin\",\"coin\":120,\"money\":\"0.12\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView exchange = ShadowDialog.getLatestDialog().findViewById(R.id.moneyChangeTv);
+        assertEquals("可兑换0.12", exchange.getText().toString());
+        exchange.performClick();
+        assertEquals("hbyResult('coin',1)", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    // issue 13 / walk-44: "index_guideLottery" opens the inner page with type 2, the lucky wheel
+    @Test
+    public void innerSplashTypeTwoIsTheWheel() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), InnerSplashActivity.class)
+                .putExtra(InnerSplashActivity.EXTRA_TYPE, 2);
+        InnerSplashActivity page = Robolectric.buildActivity(InnerSplashActivity.class, intent).setup().get();
+        assertEquals("幸运大转盘", page.getTitle().toString());
+    }
+
+    // issue 13 / walk-44: "qunhongbao" without the group tab opens the group red-envelope page
+    @Test
+    public void groupRedEnvelopesPageOpens() {
+        RedEnvelopesActivity page = Robolectric.buildActivity(RedEnvelopesActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), RedEnvelopesActivity.class)).setup().get();
+        assertTrue(page.getTitle().toString().contains("群红包"));
+    }
+}
