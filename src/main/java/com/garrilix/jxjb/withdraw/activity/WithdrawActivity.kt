@@ -3,6 +3,8 @@ package com.garrilix.jxjb.withdraw.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.garrilix.common.app.AppRouter
 import com.garrilix.common.event.NewWithdrawCloseEvent
 import org.greenrobot.eventbus.EventBus
@@ -23,6 +25,12 @@ class WithdrawActivity : AppCompatActivity() {
             return
         }
         val page = supportFragmentManager.fragmentFactory.instantiate(classLoader, PAGE) as DialogFragment
+        // 弹窗被返回键等关掉时本页也结束
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f === page && !isFinishing) finish()
+            }
+        }, false)
         page.show(supportFragmentManager, "WithdrawFragment")
     }
 
