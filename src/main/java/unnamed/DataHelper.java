@@ -8,16 +8,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 给网页（NewJsInteraction）的本地数据：今天的运动数据和当前登录用户。
+ * 给网页（NewJsInteraction）的本地数据：运动数据和当前登录用户。
  */
 public class DataHelper {
 
+    private final SportsRepo sportsRepo;
+
     public DataHelper(Activity activity) {
+        sportsRepo = new SportsRepo(activity);
     }
 
-    /** 今天的运动数据：步数是计步页保存的今日步数。 */
+    /** 网页设置过的运动数据（SportsRepo），步数是计步页保存的今日步数。 */
     public HToolSportsBean getSportsBean() {
-        HToolSportsBean bean = new HToolSportsBean();
+        HToolSportsBean bean = sportsRepo.createBean();
         bean.setDayStep(String.valueOf(SpUtils.getInt("KEY_DAY_STEP", 0)));
         return bean;
     }

@@ -9,6 +9,11 @@ object ThreadUtils {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmStatic
+    fun post(runnable: Runnable) {
+        mainHandler.post(runnable)
+    }
+
+    @JvmStatic
     fun postDelayed(runnable: Runnable, delayMillis: Long) {
         mainHandler.postDelayed(runnable, delayMillis)
     }
