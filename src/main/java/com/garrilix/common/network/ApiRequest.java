@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.garrilix.common.bean.BaseRequestModel;
 import com.garrilix.common.bean.HomeAnalyse;
 import com.garrilix.common.bean.SportHistory;
+import com.garrilix.common.bean.TargetWithdrawResultBean;
 import com.garrilix.common.bean.tx.WithdrawCoinBean;
 import com.garrilix.common.model.callshow.SoundTypeBean;
 import com.garrilix.common.model.callshow.SoundTypeListBean;
@@ -62,6 +63,11 @@ public class ApiRequest implements Closeable {
                 callback.onResult(null);
             }
         };
+    }
+
+    /** 新用户（RTA 目标用户）支付宝登录后的自动打款结果 */
+    public void subscribe(NetworkClient.ApiCallback<TargetWithdrawResultBean> callback) {
+        client.call("rta/targetWithdraw", NetworkClient.params(), TargetWithdrawResultBean.class, callback);
     }
 
     /** 运动分析：runType 运动类型，timeType 7 或 30 天 */

@@ -38,6 +38,14 @@ abstract class BaseCenterPopup(context: Context?) : CenterPopupView(context) {
         updateContentHeight()
     }
 
+    override fun onShow() {
+        super.onShow()
+        onResume()
+    }
+
+    /** 弹窗显示到用户面前时调用（页面统计从这里开始）。 */
+    open fun onResume() {}
+
     /** 初始化弹窗内容。 */
     open fun onCreateContent() {}
 
