@@ -25,5 +25,8 @@ object ThreadUtils {
     }
 
     @JvmStatic
+    fun runOnMain(runnable: Runnable) = runOnUiThread(runnable)
+
+    @JvmStatic
     fun remove(runnable: Runnable) = mainHandler.removeCallbacks(runnable)
 }
