@@ -1,8 +1,18 @@
 package unnamed;
 
-/** 账号绑定请求的结果：成功带服务端状态码与提示，失败带错误码与提示。 */
-public interface BindCallback {
-    void onSuccess(int code, String msg);
+/**
+ * 绑定/注销等账号请求的结果：成功带状态码与提示，失败带错误码与提示。
+ * 成功也可以按 onResult 的名字接收（onSuccess 默认交给它）。
+ */
+public abstract class BindCallback {
 
-    void onFail(int code, String msg);
+    public abstract void onFail(int code, String msg);
+
+    public void onSuccess(int code, String msg) {
+        onResult(code, msg);
+    }
+
+    /** onSuccess 的另一个名字；只覆写 onSuccess 的实现不经过这里。 */
+    public void onResult(int code, String msg) {
+    }
 }

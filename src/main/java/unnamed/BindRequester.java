@@ -6,10 +6,10 @@ import com.garrilix.common.network.NetworkClient;
 import java.util.Map;
 
 /**
- * 把微信授权拿到的账号交给服务端：已登录时绑定到该用户，未登录时服务端按微信账号登录（新账号即注册），
- * 返回的用户保存为当前用户。
+ * 把微信授权得到的账号（openid、昵称、头像）绑定到用户（接口 wx/bind），结果交给 BindCallback。
+ * 未登录时服务端按微信账号登录（新账号即注册），返回的用户保存为当前用户。
  */
-public class BindRequester {
+public class BindRequester implements NetworkClient.ApiCallback<Object> {
 
     private final BindCallback callback;
     private final NetworkClient client = new NetworkClient();
@@ -18,26 +18,29 @@ public class BindRequester {
         this.callback = callback;
     }
 
-    public void bind(String userId, WechatBean bean) {
-        if (bean == null) {
-            callback.onFail(NetworkClient.ERR_PARSE, "微信授权失败");
-            return;
-        }
-        client.call("wx/bind", NetworkClient.params("uid", userId, "openid", bean.getOpenid(), "nickname", bean.getNickname(),
-                "headimgurl", bean.getHeadimgurl(), "unionid", bean.getUnionid()), Map.class, new NetworkClient.ApiCallback<Map<String, Object>>() {
-            @Override
-            public void onSuccess(Map<String, Object> data, int status, String msg) {
-                if (!UserManager.getInstance().isLogin() && data != null && data.get("uid") != null) {
-                    UserManager.getInstance().saveUser(String.valueOf(data.get("uid")), String.valueOf(data.get("token")));
-                }
-                UserManager.getInstance().setWxOpenId(bean.getOpenid());
-                callback.onSuccess(status, msg);
-            }
+    public void bind(String userId, WechatBean wechat) {
+        client.call("wx/bind", NetworkClient.params(
+                "uid", userId,
+                "openid", wechat == null ? null : wechat.getOpenid(),
+                "nickname", wechat == null ? null : wechat.getNickname(),
+                "headimgurl", wechat == null ? null : wechat.getHeadimgurl()), Object.class, this);
+    }
 
-            @Override
-            public void onError(boolean serverError, int errCode, String errMsg) {
-                callback.onFail(errCode, errMsg);
-            }
-        });
+    @Override
+    public void onSuccess(Object data, int status, String msg) {
+        if (!UserManager.getInstance().isLogin() && data instanceof Map && ((Map<?, ?>) data).get("uid") != null) {
+            Map<?, ?> user = (Map<?, ?>) data;
+            UserManager.getInstance().saveUser(String.valueOf(user.get("uid")), String.valueOf(user.get("token")));
+        }
+        if (callback != null) {
+            callback.onSuccess(status, msg);
+        }
+    }
+
+    @Override
+    public void onError(boolean serverError, int errCode, String errMsg) {
+        if (callback != null) {
+            callback.onFail(errCode, errMsg);
+        }
     }
 }

@@ -38,4 +38,9 @@ public class BR {
   public static final int titleBar = 38;
   public static final int viewModel = 39;
   public static final int withdrawState = 40;
+  public static final int dialogType = 61;
+  public static final int doubleTime = 62;
+  public static final int eventHandler = 63;
+  public static final int showState = 64;
+  public static final int withdrawType = 65;
 }

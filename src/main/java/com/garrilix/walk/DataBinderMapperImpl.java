@@ -18,6 +18,7 @@ import com.garrilix.walk.databinding.DialogRedAdWithdrawResultBindingImpl;
 import com.garrilix.walk.databinding.DialogRedActivityFinishBindingImpl;
 import com.garrilix.walk.databinding.DialogRedEnvelopRainOpenedBindingImpl;
 import com.garrilix.walk.databinding.DialogWithdrawBindingImpl;
+import com.garrilix.walk.databinding.DialogNewerWithdrawNoticeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,6 +50,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGWITHDRAW = 11;
 
+  private static final int LAYOUT_DIALOGNEWERWITHDRAWNOTICE = 12;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
@@ -63,6 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_activity_finish, LAYOUT_DIALOGREDACTIVITYFINISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_envelop_rain_opened, LAYOUT_DIALOGREDENVELOPRAINOPENED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw, LAYOUT_DIALOGWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newer_withdraw_notice, LAYOUT_DIALOGNEWERWITHDRAWNOTICE);
   }
 
   @Override
@@ -140,6 +144,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGNEWERWITHDRAWNOTICE: {
+          if ("layout/dialog_newer_withdraw_notice_0".equals(tag)) {
+            return new DialogNewerWithdrawNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_newer_withdraw_notice is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -190,6 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_red_activity_finish_0", R.layout.dialog_red_activity_finish);
       sKeys.put("layout/dialog_red_envelop_rain_opened_0", R.layout.dialog_red_envelop_rain_opened);
       sKeys.put("layout/dialog_withdraw_0", R.layout.dialog_withdraw);
+      sKeys.put("layout/dialog_newer_withdraw_notice_0", R.layout.dialog_newer_withdraw_notice);
     }
   }
 }

@@ -55,7 +55,7 @@ class NewerWithdrawNoticeDialog(
         binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
             clickHandler = ClickHandler()
-            setDoubleTime(doubleTime)
+            setDoubleTime(this@NewerWithdrawNoticeDialog.doubleTime)
             // 1 微信 / 2 支付宝, as the login page chose it (HomeActivity stores it).
             setWithdrawType(SpUtils.getInt("red_sign_withdraw_type", 2))
         }
