@@ -3,7 +3,12 @@ package unnamed;
 import com.garrilix.common.bean.tx.WechatBean;
 import com.garrilix.common.network.NetworkClient;
 
-/** 把微信授权得到的账号（openid、昵称、头像）绑定到用户（接口 wx/bind），结果交给 BindCallback。 */
+import java.util.Map;
+
+/**
+ * 把微信授权得到的账号（openid、昵称、头像）绑定到用户（接口 wx/bind），结果交给 BindCallback。
+ * 未登录时服务端按微信账号登录（新账号即注册），返回的用户保存为当前用户。
+ */
 public class BindRequester implements NetworkClient.ApiCallback<Object> {
 
     private final BindCallback callback;
@@ -23,6 +28,10 @@ public class BindRequester implements NetworkClient.ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object data, int status, String msg) {
+        if (!UserManager.getInstance().isLogin() && data instanceof Map && ((Map<?, ?>) data).get("uid") != null) {
+            Map<?, ?> user = (Map<?, ?>) data;
+            UserManager.getInstance().saveUser(String.valueOf(user.get("uid")), String.valueOf(user.get("token")));
+        }
         if (callback != null) {
             callback.onSuccess(status, msg);
         }
