@@ -148,9 +148,9 @@ public class FragmentToolSportNewBindingImpl extends FragmentToolSportNewBinding
         // tags.
         this.ivLeftIcon.setTag(null);
         this.ivMenu.setTag(null);
-        this.ivStop.setTag(null);
-        this.stvCalorie.setTag(null);
-        this.ivBack.setTag(null);
+        this.ivBadge2.setTag(null);
+        this.tvStart.setTag(null);
+        this.ivAction3.setTag(null);
         this.clRoot.setTag(null);
         this.ivStatus.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[13];
@@ -159,15 +159,15 @@ public class FragmentToolSportNewBindingImpl extends FragmentToolSportNewBinding
         this.mboundView2.setTag(null);
         this.mboundView3 = (com.hjq.shape.layout.ShapeConstraintLayout) bindings[7];
         this.mboundView3.setTag(null);
-        this.ivSound.setTag(null);
-        this.ivRestart.setTag(null);
-        this.ivSound2.setTag(null);
-        this.ivStart.setTag(null);
-        this.ivVolume.setTag(null);
-        this.tvResultSpeed.setTag(null);
-        this.tvResultCalorie.setTag(null);
-        this.slFlagContent.setTag(null);
-        this.tvSpeed.setTag(null);
+        this.ivBadge1.setTag(null);
+        this.ivBadge4.setTag(null);
+        this.ivAction2.setTag(null);
+        this.ivBadge3.setTag(null);
+        this.ivBadge5.setTag(null);
+        this.tvLabel2.setTag(null);
+        this.tvLabel3.setTag(null);
+        this.slRoot.setTag(null);
+        this.tvLabel8.setTag(null);
         this.stvButton1.setTag(null);
         this.stvButton2.setTag(null);
         setRootTag(root);
@@ -228,7 +228,7 @@ public class FragmentToolSportNewBindingImpl extends FragmentToolSportNewBinding
 
     @Override
     public void setViewModel(@Nullable ToolSportViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x20 is in every recompute mask, so a new view model re-reads all five LiveData
             // values and moves the observers to its LiveData.
@@ -239,7 +239,7 @@ public class FragmentToolSportNewBindingImpl extends FragmentToolSportNewBinding
     }
     @Override
     public void setProxyClick(@Nullable ToolSportFragmentNew.ProxyClick ProxyClick) {
-        this.mProxyClick = ProxyClick;
+        this.proxyClick = ProxyClick;
         synchronized (this) {
             // 0x40 is outside every mask, so this only triggers an empty rebind. Click handlers
             // read mProxyClick at click time instead.
@@ -324,7 +324,7 @@ public class FragmentToolSportNewBindingImpl extends FragmentToolSportNewBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ToolSportViewModel viewModel = mViewModel;
+        ToolSportViewModel viewModel = this.viewModel;
         String viewModelCountDisplay = null;
         String viewModelSpeedText;
         int viewModelFlagStateVisibility;
@@ -374,7 +374,7 @@ public class FragmentToolSportNewBindingImpl extends FragmentToolSportNewBinding
                 calorieLabelText = null;
             }
             if ((dirtyFlags & 0xa8L) != 0L) {
-                LiveData<Integer> statusCodeData = viewModel != null ? viewModel.getStatusCode() : null;
+                LiveData<Integer> statusCodeData = viewModel != null ? viewModel.getCountDisplay() : null;
                 updateLiveDataRegistration(3, statusCodeData);
                 // A null view model or unset status unboxes to 0, so the status-zero layout is
                 // shown.
@@ -412,7 +412,7 @@ public class FragmentToolSportNewBindingImpl extends FragmentToolSportNewBinding
                 statusThreeVisibility = 0;
             }
             if ((dirtyFlags & 0xb0L) != 0L) {
-                LiveData<String> countDisplayData = viewModel != null ? viewModel.getCountDisplay() : null;
+                LiveData<String> countDisplayData = viewModel != null ? viewModel.getStatusText() : null;
                 updateLiveDataRegistration(4, countDisplayData);
                 if (countDisplayData != null) {
                     viewModelCountDisplay = countDisplayData.getValue();
@@ -465,14 +465,14 @@ public class FragmentToolSportNewBindingImpl extends FragmentToolSportNewBinding
         if ((dirtyFlags & 0x80L) != 0L) {
             this.ivLeftIcon.setOnClickListener(mCallback5);
             this.ivMenu.setOnClickListener(mCallback11);
-            this.ivStop.setOnClickListener(mCallback10);
-            this.ivBack.setOnClickListener(mCallback1);
+            this.ivBadge2.setOnClickListener(mCallback10);
+            this.ivAction3.setOnClickListener(mCallback1);
             this.ivStatus.setOnClickListener(mCallback12);
-            this.ivSound.setOnClickListener(mCallback4);
-            this.ivRestart.setOnClickListener(mCallback9);
-            this.ivSound2.setOnClickListener(mCallback7);
-            this.ivStart.setOnClickListener(mCallback8);
-            this.ivVolume.setOnClickListener(mCallback6);
+            this.ivBadge1.setOnClickListener(mCallback4);
+            this.ivBadge4.setOnClickListener(mCallback9);
+            this.ivAction2.setOnClickListener(mCallback7);
+            this.ivBadge3.setOnClickListener(mCallback8);
+            this.ivBadge5.setOnClickListener(mCallback6);
             this.stvButton1.setOnClickListener(mCallback2);
             this.stvButton2.setOnClickListener(mCallback3);
         }
@@ -480,28 +480,28 @@ public class FragmentToolSportNewBindingImpl extends FragmentToolSportNewBinding
         // that computed its value.
         if ((dirtyFlags & 0xa8L) != 0L) {
             this.ivLeftIcon.setVisibility(statusZeroInvisibleVisibility);
-            this.ivBack.setVisibility(statusZeroOrThreeVisibility);
+            this.ivAction3.setVisibility(statusZeroOrThreeVisibility);
             this.mboundView1.setVisibility(statusThreeVisibility);
             this.mboundView3.setVisibility(statusOneOrTwoVisibility);
-            this.ivSound.setVisibility(statusZeroInvisibleVisibility);
-            this.ivVolume.setVisibility(statusZeroInvisibleVisibility);
+            this.ivBadge1.setVisibility(statusZeroInvisibleVisibility);
+            this.ivBadge5.setVisibility(statusZeroInvisibleVisibility);
             this.stvButton1.setVisibility(statusZeroGoneVisibility);
             this.stvButton2.setVisibility(statusZeroInvisibleVisibility);
         }
         if ((dirtyFlags & 0xa4L) != 0L) {
-            TextViewBindingAdapter.setText(this.stvCalorie, calorieLabelText);
-            TextViewBindingAdapter.setText(this.tvResultCalorie, viewModelCalorieText);
+            TextViewBindingAdapter.setText(this.tvStart, calorieLabelText);
+            TextViewBindingAdapter.setText(this.tvLabel3, viewModelCalorieText);
         }
         if ((dirtyFlags & 0xb0L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView2, viewModelCountDisplay);
         }
         // Both speed views always show the same string.
         if ((dirtyFlags & 0xa1L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvResultSpeed, viewModelSpeedText);
-            TextViewBindingAdapter.setText(this.tvSpeed, viewModelSpeedText);
+            TextViewBindingAdapter.setText(this.tvLabel2, viewModelSpeedText);
+            TextViewBindingAdapter.setText(this.tvLabel8, viewModelSpeedText);
         }
         if ((dirtyFlags & 0xa2L) != 0L) {
-            this.slFlagContent.setVisibility(viewModelFlagStateVisibility);
+            this.slRoot.setVisibility(viewModelFlagStateVisibility);
         }
     }
 
@@ -513,84 +513,84 @@ public class FragmentToolSportNewBindingImpl extends FragmentToolSportNewBinding
         // does nothing.
         switch(sourceId) {
             case 1: {
-                ToolSportFragmentNew.ProxyClick proxyClick = mProxyClick;
+                ToolSportFragmentNew.ProxyClick proxyClick = this.proxyClick;
                 if (proxyClick != null) {
                     proxyClick.onBack();
                 }
                 break;
             }
             case 2: {
-                ToolSportFragmentNew.ProxyClick proxyClick = mProxyClick;
+                ToolSportFragmentNew.ProxyClick proxyClick = this.proxyClick;
                 if (proxyClick != null) {
                     proxyClick.onModeSelected(0);
                 }
                 break;
             }
             case 3: {
-                ToolSportFragmentNew.ProxyClick proxyClick = mProxyClick;
+                ToolSportFragmentNew.ProxyClick proxyClick = this.proxyClick;
                 if (proxyClick != null) {
                     proxyClick.onModeSelected(1);
                 }
                 break;
             }
             case 4: {
-                ToolSportFragmentNew.ProxyClick proxyClick = mProxyClick;
+                ToolSportFragmentNew.ProxyClick proxyClick = this.proxyClick;
                 if (proxyClick != null) {
                     proxyClick.openSoundSelector();
                 }
                 break;
             }
             case 5: {
-                ToolSportFragmentNew.ProxyClick proxyClick = mProxyClick;
+                ToolSportFragmentNew.ProxyClick proxyClick = this.proxyClick;
                 if (proxyClick != null) {
-                    proxyClick.onRestartClick();
+                    proxyClick.decreaseVolume();
                 }
                 break;
             }
             case 6: {
-                ToolSportFragmentNew.ProxyClick proxyClick = mProxyClick;
+                ToolSportFragmentNew.ProxyClick proxyClick = this.proxyClick;
                 if (proxyClick != null) {
                     proxyClick.increaseVolume();
                 }
                 break;
             }
             case 7: {
-                ToolSportFragmentNew.ProxyClick proxyClick = mProxyClick;
+                ToolSportFragmentNew.ProxyClick proxyClick = this.proxyClick;
                 if (proxyClick != null) {
                     proxyClick.openSoundSelector();
                 }
                 break;
             }
             case 8: {
-                ToolSportFragmentNew.ProxyClick proxyClick = mProxyClick;
+                ToolSportFragmentNew.ProxyClick proxyClick = this.proxyClick;
                 if (proxyClick != null) {
-                    proxyClick.onStartSport();
+                    proxyClick.startSport();
                 }
                 break;
             }
             case 9: {
-                ToolSportFragmentNew.ProxyClick proxyClick = mProxyClick;
+                ToolSportFragmentNew.ProxyClick proxyClick = this.proxyClick;
                 if (proxyClick != null) {
                     proxyClick.toggleSportState();
                 }
                 break;
             }
             case 10: {
-                ToolSportFragmentNew.ProxyClick proxyClick = mProxyClick;
+                ToolSportFragmentNew.ProxyClick proxyClick = this.proxyClick;
                 if (proxyClick != null) {
-                    proxyClick.onStopClick();
+                    proxyClick.onStop();
                 }
                 break;
             }
             case 11: {
-                ToolSportFragmentNew.ProxyClick proxyClick = mProxyClick;
+                ToolSportFragmentNew.ProxyClick proxyClick = this.proxyClick;
                 if (proxyClick != null) {
                     proxyClick.togglePlayPause();
                 }
                 break;
             }
             case 12: {
-                ToolSportFragmentNew.ProxyClick proxyClick = mProxyClick;
+                ToolSportFragmentNew.ProxyClick proxyClick = this.proxyClick;
                 if (proxyClick != null) {
                     proxyClick.onAnalyseClick();
                 }

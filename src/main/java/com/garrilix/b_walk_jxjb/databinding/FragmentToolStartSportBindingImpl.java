@@ -91,21 +91,21 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
             );
         // Clears the binding tags the layout put on these views, so their tags hold nothing once
         // mapping is done.
-        this.rootLayout.setTag(null);
-        this.finishLayout.setTag(null);
-        this.layoutEnabledOne.setTag(null);
-        this.layoutReady.setTag(null);
-        this.textSteps.setTag(null);
-        this.btnPause.setTag(null);
-        this.layoutEnabledTwo.setTag(null);
-        this.textSummary.setTag(null);
-        this.textDescription.setTag(null);
-        this.btnStop.setTag(null);
-        this.layoutEnabledFour.setTag(null);
-        this.textEnabled.setTag(null);
-        this.layoutEnabledThree.setTag(null);
-        this.textDuration.setTag(null);
-        this.textTitle.setTag(null);
+        this.clTop.setTag(null);
+        this.clBottom.setTag(null);
+        this.progressButton.setTag(null);
+        this.llActions.setTag(null);
+        this.tvSteps.setTag(null);
+        this.stvStartTime.setTag(null);
+        this.tvHours.setTag(null);
+        this.tvCountdown.setTag(null);
+        this.tvDistance.setTag(null);
+        this.stvEndTime.setTag(null);
+        this.tvSeconds.setTag(null);
+        this.tvCalories.setTag(null);
+        this.tvEndTime.setTag(null);
+        this.tvElapsed.setTag(null);
+        this.tvSportType.setTag(null);
         setRootTag(root);
         // The numbers are the source ids that onClick switches on: 1 goes to btnPause and 2 to
         // btnStop.
@@ -147,7 +147,7 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
             setViewModel((ToolStartSportViewModel) variable);
         }
         else if (BR.sportClickHandler == variableId) {
-            setSportClickHandler((ToolStartSportFragment.SportControlProxy) variable);
+            setSportControlProxy((ToolStartSportFragment.SportControlProxy) variable);
         }
         else {
             variableSet = false;
@@ -168,10 +168,10 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
         super.requestRebind();
     }
     @Override
-    public void setSportClickHandler(@Nullable ToolStartSportFragment.SportControlProxy SportClickHandler) {
+    public void setSportControlProxy(@Nullable ToolStartSportFragment.SportControlProxy SportClickHandler) {
         // 0x400 is outside the 0xbff mask, so a new handler updates no view. onClick reads this
         // field on every click instead.
-        this.mSportClickHandler = SportClickHandler;
+        this.mSportControlProxy = SportClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -316,7 +316,7 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
             // 0x200 | 0x1 re-reads the title after a full rebind, a new view model or a title
             // change.
             if ((dirtyFlags & 0xa01L) != 0L) {
-                LiveData<String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+                LiveData<String> viewModelTitle = viewModel != null ? viewModel.getStatusText() : null;
                 // Points observer slot 0 at the current LiveData and drops the previous one. When
                 // there is no view model, null is passed and the slot is just unregistered.
                 updateLiveDataRegistration(0, viewModelTitle);
@@ -327,7 +327,7 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
 
             long toggleDirty = dirtyFlags & 0xa02L;
             if (toggleDirty != 0L) {
-                LiveData<Boolean> viewModelToggle = viewModel != null ? viewModel.getToggle() : null;
+                LiveData<Boolean> viewModelToggle = viewModel != null ? viewModel.getFinishFlag() : null;
                 updateLiveDataRegistration(1, viewModelToggle);
                 // A null view model, null LiveData or null value all unbox to false.
                 boolean toggleValue = ViewDataBinding.safeUnbox(viewModelToggle != null ? viewModelToggle.getValue() : null);
@@ -350,7 +350,7 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
             }
 
             if ((dirtyFlags & 0xa04L) != 0L) {
-                LiveData<String> viewModelLabel = viewModel != null ? viewModel.getLabel() : null;
+                LiveData<String> viewModelLabel = viewModel != null ? viewModel.getDistanceText() : null;
                 updateLiveDataRegistration(2, viewModelLabel);
                 viewModelLabelValue = viewModelLabel != null ? viewModelLabel.getValue() : null;
             } else {
@@ -358,7 +358,7 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
             }
 
             if ((dirtyFlags & 0xa08L) != 0L) {
-                LiveData<String> viewModelHint = viewModel != null ? viewModel.getHint() : null;
+                LiveData<String> viewModelHint = viewModel != null ? viewModel.getCountdownText() : null;
                 updateLiveDataRegistration(3, viewModelHint);
                 viewModelHintValue = viewModelHint != null ? viewModelHint.getValue() : null;
             } else {
@@ -366,7 +366,7 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
             }
 
             if ((dirtyFlags & 0xa10L) != 0L) {
-                LiveData<String> viewModelSubtitle = viewModel != null ? viewModel.getSubtitle() : null;
+                LiveData<String> viewModelSubtitle = viewModel != null ? viewModel.getCalorieText() : null;
                 updateLiveDataRegistration(4, viewModelSubtitle);
                 viewModelSubtitleValue = viewModelSubtitle != null ? viewModelSubtitle.getValue() : null;
             } else {
@@ -375,7 +375,7 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
 
             long flagDirty = dirtyFlags & 0xa20L;
             if (flagDirty != 0L) {
-                LiveData<Boolean> viewModelFlag = viewModel != null ? viewModel.getFlag() : null;
+                LiveData<Boolean> viewModelFlag = viewModel != null ? viewModel.getReadyFlag() : null;
                 updateLiveDataRegistration(5, viewModelFlag);
                 boolean flagValue = ViewDataBinding.safeUnbox(viewModelFlag != null ? viewModelFlag.getValue() : null);
                 if (flagDirty != 0L) {
@@ -389,7 +389,7 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
 
             long enabledDirty = dirtyFlags & 0xa40L;
             if (enabledDirty != 0L) {
-                LiveData<Boolean> viewModelEnabled = viewModel != null ? viewModel.getEnabled() : null;
+                LiveData<Boolean> viewModelEnabled = viewModel != null ? viewModel.getEnabledFlag() : null;
                 updateLiveDataRegistration(6, viewModelEnabled);
                 boolean enabledValue = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.getValue() : null);
                 if (enabledDirty != 0L) {
@@ -410,7 +410,7 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
             }
 
             if ((dirtyFlags & 0xa80L) != 0L) {
-                LiveData<String> viewModelSummary = viewModel != null ? viewModel.getSummary() : null;
+                LiveData<String> viewModelSummary = viewModel != null ? viewModel.getStepText() : null;
                 updateLiveDataRegistration(7, viewModelSummary);
                 viewModelSummaryValue = viewModelSummary != null ? viewModelSummary.getValue() : null;
             } else {
@@ -418,7 +418,7 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
             }
 
             if ((dirtyFlags & 0xb00L) != 0L) {
-                LiveData<String> viewModelDescription = viewModel != null ? viewModel.getDescription() : null;
+                LiveData<String> viewModelDescription = viewModel != null ? viewModel.getDurationText() : null;
                 updateLiveDataRegistration(8, viewModelDescription);
                 viewModelDescriptionValue = viewModelDescription != null ? viewModelDescription.getValue() : null;
             } else {
@@ -441,46 +441,46 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
         }
 
         if ((dirtyFlags & 0xa02L) != 0) {
-            this.finishLayout.setVisibility(finishLayoutVisibility);
-            this.textSummary.setVisibility(textSummaryVisibility);
+            this.clBottom.setVisibility(finishLayoutVisibility);
+            this.tvCountdown.setVisibility(textSummaryVisibility);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
-            this.layoutEnabledOne.setVisibility(enabledShownVisibility);
-            this.btnPause.setVisibility(enabledShownVisibility);
-            this.layoutEnabledTwo.setVisibility(enabledShownVisibility);
-            this.btnStop.setVisibility(enabledHiddenVisibility);
-            this.layoutEnabledFour.setVisibility(enabledHiddenVisibility);
-            this.layoutEnabledThree.setVisibility(enabledShownVisibility);
+            this.progressButton.setVisibility(enabledShownVisibility);
+            this.stvStartTime.setVisibility(enabledShownVisibility);
+            this.tvHours.setVisibility(enabledShownVisibility);
+            this.stvEndTime.setVisibility(enabledHiddenVisibility);
+            this.tvSeconds.setVisibility(enabledHiddenVisibility);
+            this.tvEndTime.setVisibility(enabledShownVisibility);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
-            this.layoutReady.setVisibility(layoutReadyVisibility);
+            this.llActions.setVisibility(layoutReadyVisibility);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
             // Views and LiveData do not share names: summary goes to textSteps, hint to
             // textSummary, label to textDescription, subtitle to textEnabled and description to
             // textDuration.
-            TextViewBindingAdapter.setText(this.textSteps, viewModelSummaryValue);
+            TextViewBindingAdapter.setText(this.tvSteps, viewModelSummaryValue);
         }
         // Listeners are set only on a full rebind. They stay attached afterwards and look up the
         // handler on each click.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.btnPause.setOnClickListener(mCallback1);
-            this.btnStop.setOnClickListener(mCallback2);
+            this.stvStartTime.setOnClickListener(mCallback1);
+            this.stvEndTime.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
-            TextViewBindingAdapter.setText(this.textSummary, viewModelHintValue);
+            TextViewBindingAdapter.setText(this.tvCountdown, viewModelHintValue);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
-            TextViewBindingAdapter.setText(this.textDescription, viewModelLabelValue);
+            TextViewBindingAdapter.setText(this.tvDistance, viewModelLabelValue);
         }
         if ((dirtyFlags & 0xa10L) != 0) {
-            TextViewBindingAdapter.setText(this.textEnabled, viewModelSubtitleValue);
+            TextViewBindingAdapter.setText(this.tvCalories, viewModelSubtitleValue);
         }
         if ((dirtyFlags & 0xb00L) != 0) {
-            TextViewBindingAdapter.setText(this.textDuration, viewModelDescriptionValue);
+            TextViewBindingAdapter.setText(this.tvElapsed, viewModelDescriptionValue);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            TextViewBindingAdapter.setText(this.textTitle, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.tvSportType, viewModelTitleValue);
         }
     }
 
@@ -488,14 +488,14 @@ public class FragmentToolStartSportBindingImpl extends FragmentToolStartSportBin
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                ToolStartSportFragment.SportControlProxy sportClickHandler = mSportClickHandler;
+                ToolStartSportFragment.SportControlProxy sportClickHandler = mSportControlProxy;
                 if (sportClickHandler != null) {
                     sportClickHandler.resume();
                 }
                 break;
             }
             case 2: {
-                ToolStartSportFragment.SportControlProxy sportClickHandler = mSportClickHandler;
+                ToolStartSportFragment.SportControlProxy sportClickHandler = mSportControlProxy;
                 if (sportClickHandler != null) {
                     sportClickHandler.pause();
                 }

@@ -58,7 +58,7 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         activity = getActivity();
-        getMDatabind().setViewModel(mViewModel);
+        getMDatabind().setUserMeSettingModel(mViewModel);
         getMDatabind().setFragment(this);
         initImmersionBar();
         getMDatabind().settingTopbar.setOnTitleBarListener(new OnTitleBarListener() {

@@ -144,11 +144,11 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
     @Override
     public void onResume() {
         super.onResume();
-        mViewModel.requestMePageConfig();
+        mViewModel.requestMePageConfigTool();
         StatusBarHelper.refresh(activity);
     }
     @Override
-    public void bindFail(String errMsg) {
+    public void showError(String errMsg) {
         ToastHelper.INSTANCE.showToast("微信登录失败", true, false);
         Log.e(logTag, "bindFail: errMsg="+errMsg);
     }
@@ -158,7 +158,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
     }
 
     @Override
-    public void bindSuccess(WechatBean wechatBean) {
+    public void onBindSuccess(WechatBean wechatBean) {
         ToastHelper.INSTANCE.showToast("微信登录成功", true, false);
         Log.e(logTag, "bindSuccess: wechatBean="+wechatBean);
         // The name and avatar are shown at once. Setting bindState then makes the observer refetch
@@ -244,8 +244,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
                     clickHandler.onCheckVersionClick();
                 } else if (TextUtils.equals("权限管理", infoItemBean.getText())) {
                     clickHandler.onPermissionClick();
-                }
-                if(infoItemBean.getId() == 10){
+                } else if(infoItemBean.getId() == 10){
                     clickHandler.onSettingClick();
                 }else if(infoItemBean.getId() == 3){
                     clickHandler.onAboutClick();
@@ -257,7 +256,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
     }
 
     private void onUserRefresh(Boolean aBoolean) {
-        mViewModel.requestMePageConfig();
+        mViewModel.requestMePageConfigTool();
     }
 
     private void showEditWeightDialog() {
@@ -342,7 +341,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
             return;
         }
         // A matching version code only shows a toast; any other result is not handled here.
-        if (updateInfoBean.getVersion() == VersionUtils.getVersionCode()) {
+        if (TextUtils.equals(updateInfoBean.getVersion(), VersionUtils.getVersionCode() + "")) {
             ToastUtils.showToast("当前已是最新版本");
         }
     }
@@ -365,7 +364,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         return null;
     }
     private void onRefreshSignal(Boolean ss){
-        mViewModel.requestMePageConfig();
+        mViewModel.requestMePageConfigTool();
     }
 
     private void submitAlipayAuth(String authCode, String userId, String openId) {
@@ -400,7 +399,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         SpannableHelper.INSTANCE.applyAbsoluteSize("秒", allTime, 14);
         getMDatabind().timeValue.setText(allTime);
         getMDatabind().distanceValue.setText(result.getWee_data().getLen());
-        getMDatabind().kaValue.setText(result.getWee_data().getX_ka());
+        getMDatabind().consumeValue.setText(result.getWee_data().getX_ka());
         getMDatabind().setImageUrl(result.getUser_img());
         // Stored under "注销" so ZXFragment can load this URL later.
         SpUtils.putString("注销", result.getXy_url());

@@ -47,7 +47,7 @@ public class ZXFragment extends BaseDbFragment<UserMeSettingModel, FragmentZxToo
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         activity = getActivity();
-        getMDatabind().setUserSettingModel(mViewModel);
+        getMDatabind().setViewModel(mViewModel);
         getMDatabind().setFragment(this);
         initStatusBar();
     }
@@ -80,14 +80,14 @@ public class ZXFragment extends BaseDbFragment<UserMeSettingModel, FragmentZxToo
         if (mViewModel == null) {
             return;
         }
-        mViewModel.clearUser();
+        mViewModel.requestClearUser();
     }
 
     /**
      * Order matters: the local user is cleared before the app restarts, so the restarted app
      * starts without a user. The emitted value is not used.
      */
-    private void onLogoutSuccess(Objects ignored) {
+    private void onLogoutSuccess(Object ignored) {
         if (isFragmentInvalid()) {
             return;
         }
