@@ -2,7 +2,7 @@ package unnamed;
 
 import com.garrilix.common.bean.tx.WechatBean;
 
-/** 微信绑定结果的回调：绑定成功带微信用户信息，失败带提示。 */
+/** 微信绑定/登录结果交给页面：成功带微信资料，失败带提示（WechatBindPresenter、BindWxPresenter 调用）。 */
 public interface BindView {
     void onBindSuccess(WechatBean wechatBean);
 

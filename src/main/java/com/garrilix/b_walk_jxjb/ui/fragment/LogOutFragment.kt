@@ -93,17 +93,17 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
 
         // 当前步数
         SpUtils.putInt("KEY_DAY_STEP", 0)
-        SpUtils.putDouble("KEY_DAY_DISTANCE", 0.00)
+        SpUtils.putString("KEY_DAY_DISTANCE", "0.00")
         SpUtils.putInt("KEY_DAY_CONSUMPTION", 0)
 
         // 数据缓存
         SpUtils.putString("KEY_DAY_INFO_STEP_LIST", "")
         //成就相关
-        SpUtils.putInt("STEP_FINISH_TIME", 0)
+        SpUtils.putLong("STEP_FINISH_TIME", 0L)
         SpUtils.putInt("STEP_FINISH_NUM", 0)
-        SpUtils.putInt("RUN_FINISH_TIME", 0)
+        SpUtils.putLong("RUN_FINISH_TIME", 0L)
         SpUtils.putInt("RUN_FINISH_NUM", 0)
-        SpUtils.putInt("CALORIES_FINISH_TIME", 0)
+        SpUtils.putLong("CALORIES_FINISH_TIME", 0L)
         SpUtils.putInt("CALORIES_FINISH_NUM", 0)
 
     }

@@ -236,7 +236,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
         val targetStep = PreferenceStore.getInt("KEY_DAY_TARGET_STEP", 10000)
         mDatabind.goalStepNumberTv.text = "目标：$targetStep"
         //进度条
-        val step = todayStepCount
+        val step = serviceStepCount
         // Integer division runs before toFloat, so the fraction is lost: 2550 steps against 10000
         // gives 25, not 25.5. The result is then capped at 100.
         val progress = (step * 100 / targetStep).toFloat()
@@ -387,7 +387,6 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
         )
     }
 
-    private var todayStepCount = 0
     private var stepListJson = ""
 
     private fun refreshTodayStepViews() {
@@ -441,9 +440,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateHomeEvent(event: UpdateHomeEvent) {
-        // 读取事件类型后抛出异常，事件未被处理
-        event.type
-        throw NullPointerException()
+        refreshTodayStepViews()
     }
 
     override fun createObserver() {

@@ -39,6 +39,8 @@ import unnamed.LogUtil
 import unnamed.NumberFormatter
 import unnamed.StatusBarHelper
 import unnamed.StepCalculator
+import unnamed.StepConverter
+import unnamed.StepCounter
 import unnamed.StepListener
 import unnamed.TimeFormatter
 
@@ -88,8 +90,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
     }
     private fun saveDataBase(actionType: Int, seconds: Long, useTime: String, kilometre: String, calories: String){
         lifecycleScope.launch(Dispatchers.IO) {
-            // Only actionType 1 stores countType 1. Any other value, including the 3 passed from
-            // updateResultView, stores 0.
+            // actionType is the mode: 1 (run) stores countType 1, walk stores 0.
             val record = SportRecord(
                 countType = if (actionType==1) 1 else 0,
                 elapsedSeconds = seconds,
@@ -127,9 +128,8 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
         // or any other value changes nothing.
         when (state) {
             1 -> {
-                // Resuming from a pause also lands here, so startTime is overwritten with the
-                // resume moment. The count is not reset here; only startSport resets it.
-                startTime = DateUtils.getStringByFormat(System.currentTimeMillis(), DateUtils.dateFormatYMDHMSMS)
+                // Resuming from a pause also lands here; startTime and the count are set only by
+                // startSport.
                 startTimerJob()
                 mDatabind.ivBadge4.setImageResource(R.mipmap.tool_sport_icon_play_pause)
             }
@@ -139,6 +139,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
             }
             3 -> {
                 endTime = DateUtils.getStringByFormat(System.currentTimeMillis(), DateUtils.dateFormatYMDHMSMS)
+                StepCounter.unregister(mActivity)
                 if (SoundPlayerManager.isPlaying()) SoundPlayerManager.pause()
                 mViewModel.flagState.value = false
                 mDatabind.ivAction2.setImageResource(R.drawable.ic_sport_music_play)
@@ -225,9 +226,10 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
 
         //保存数据到本地
         val elapsedSeconds = traceDuration.value ?: 0
-        val countType = mViewModel.countDisplay.value  ?: 0
+        val countType = mViewModel.countValue.value  ?: 0
         val formDate = TimeFormatter.formatSecond(elapsedSeconds)
-        saveDataBase(countType, elapsedSeconds.toLong(), formDate, pace.toString(), distance.toString())
+        val calories = StepConverter.stepsToCalories(steps.toInt())
+        saveDataBase(countType, elapsedSeconds.toLong(), formDate, distance.toString(), calories.toString())
         // The type sent with the request is "1" for walk mode 0 and "2" for anything else.
         val sportType = when(mViewModel.countValue.value) {
             0->"1"//步行
@@ -238,8 +240,8 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
            sportType,
            startTime,
            endTime,
+           calories.toString(),
            distance.toString(),
-           pace.toString(),
            TimeFormatter.formatSecond(traceDuration.value ?: 0),
            steps.toString()
        )
@@ -343,6 +345,8 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
             // after one second reads this 0.
             showReadyAnimation(endAction = {
                 if (isBusy()) return@showReadyAnimation
+                startTime = DateUtils.getStringByFormat(System.currentTimeMillis(), DateUtils.dateFormatYMDHMSMS)
+                StepCounter.register(mActivity) { stepCount, total -> onStepsUpdated(stepCount, total) }
                 mViewModel.countDisplay.value = 1
                 traceDuration.value = 0
                 mDatabind.clRoot.setBackgroundResource(R.mipmap.bg_yd_result)
