@@ -18,6 +18,8 @@ import com.garrilix.walk.databinding.DialogRedAdWithdrawResultBindingImpl;
 import com.garrilix.walk.databinding.DialogRedActivityFinishBindingImpl;
 import com.garrilix.walk.databinding.DialogRedEnvelopRainOpenedBindingImpl;
 import com.garrilix.walk.databinding.DialogWithdrawBindingImpl;
+import com.garrilix.walk.databinding.ToolFragmentMusicPlayBindingImpl;
+import com.garrilix.walk.databinding.ToolFragmentMusicListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +51,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGWITHDRAW = 11;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final int LAYOUT_TOOLFRAGMENTMUSICLIST = 12;
+
+  private static final int LAYOUT_TOOLFRAGMENTMUSICPLAY = 13;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
@@ -63,6 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_activity_finish, LAYOUT_DIALOGREDACTIVITYFINISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_envelop_rain_opened, LAYOUT_DIALOGREDENVELOPRAINOPENED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw, LAYOUT_DIALOGWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_fragment_music_play, LAYOUT_TOOLFRAGMENTMUSICPLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_fragment_music_list, LAYOUT_TOOLFRAGMENTMUSICLIST);
   }
 
   @Override
@@ -140,6 +148,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOOLFRAGMENTMUSICLIST: {
+          if ("layout/tool_fragment_music_list_0".equals(tag)) {
+            return new ToolFragmentMusicListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_music_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLFRAGMENTMUSICPLAY: {
+          if ("layout/tool_fragment_music_play_0".equals(tag)) {
+            return new ToolFragmentMusicPlayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_music_play is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -190,6 +210,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_red_activity_finish_0", R.layout.dialog_red_activity_finish);
       sKeys.put("layout/dialog_red_envelop_rain_opened_0", R.layout.dialog_red_envelop_rain_opened);
       sKeys.put("layout/dialog_withdraw_0", R.layout.dialog_withdraw);
+      sKeys.put("layout/tool_fragment_music_play_0", R.layout.tool_fragment_music_play);
+      sKeys.put("layout/tool_fragment_music_list_0", R.layout.tool_fragment_music_list);
     }
   }
 }

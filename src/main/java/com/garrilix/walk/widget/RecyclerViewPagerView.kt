@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.garrilix.mvvm.ext.bindFragmentsWithParent
+import com.garrilix.mvvm.ext.initPagerWithFragment
 
 class RecyclerViewPagerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -38,7 +38,7 @@ class RecyclerViewPagerView @JvmOverloads constructor(
                 setInitAction { initRecyclerView(it, index) }
             })
         }
-        viewPager2.bindFragmentsWithParent(parent, fragments)
+        viewPager2.initPagerWithFragment(parent, fragments)
     }
 
     class EmptyFragment : Fragment() {

@@ -13,7 +13,7 @@ import com.hjq.bar.OnTitleBarListener
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.event.EventMessage
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.bindMagicIndicator
+import com.garrilix.mvvm.ext.bindViewPager2
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.ToolFragmentMusicListBinding
@@ -95,9 +95,9 @@ class ToolMusicListFragment : BaseDbFragment<ToolMusicListViewModel, ToolFragmen
     private fun initMusicList() {
         // Tab 标题 = categoryNames；ViewPager2 页数 = musicGroups.size（一一对应）
         mDatabind.musicVp2.initPages(
-            lifecycleOwner = this,
-            pageCount = musicGroups.size,
-            creator = { rv, index ->
+            parent = this,
+            count = musicGroups.size,
+            initRecyclerView = { index -> val rv = this
                 rv.layoutManager = GridLayoutManager(rv.context, 2).apply { orientation = LinearLayoutManager.VERTICAL }
                 val adapter = ToolMusicListAdapter()
                 adapter.setList(musicGroups[index])
@@ -109,7 +109,7 @@ class ToolMusicListFragment : BaseDbFragment<ToolMusicListViewModel, ToolFragmen
                 rv.adapter = adapter
             }
         )
-        mDatabind.magicIndicator.bindMagicIndicator(mDatabind.musicVp2.viewPager2, categoryNames, false, 2)
+        mDatabind.magicIndicator.bindViewPager2(mDatabind.musicVp2.viewPager2, categoryNames, false, 2)
 
         mDatabind.musicVp2.viewPager2.currentItem = 0
     }

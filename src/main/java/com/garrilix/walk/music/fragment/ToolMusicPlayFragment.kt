@@ -112,16 +112,16 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
         }
     }
     /**
-     * Index 5 / 2 = 2, so the wheel starts on the Loop entry.
+     * Index 1, so the wheel starts on the Loop entry.
      */
-    private var selectedModeText: String = modeNames[(modeNames.size / 2)]
+    private var selectedModeText: String = modeNames[1]
     override fun initView(savedInstanceState: Bundle?) {
-        getMDatabind().click = ClickProxy()
-        getMDatabind().viewModel = getMViewModel()
+        mDatabind.click = ClickProxy()
+        mDatabind.viewModel = mViewModel
         activity?.let {
             StatusBarHelper.translucent(it)
             ViewPaddingHelper.setTopPadding(
-                getMDatabind().flTranslucent,
+                mDatabind.flTranslucent,
                 StatusBarHelper.getStatusBarHeight(it)
             )
         }
@@ -132,50 +132,50 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
             }else{
                 LogUtil.d("ToolMusicPlayFragment",musicData!!.musicName)
             }
-            getMViewModel().musicData.value = musicData
+            mViewModel.musicData.value = musicData
             // currentMusic is static and outlives this fragment; the state-7 reload uses it.
             currentMusic = musicData
         }
         playStateListener = {state->
             if (state == 3) {
-                val currentMusic = GlobalMusicPlayer.getCurrentMusic()
+                val currentMusic = GlobalMusicPlayer.currentMusic
                 if (currentMusic != null) {
-                    getMDatabind().viewModel?.musicData?.value = currentMusic
+                    mDatabind.viewModel?.musicData?.value = currentMusic
                     ImageLoader.loadImage(
                         mActivity,
                         currentMusic.imageUrl,
-                        getMDatabind().musicIv
+                        mDatabind.musicIv
                     )
                 }
             }
-            getMDatabind().viewModel?.isFavorite?.value = playMode!=MusicPlayMode.Default
+            mDatabind.viewModel?.isFavorite?.value = playMode!=MusicPlayMode.Default
             if (playMode!=MusicPlayMode.Default){
-                getMDatabind().viewModel?.currentTime?.value = playMode.value
+                mDatabind.viewModel?.currentTime?.value = playMode.value
             }
-            getMDatabind().viewModel?.isPlaying?.value = GlobalMusicPlayer.isPlaying()
+            mDatabind.viewModel?.isPlaying?.value = GlobalMusicPlayer.isPlaying()
         }
         // Loading comes before getCurrentMusic so the header shows the track just passed in, or
         // the player's existing one if no argument was given.
         currentMusic?.let{
             GlobalMusicPlayer.loadMusic(it)
         }
-        val currentMusic = GlobalMusicPlayer.getCurrentMusic()
+        val currentMusic = GlobalMusicPlayer.currentMusic
         if (currentMusic != null) {
-            getMDatabind().viewModel?.musicData?.value = currentMusic
-            ImageLoader.loadImage(mActivity, currentMusic.imageUrl, getMDatabind().musicIv)
+            mDatabind.viewModel?.musicData?.value = currentMusic
+            ImageLoader.loadImage(mActivity, currentMusic.imageUrl, mDatabind.musicIv)
         }
-        getMDatabind().viewModel?.isPlaying?.value = GlobalMusicPlayer.isPlaying()
-        getMDatabind().viewModel?.isFavorite?.value = false
+        mDatabind.viewModel?.isPlaying?.value = GlobalMusicPlayer.isPlaying()
+        mDatabind.viewModel?.isFavorite?.value = false
         if (playMode!=MusicPlayMode.Default){
-            getMDatabind().viewModel?.isFavorite?.value = true
-            getMDatabind().viewModel?.currentTime?.value = playMode.value
+            mDatabind.viewModel?.isFavorite?.value = true
+            mDatabind.viewModel?.currentTime?.value = playMode.value
         }
         // These static listeners hold this fragment; onDestroy clears them.
         timerStateListener = ::onUpdateTimerState
         timerDataListener = ::onUpdateTimerData
-        getMDatabind().timerPicker.wheelView.setData(modeNames.toList())
-        getMDatabind().timerPicker.wheelView.setSelectedItem(selectedModeText)
-        getMDatabind().timerPicker.wheelView.setOnItemSelectedListener {
+        mDatabind.timerPicker.wheelView.setData(modeNames.toList())
+        mDatabind.timerPicker.wheelView.setSelectedItem(selectedModeText)
+        mDatabind.timerPicker.wheelView.setOnItemSelectedListener {
             // The trimmed text must equal an enum value exactly, or onTimerModeSelected falls back
             // to Default.
             selectedModeText = modeNames[it].trim()
@@ -202,10 +202,10 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
         fun onPlayClick() {
             // Without a login the tap is ignored.
             if (!AppStateUtils.isLoggedIn()) return
-            getMViewModel().isRepeat.value = false
+            mViewModel.isRepeat.value = false
         }
         fun onPauseClick() {
-            getMViewModel().isRepeat.value = true
+            mViewModel.isRepeat.value = true
         }
         fun onTogglePlay() {
             GlobalMusicPlayer.play()
@@ -240,12 +240,12 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
                     0L
                 }
             }
-            getMDatabind().viewModel?.isFavorite?.value = playMode!=MusicPlayMode.Default
+            mDatabind.viewModel?.isFavorite?.value = playMode!=MusicPlayMode.Default
             if (playMode!=MusicPlayMode.Default){
-                getMDatabind().viewModel?.currentTime?.value = playMode.value
+                mDatabind.viewModel?.currentTime?.value = playMode.value
             }
             startCountDownTimer(timerDuration)
-            getMViewModel().isRepeat.value = false
+            mViewModel.isRepeat.value = false
         }
         fun onSkipNext() {
             GlobalMusicPlayer.pause()
@@ -263,12 +263,12 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
         val seconds = elapsedTime % 60
         val formattedMinutes = if (minutes < 10) "0$minutes" else "$minutes"
         val formattedSeconds = if (seconds < 10) "0$seconds" else "$seconds"
-        getMDatabind().viewModel?.currentTime?.value = "$formattedMinutes:$formattedSeconds"
+        mDatabind.viewModel?.currentTime?.value = "$formattedMinutes:$formattedSeconds"
     }
     private fun onUpdateTimerState(it: Int) {
-        getMDatabind().viewModel?.isFavorite?.value = playMode!=MusicPlayMode.Default
+        mDatabind.viewModel?.isFavorite?.value = playMode!=MusicPlayMode.Default
         if (playMode!=MusicPlayMode.Default){
-            getMDatabind().viewModel?.currentTime?.value = playMode.value
+            mDatabind.viewModel?.currentTime?.value = playMode.value
         }
     }
 }

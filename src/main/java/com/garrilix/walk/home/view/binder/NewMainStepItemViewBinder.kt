@@ -1,5 +1,7 @@
 package com.garrilix.walk.home.view.binder
 
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.music.fragment.ToolMusicListFragment
 import android.app.Activity
 import android.graphics.Rect
 import android.view.LayoutInflater
@@ -71,6 +73,7 @@ class NewMainStepItemViewBinder(private val activity: Activity, private val list
             if (!data.lockMoneyText) b.userMoneyTv.text = data.money.toString()
         }
         b.uidTv.text = "ID:" + UserManager.getInstance().uid
+        b.sclBgMusic.setOnClickListener { BaseReplaceFragmentActivity.start(ToolMusicListFragment(), it.context as? Activity) }
         val tasks = item.taskBeanList ?: emptyList()
         val corners = listOf(
             Triple(b.taskLayLeftTop, b.taskNameLeftTop, R.id.task_gold_left_top),
