@@ -36,6 +36,7 @@ public class BR {
   public static final int tabIndex = 36;
   public static final int taskInfo = 37;
   public static final int titleBar = 38;
+  public static final int v = 43;
   public static final int viewModel = 39;
   public static final int withdrawState = 40;
 }

@@ -18,6 +18,10 @@ import com.garrilix.walk.databinding.DialogRedAdWithdrawResultBindingImpl;
 import com.garrilix.walk.databinding.DialogRedActivityFinishBindingImpl;
 import com.garrilix.walk.databinding.DialogRedEnvelopRainOpenedBindingImpl;
 import com.garrilix.walk.databinding.DialogWithdrawBindingImpl;
+import com.garrilix.walk.databinding.FragmentSleepRecordResultBindingImpl;
+import com.garrilix.walk.databinding.FragmentSleepRecordingBindingImpl;
+import com.garrilix.walk.databinding.FragmentSleepRecordReadyBindingImpl;
+import com.garrilix.walk.databinding.FragmentSleepRecordBindingImpl;
 import com.garrilix.walk.databinding.ToolFragmentMusicPlayBindingImpl;
 import com.garrilix.walk.databinding.ToolFragmentMusicListBindingImpl;
 
@@ -55,7 +59,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLFRAGMENTMUSICPLAY = 13;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+  private static final int LAYOUT_FRAGMENTSLEEPRECORD = 14;
+
+  private static final int LAYOUT_FRAGMENTSLEEPRECORDREADY = 15;
+
+  private static final int LAYOUT_FRAGMENTSLEEPRECORDING = 16;
+
+  private static final int LAYOUT_FRAGMENTSLEEPRECORDRESULT = 17;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
@@ -69,6 +81,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_activity_finish, LAYOUT_DIALOGREDACTIVITYFINISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_envelop_rain_opened, LAYOUT_DIALOGREDENVELOPRAINOPENED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw, LAYOUT_DIALOGWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_record_result, LAYOUT_FRAGMENTSLEEPRECORDRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_recording, LAYOUT_FRAGMENTSLEEPRECORDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_record_ready, LAYOUT_FRAGMENTSLEEPRECORDREADY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_record, LAYOUT_FRAGMENTSLEEPRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_fragment_music_play, LAYOUT_TOOLFRAGMENTMUSICPLAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_fragment_music_list, LAYOUT_TOOLFRAGMENTMUSICLIST);
   }
@@ -160,6 +176,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tool_fragment_music_play is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSLEEPRECORD: {
+          if ("layout/fragment_sleep_record_0".equals(tag)) {
+            return new FragmentSleepRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sleep_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSLEEPRECORDREADY: {
+          if ("layout/fragment_sleep_record_ready_0".equals(tag)) {
+            return new FragmentSleepRecordReadyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sleep_record_ready is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSLEEPRECORDING: {
+          if ("layout/fragment_sleep_recording_0".equals(tag)) {
+            return new FragmentSleepRecordingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sleep_recording is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSLEEPRECORDRESULT: {
+          if ("layout/fragment_sleep_record_result_0".equals(tag)) {
+            return new FragmentSleepRecordResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sleep_record_result is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -210,6 +250,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_red_activity_finish_0", R.layout.dialog_red_activity_finish);
       sKeys.put("layout/dialog_red_envelop_rain_opened_0", R.layout.dialog_red_envelop_rain_opened);
       sKeys.put("layout/dialog_withdraw_0", R.layout.dialog_withdraw);
+      sKeys.put("layout/fragment_sleep_record_result_0", R.layout.fragment_sleep_record_result);
+      sKeys.put("layout/fragment_sleep_recording_0", R.layout.fragment_sleep_recording);
+      sKeys.put("layout/fragment_sleep_record_ready_0", R.layout.fragment_sleep_record_ready);
+      sKeys.put("layout/fragment_sleep_record_0", R.layout.fragment_sleep_record);
       sKeys.put("layout/tool_fragment_music_play_0", R.layout.tool_fragment_music_play);
       sKeys.put("layout/tool_fragment_music_list_0", R.layout.tool_fragment_music_list);
     }

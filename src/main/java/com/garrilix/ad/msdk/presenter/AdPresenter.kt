@@ -7,11 +7,16 @@ import adnetwork.AdNetwork
 class AdPresenter private constructor() {
 
     fun show(activity: Activity, posId: Int) {
+        show(activity, posId) {}
+    }
+
+    /** 同 show；广告看完（发奖励）时调用 onReward。 */
+    fun show(activity: Activity, posId: Int, onReward: () -> Unit) {
         if (activity.isFinishing) return
         AdNetwork.play("full-$posId", object : AdNetwork.Listener {
             override fun onLoaded() {}
             override fun onShow() {}
-            override fun onReward() {}
+            override fun onReward() { onReward() }
             override fun onClose() {}
         })
     }

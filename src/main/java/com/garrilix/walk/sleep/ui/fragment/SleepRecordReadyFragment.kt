@@ -64,7 +64,7 @@ class SleepRecordReadyFragment : BaseDbFragment<BaseViewModel, FragmentSleepReco
                 proxyClick.startRecord()
             }
         }
-        Analytics.getAnalytics().trackEvent(AppConfig, "beginsleep-show")
+        Analytics.getAnalytics().trackEvent(AppConfig.instance, "beginsleep-show")
 
     }
 
@@ -95,7 +95,7 @@ class SleepRecordReadyFragment : BaseDbFragment<BaseViewModel, FragmentSleepReco
         fun startRecord() {
             // A rejected interval check returns before the click event is tracked.
             if (!AppStateUtils.checkClickInterval()) return
-            Analytics.getAnalytics().trackEvent(AppConfig, "beginsleep-click")
+            Analytics.getAnalytics().trackEvent(AppConfig.instance, "beginsleep-click")
             //检查权限
             if (!recordViewModel.checkPermissions(mActivity)) {
                 //没有权限则请求

@@ -92,7 +92,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
         // 闹钟响铃
         playAlarmIfEnabled()
 
-        Analytics.getInstance().onEvent(AppConfig, "sleepdata-show")
+        Analytics.getInstance().onEvent(AppConfig.instance, "sleepdata-show")
     }
 
     override fun onResume() {
@@ -275,7 +275,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
             return
         }
         val presenter = AdPresenter.getInstance(mActivity)
-        presenter.show(mActivity, reward)
+        presenter.show(mActivity, reward) { unlocked = true }
     }
 
 
