@@ -8,6 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.answer.databinding.DialogBindPayBindingImpl;
+import com.garrilix.answer.databinding.ItemRollingInfoBinding;
+import com.garrilix.answer.databinding.ViewBottomProgressBarBinding;
+import com.garrilix.answer.databinding.ViewHomeTopBarBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,10 +21,16 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGBINDPAY = 1;
+  private static final int LAYOUT_VIEWHOMETOPBAR = 3;
+  private static final int LAYOUT_VIEWBOTTOMPROGRESSBAR = 4;
+  private static final int LAYOUT_ITEMROLLINGINFO = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info, LAYOUT_ITEMROLLINGINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_bottom_progress_bar, LAYOUT_VIEWBOTTOMPROGRESSBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_top_bar, LAYOUT_VIEWHOMETOPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
   }
 
@@ -34,6 +43,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ITEMROLLINGINFO: {
+          if ("layout/item_rolling_info_0".equals(tag)) {
+            return new ItemRollingInfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rolling_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBOTTOMPROGRESSBAR: {
+          if ("layout/view_bottom_progress_bar_0".equals(tag)) {
+            return new ViewBottomProgressBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_bottom_progress_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWHOMETOPBAR: {
+          if ("layout/view_home_top_bar_0".equals(tag)) {
+            return new ViewHomeTopBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_home_top_bar is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGBINDPAY: {
           if ("layout/dialog_bind_pay_0".equals(tag)) {
             return new DialogBindPayBindingImpl(component, view);
@@ -78,6 +105,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
+      sKeys.put("layout/item_rolling_info_0", R.layout.item_rolling_info);
+      sKeys.put("layout/view_bottom_progress_bar_0", R.layout.view_bottom_progress_bar);
+      sKeys.put("layout/view_home_top_bar_0", R.layout.view_home_top_bar);
       sKeys.put("layout/dialog_bind_pay_0", R.layout.dialog_bind_pay);
     }
   }

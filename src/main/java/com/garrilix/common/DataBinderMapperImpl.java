@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.common.databinding.DialogFinishTaskBindingImpl;
+import com.garrilix.common.databinding.LayoutDefaultPageBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,10 +19,12 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGFINISHTASK = 1;
+  private static final int LAYOUT_LAYOUTDEFAULTPAGE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_default_page, LAYOUT_LAYOUTDEFAULTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_finish_task, LAYOUT_DIALOGFINISHTASK);
   }
 
@@ -34,6 +37,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_LAYOUTDEFAULTPAGE: {
+          if ("layout/layout_default_page_0".equals(tag)) {
+            return new LayoutDefaultPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_default_page is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGFINISHTASK: {
           if ("layout/dialog_finish_task_0".equals(tag)) {
             return new DialogFinishTaskBindingImpl(component, view);
@@ -78,6 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
+      sKeys.put("layout/layout_default_page_0", R.layout.layout_default_page);
       sKeys.put("layout/dialog_finish_task_0", R.layout.dialog_finish_task);
     }
   }

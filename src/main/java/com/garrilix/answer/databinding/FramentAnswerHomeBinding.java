@@ -27,19 +27,19 @@ import com.garrilix.common.widget.PullRefreshLayout;
 public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout statusBarLayout;
+  public final FrameLayout flStatusBar;
 
   @NonNull
-  public final Group groupContent;
+  public final Group gpNoWithdraw;
 
   @NonNull
   public final LayoutDefaultPageBinding defaultPage;
 
   @NonNull
-  public final ViewHomeTopBarBinding topBar;
+  public final ViewHomeTopBarBinding includeHomeTopBar;
 
   @NonNull
-  public final ViewBottomProgressBarBinding bottomProgressBar;
+  public final ViewBottomProgressBarBinding includePassProgressBar;
 
   @NonNull
   public final AppCompatImageView ivBack;
@@ -51,13 +51,13 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
   public final AppCompatImageView ivSetting;
 
   @NonNull
-  public final LottieAnimationView lottieCoins;
+  public final LottieAnimationView lavTask;
 
   @NonNull
-  public final LottieAnimationView lottieGift;
+  public final LottieAnimationView lavTaskLookup;
 
   @NonNull
-  public final LottieAnimationView lottieBubble;
+  public final LottieAnimationView lavUnWithdraw;
 
   @NonNull
   public final PullRefreshLayout pullRefreshLayout;
@@ -72,13 +72,13 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
   public final AppCompatTextView tvTitle;
 
   @NonNull
-  public final AppCompatTextView tvCoinCount;
+  public final AppCompatTextView tvNoticeInfo;
 
   @NonNull
-  public final AppCompatTextView tvBalance;
+  public final AppCompatTextView tvThousandsYuanTip;
 
   @NonNull
-  public final ViewFlipper viewFlipper;
+  public final ViewFlipper vfRollingInfo;
 
   @Bindable
   protected HomeUiState mWithdrawState;
@@ -87,7 +87,7 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
   protected DefaultPageState mPageState;
 
   @Bindable
-  protected AnswerHomeFragment.RankClickHandler mPresenter;
+  protected AnswerHomeFragment.RankClickHandler mRankHandler;
 
   /**
    * Arguments are positional and fixed by the subclass. Several fields are filled from parameters
@@ -105,29 +105,29 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
       AppCompatTextView tvDay, View vDivideLine, View vRead, View vSpace,
       ViewFlipper viewFlipUpStroke) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.statusBarLayout = statusBarLayout;
-    this.groupContent = groupContent;
+    this.flStatusBar = statusBarLayout;
+    this.gpNoWithdraw = groupContent;
     this.defaultPage = defaultPage;
-    this.topBar = topBar;
-    this.bottomProgressBar = bottomProgressBar;
+    this.includeHomeTopBar = topBar;
+    this.includePassProgressBar = bottomProgressBar;
     this.ivBack = ivBack;
     this.ivShare = ivShare;
     this.ivSetting = ivSetting;
-    this.lottieCoins = lottieCoins;
-    this.lottieGift = lottieGift;
-    // lottieBubble holds the lottieGuideNav argument, not lottieGuide.
-    this.lottieBubble = lottieGuideNav;
+    this.lavTask = lottieCoins;
+    this.lavTaskLookup = lottieGift;
+    // lavUnWithdraw holds the lottieGuideNav argument, not lottieGuide.
+    this.lavUnWithdraw = lottieGuideNav;
     this.pullRefreshLayout = pullRefreshLayout;
     // ivHomeBg holds the rivArrow argument.
     this.ivHomeBg = rivArrow;
     this.nestedScrollView = nestedScrollView;
     // tvTitle holds the tvCalendar argument.
     this.tvTitle = tvCalendar;
-    this.tvCoinCount = tvCoinCount;
-    // tvBalance holds the tvDay argument.
-    this.tvBalance = tvDay;
-    // viewFlipper holds the viewFlipUpStroke argument.
-    this.viewFlipper = viewFlipUpStroke;
+    this.tvNoticeInfo = tvCoinCount;
+    // tvThousandsYuanTip holds the tvDay argument.
+    this.tvThousandsYuanTip = tvDay;
+    // vfRollingInfo holds the viewFlipUpStroke argument.
+    this.vfRollingInfo = viewFlipUpStroke;
   }
 
   public abstract void setWithdrawState(@Nullable HomeUiState withdrawState);
@@ -143,13 +143,13 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public AnswerHomeFragment.RankClickHandler getPresenter() {
-    return mPresenter;
+  public AnswerHomeFragment.RankClickHandler getRankHandler() {
+    return mRankHandler;
   }
 
   public abstract void setPageState(@Nullable DefaultPageState pageState);
 
-  public abstract void setPresenter(@Nullable AnswerHomeFragment.RankClickHandler presenter);
+  public abstract void setRankHandler(@Nullable AnswerHomeFragment.RankClickHandler rankHandler);
 
   @NonNull
   public static FramentAnswerHomeBinding inflate(@NonNull LayoutInflater inflater,

@@ -109,8 +109,8 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
             );
         // Registers each include as a child, so its changes reach onFieldChange.
         setContainedBinding(this.defaultPage);
-        setContainedBinding(this.topBar);
-        setContainedBinding(this.bottomProgressBar);
+        setContainedBinding(this.includeHomeTopBar);
+        setContainedBinding(this.includePassProgressBar);
         // Clears the tags that were used only to find these views during mapping.
         this.ivShare.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -131,8 +131,8 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
             mDirtyFlags = 0x40L;
         }
         // Each include keeps its own dirty state and must be invalidated separately.
-        topBar.invalidateAll();
-        bottomProgressBar.invalidateAll();
+        includeHomeTopBar.invalidateAll();
+        includePassProgressBar.invalidateAll();
         defaultPage.invalidateAll();
         requestRebind();
     }
@@ -144,10 +144,10 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
                 return true;
             }
         }
-        if (topBar.hasPendingBindings()) {
+        if (includeHomeTopBar.hasPendingBindings()) {
             return true;
         }
-        if (bottomProgressBar.hasPendingBindings()) {
+        if (includePassProgressBar.hasPendingBindings()) {
             return true;
         }
         if (defaultPage.hasPendingBindings()) {
@@ -165,7 +165,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
             setWithdrawState((com.garrilix.common.network.HomeUiState) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler) variable);
+            setRankHandler((com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler) variable);
         }
         else if (BR.pageState == variableId) {
             setPageState((com.garrilix.common.network.DefaultPageState) variable);
@@ -177,10 +177,10 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
     }
 
     @Override
-    public void setPresenter(@Nullable AnswerHomeFragment.RankClickHandler presenter) {
-        this.mPresenter = presenter;
+    public void setRankHandler(@Nullable AnswerHomeFragment.RankClickHandler presenter) {
+        this.mRankHandler = presenter;
         synchronized(this) {
-            // Flag 4. executeBindings never tests it, because the click handler reads mPresenter
+            // Flag 4. executeBindings never tests it, because the click handler reads mRankHandler
             // at click time, so a new presenter takes effect without a rebind.
             mDirtyFlags |= 0x10L;
         }
@@ -213,8 +213,8 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        topBar.setLifecycleOwner(lifecycleOwner);
-        bottomProgressBar.setLifecycleOwner(lifecycleOwner);
+        includeHomeTopBar.setLifecycleOwner(lifecycleOwner);
+        includePassProgressBar.setLifecycleOwner(lifecycleOwner);
         defaultPage.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -275,26 +275,26 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
         com.garrilix.common.network.DefaultPageState pageState = mPageState;
         // 0x60 is pageState (0x20) or invalidateAll (0x40).
         if ((dirtyFlags & 0x60L) != 0) {
-            this.defaultPage.setDefaultPageState(pageState);
+            this.defaultPage.setPageViewModel(pageState);
         }
         // 0x48 is withdrawState (0x8) or invalidateAll (0x40).
         if ((dirtyFlags & 0x48L) != 0) {
-            this.defaultPage.setHomeUiState(withdrawState);
+            this.defaultPage.setPageState(withdrawState);
         }
         // The listener object never changes, so it is attached only on a full invalidate.
         if ((dirtyFlags & 0x40L) != 0) {
             this.ivShare.setOnClickListener(mCallback36);
         }
         // Includes are executed on every pass whether or not flags 0 to 2 are set.
-        executeBindingsOn(topBar);
-        executeBindingsOn(bottomProgressBar);
+        executeBindingsOn(includeHomeTopBar);
+        executeBindingsOn(includePassProgressBar);
         executeBindingsOn(defaultPage);
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // presenter
-        com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler presenter = mPresenter;
+        com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler presenter = mRankHandler;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 

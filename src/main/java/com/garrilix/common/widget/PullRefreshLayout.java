@@ -18,11 +18,7 @@ public class PullRefreshLayout extends SwipeRefreshLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
-        super.setOnRefreshListener(listener == null ? null : listener::onRefresh);
-    }
-
-    public interface OnRefreshListener {
-        void onRefresh();
+    /** 同 SwipeRefreshLayout 的监听，setOnRefreshListener 直接收它（Kotlin 的 lambda 也只对应这一个） */
+    public interface OnRefreshListener extends SwipeRefreshLayout.OnRefreshListener {
     }
 }

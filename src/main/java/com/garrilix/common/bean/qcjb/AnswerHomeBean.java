@@ -6,6 +6,8 @@ public class AnswerHomeBean {
     public static class Result {
         private Integer bmCgStatus;
         private Boolean bind_phone;
+        private Boolean bind_wx;
+        private Boolean bind_ali;
         private String ctivity_rules_link;
         private Integer bm_count;
         private Integer cgadopt;
@@ -20,6 +22,14 @@ public class AnswerHomeBean {
 
         public void setBmCgStatus(Integer bmCgStatus) {
             this.bmCgStatus = bmCgStatus;
+        }
+
+        public Boolean getBind_wx() {
+            return bind_wx;
+        }
+
+        public Boolean getBind_ali() {
+            return bind_ali;
         }
 
         public Boolean getBind_phone() {
@@ -89,7 +99,7 @@ public class AnswerHomeBean {
         public static class CgingInfo {
             private Integer remainingTime;
             private Integer cgNum;
-            private String sjjsb_time;
+            private Integer sjjsb_time;
 
             public Integer getRemainingTime() {
                 return remainingTime;
@@ -107,11 +117,11 @@ public class AnswerHomeBean {
                 this.cgNum = cgNum;
             }
 
-            public String getSjjsb_time() {
+            public Integer getSjjsb_time() {
                 return sjjsb_time;
             }
 
-            public void setSjjsb_time(String sjjsb_time) {
+            public void setSjjsb_time(Integer sjjsb_time) {
                 this.sjjsb_time = sjjsb_time;
             }
         }

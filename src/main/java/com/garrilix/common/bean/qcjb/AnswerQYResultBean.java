@@ -5,6 +5,11 @@ public class AnswerQYResultBean {
 
     public static class Result {
         private String bm_surplus_count;
+        private int bm_cg_status;
+
+        public int getBm_cg_status() {
+            return bm_cg_status;
+        }
         private String cg_msg;
         private String cg_num;
 

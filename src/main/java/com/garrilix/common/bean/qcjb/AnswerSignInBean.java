@@ -7,6 +7,8 @@ public class AnswerSignInBean {
 
     public static class Result {
         private List<AnswerSignInBean.Result.Daily_gold> daily_gold;
+        /** 今天是否已签到 */
+        public Boolean signed_finish;
 
         public List<AnswerSignInBean.Result.Daily_gold> getDaily_gold() {
             return daily_gold;
@@ -19,6 +21,9 @@ public class AnswerSignInBean {
         public static class Daily_gold {
             private int day;
             private int gold;
+            public Boolean is_today;
+            /** 1 已签到 */
+            public int is_signed;
 
             public int getDay() {
                 return day;

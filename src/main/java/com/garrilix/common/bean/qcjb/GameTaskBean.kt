@@ -8,6 +8,9 @@ class GameTaskBean {
             var title: String? = null
             var gold: Int = 0
             var status: Int = 0
+            /** 1 签到，2/4/7 答题，8 提现 */
+            var type: Int = 0
+            var red: String? = null
         }
     }
 }
