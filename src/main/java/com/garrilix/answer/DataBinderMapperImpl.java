@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.answer.databinding.DialogBindPayBindingImpl;
+import com.garrilix.answer.databinding.ItemNineLotteryGridBinding;
+import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoBinding;
 import com.garrilix.answer.databinding.ViewBottomProgressBarBinding;
 import com.garrilix.answer.databinding.ViewHomeTopBarBinding;
@@ -24,10 +26,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWHOMETOPBAR = 3;
   private static final int LAYOUT_VIEWBOTTOMPROGRESSBAR = 4;
   private static final int LAYOUT_ITEMROLLINGINFO = 5;
+  private static final int LAYOUT_FRAGMENTUSERWALLET = 6;
+  private static final int LAYOUT_ITEMNINELOTTERYGRID = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info, LAYOUT_ITEMROLLINGINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_bottom_progress_bar, LAYOUT_VIEWBOTTOMPROGRESSBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_top_bar, LAYOUT_VIEWHOMETOPBAR);
@@ -43,6 +49,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ITEMNINELOTTERYGRID: {
+          if ("layout/item_nine_lottery_grid_0".equals(tag)) {
+            return new ItemNineLotteryGridBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_nine_lottery_grid is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUSERWALLET: {
+          if ("layout/fragment_user_wallet_0".equals(tag)) {
+            return new FragmentUserWalletBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_user_wallet is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMROLLINGINFO: {
           if ("layout/item_rolling_info_0".equals(tag)) {
             return new ItemRollingInfoBinding(component, view);
@@ -105,6 +123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
+      sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
+      sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
       sKeys.put("layout/item_rolling_info_0", R.layout.item_rolling_info);
       sKeys.put("layout/view_bottom_progress_bar_0", R.layout.view_bottom_progress_bar);
       sKeys.put("layout/view_home_top_bar_0", R.layout.view_home_top_bar);

@@ -195,10 +195,10 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
     long dirtyFlagsOrNotZero = dirtyFlags & 0xaL;
 
     if ((dirtyFlags & 0xcL) != 0) {
-      this.defaultPage.setPageState(PageState);
+      this.defaultPage.setPageViewModel(PageState);
     }
     if (dirtyFlagsOrNotZero != 0) {
-      this.defaultPage.setWithdrawState(WithdrawState);
+      this.defaultPage.setPageState(WithdrawState);
     }
     // Runs the include's pending bindings after its variables were set above.
     executeBindingsOn(defaultPage);

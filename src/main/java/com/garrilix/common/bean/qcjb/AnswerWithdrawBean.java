@@ -123,6 +123,28 @@ public class AnswerWithdrawBean {
             private int jlsp_num;
             private String verify_mode;
             private int withdraw_id;
+            /** 1 去闯关，2 可提现，3 已提现 */
+            private int withdraw_status;
+            private String captcha_id;
+            /** 需闯关数、已闯关数 */
+            private int need_num;
+            private int finish_num;
+
+            public int getWithdraw_status() {
+                return withdraw_status;
+            }
+
+            public String getCaptcha_id() {
+                return captcha_id;
+            }
+
+            public int getNeed_num() {
+                return need_num;
+            }
+
+            public int getFinish_num() {
+                return finish_num;
+            }
 
             public float getMoney() {
                 return money;
