@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.answer.databinding.DialogBindPayBindingImpl;
+import com.garrilix.answer.databinding.ItemAnswerHomeSignInBindingImpl;
 import com.garrilix.answer.databinding.ItemNineLotteryGridBinding;
 import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoBinding;
@@ -28,10 +29,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMROLLINGINFO = 5;
   private static final int LAYOUT_FRAGMENTUSERWALLET = 6;
   private static final int LAYOUT_ITEMNINELOTTERYGRID = 7;
+  private static final int LAYOUT_ITEMANSWERHOMESIGNIN = 8;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_home_sign_in, LAYOUT_ITEMANSWERHOMESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info, LAYOUT_ITEMROLLINGINFO);
@@ -49,6 +52,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ITEMANSWERHOMESIGNIN: {
+          if ("layout/item_answer_home_sign_in_0".equals(tag)) {
+            return new ItemAnswerHomeSignInBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_answer_home_sign_in is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMNINELOTTERYGRID: {
           if ("layout/item_nine_lottery_grid_0".equals(tag)) {
             return new ItemNineLotteryGridBinding(component, view);
@@ -123,6 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
+      sKeys.put("layout/item_answer_home_sign_in_0", R.layout.item_answer_home_sign_in);
       sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
       sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
       sKeys.put("layout/item_rolling_info_0", R.layout.item_rolling_info);
