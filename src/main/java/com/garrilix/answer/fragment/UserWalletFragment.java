@@ -66,7 +66,7 @@ public class UserWalletFragment extends BaseFragment implements UserWalletView {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         activity = getActivity();
-        FrameLayout rootView = (FrameLayout) inflater.inflate(R.layout.fragment_answer_layout, container, false);
+        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_answer_layout, container, false);
         getArguments();
 
         // 使用Presenter创建View
