@@ -172,6 +172,7 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean> {
           if (data.getIs_guide() == 0 && TextUtils.equals("get", action)) {
             if (answerView != null) {
               answerView.showGuide();
+              guideShown = true;
               EventBus.getDefault().post(new GuideEvent(true));
             }
           } else {
