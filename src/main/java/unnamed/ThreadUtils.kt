@@ -9,6 +9,11 @@ object ThreadUtils {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmStatic
+    fun post(runnable: Runnable) {
+        mainHandler.post(runnable)
+    }
+
+    @JvmStatic
     fun postDelayed(runnable: Runnable, delayMillis: Long) {
         mainHandler.postDelayed(runnable, delayMillis)
     }
@@ -23,6 +28,9 @@ object ThreadUtils {
     fun runOnUiThread(runnable: Runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else mainHandler.post(runnable)
     }
+
+    @JvmStatic
+    fun runOnMain(runnable: Runnable) = runOnUiThread(runnable)
 
     @JvmStatic
     fun remove(runnable: Runnable) = mainHandler.removeCallbacks(runnable)

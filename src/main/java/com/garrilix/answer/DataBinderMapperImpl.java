@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.answer.databinding.DialogBindPayBindingImpl;
+import com.garrilix.answer.databinding.*;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,11 +18,35 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGBINDPAY = 1;
+  private static final int LAYOUT_DIALOGANSWERRESULT = 2;
+  private static final int LAYOUT_DIALOGNINELOTTERYRESULT = 3;
+  private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 4;
+  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 5;
+  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 6;
+  private static final int LAYOUT_DIALOGNEWTXTASK = 7;
+  private static final int LAYOUT_VIEWHOMETOPBAR = 8;
+  private static final int LAYOUT_VIEWBOTTOMPROGRESSBAR = 9;
+  private static final int LAYOUT_ITEMROLLINGINFO = 10;
+  private static final int LAYOUT_FRAGMENTUSERWALLET = 11;
+  private static final int LAYOUT_ITEMNINELOTTERYGRID = 12;
+  private static final int LAYOUT_ITEMANSWERHOMESIGNIN = 13;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_home_sign_in, LAYOUT_ITEMANSWERHOMESIGNIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info, LAYOUT_ITEMROLLINGINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_bottom_progress_bar, LAYOUT_VIEWBOTTOMPROGRESSBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_top_bar, LAYOUT_VIEWHOMETOPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_result, LAYOUT_DIALOGANSWERRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_nine_lottery_result, LAYOUT_DIALOGNINELOTTERYRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_task_withdraw_success, LAYOUT_DIALOGTASKWITHDRAWSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_tx_task, LAYOUT_DIALOGNEWTXTASK);
   }
 
   @Override
@@ -34,11 +58,83 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ITEMANSWERHOMESIGNIN: {
+          if ("layout/item_answer_home_sign_in_0".equals(tag)) {
+            return new ItemAnswerHomeSignInBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_answer_home_sign_in is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNINELOTTERYGRID: {
+          if ("layout/item_nine_lottery_grid_0".equals(tag)) {
+            return new ItemNineLotteryGridBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_nine_lottery_grid is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUSERWALLET: {
+          if ("layout/fragment_user_wallet_0".equals(tag)) {
+            return new FragmentUserWalletBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_user_wallet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMROLLINGINFO: {
+          if ("layout/item_rolling_info_0".equals(tag)) {
+            return new ItemRollingInfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rolling_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBOTTOMPROGRESSBAR: {
+          if ("layout/view_bottom_progress_bar_0".equals(tag)) {
+            return new ViewBottomProgressBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_bottom_progress_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWHOMETOPBAR: {
+          if ("layout/view_home_top_bar_0".equals(tag)) {
+            return new ViewHomeTopBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_home_top_bar is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGBINDPAY: {
           if ("layout/dialog_bind_pay_0".equals(tag)) {
             return new DialogBindPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_bind_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGANSWERRESULT: {
+          if ("layout/dialog_answer_result_0".equals(tag)) {
+            return new DialogAnswerResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_answer_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNINELOTTERYRESULT: {
+          if ("layout/dialog_nine_lottery_result_0".equals(tag)) {
+            return new DialogNineLotteryResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_nine_lottery_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGTASKWITHDRAWSUCCESS: {
+          if ("layout/dialog_task_withdraw_success_0".equals(tag)) {
+            return new DialogTaskWithdrawSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_task_withdraw_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWACCOUNT: {
+          if ("layout/dialog_withdraw_account_0".equals(tag)) {
+            return new DialogWithdrawAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLIMITEDTIMEACTIVITY: {
+          if ("layout/dialog_limited_time_activity_0".equals(tag)) {
+            return new DialogLimitedTimeActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_limited_time_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNEWTXTASK: {
+          if ("layout/dialog_new_tx_task_0".equals(tag)) {
+            return new DialogNewTxTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_new_tx_task is invalid. Received: " + tag);
         }
       }
     }
@@ -75,10 +171,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
+      sKeys.put("layout/item_answer_home_sign_in_0", R.layout.item_answer_home_sign_in);
+      sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
+      sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
+      sKeys.put("layout/item_rolling_info_0", R.layout.item_rolling_info);
+      sKeys.put("layout/view_bottom_progress_bar_0", R.layout.view_bottom_progress_bar);
+      sKeys.put("layout/view_home_top_bar_0", R.layout.view_home_top_bar);
       sKeys.put("layout/dialog_bind_pay_0", R.layout.dialog_bind_pay);
+      sKeys.put("layout/dialog_answer_result_0", R.layout.dialog_answer_result);
+      sKeys.put("layout/dialog_nine_lottery_result_0", R.layout.dialog_nine_lottery_result);
+      sKeys.put("layout/dialog_task_withdraw_success_0", R.layout.dialog_task_withdraw_success);
+      sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
+      sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
+      sKeys.put("layout/dialog_new_tx_task_0", R.layout.dialog_new_tx_task);
     }
   }
 }
