@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  * Acts as the callback for both the report and submit requests, so their results reach the shared
  * onSuccess and onFailure below.
  */
-public class AnswerPresenter implements ResultCallback<AnswerResultBean> {
+public class AnswerPresenter implements ResultCallback<AnswerResultBean>, AnswerView.Host {
 
   public boolean guideShown = false;
   private final Activity activity;
