@@ -8,6 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.answer.databinding.*;
+import com.garrilix.answer.databinding.ItemAnswerHomeSignInBindingImpl;
+import com.garrilix.answer.databinding.ItemNineLotteryGridBinding;
+import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
+import com.garrilix.answer.databinding.ItemRollingInfoBinding;
+import com.garrilix.answer.databinding.ViewBottomProgressBarBinding;
+import com.garrilix.answer.databinding.ViewHomeTopBarBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,16 +24,28 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGBINDPAY = 1;
-  private static final int LAYOUT_DIALOGANSWERRESULT = 2;
-  private static final int LAYOUT_DIALOGNINELOTTERYRESULT = 3;
-  private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 4;
-  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 5;
-  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 6;
-  private static final int LAYOUT_DIALOGNEWTXTASK = 7;
+  private static final int LAYOUT_VIEWHOMETOPBAR = 3;
+  private static final int LAYOUT_VIEWBOTTOMPROGRESSBAR = 4;
+  private static final int LAYOUT_ITEMROLLINGINFO = 5;
+  private static final int LAYOUT_FRAGMENTUSERWALLET = 6;
+  private static final int LAYOUT_ITEMNINELOTTERYGRID = 7;
+  private static final int LAYOUT_ITEMANSWERHOMESIGNIN = 8;
+  private static final int LAYOUT_DIALOGANSWERRESULT = 9;
+  private static final int LAYOUT_DIALOGNINELOTTERYRESULT = 10;
+  private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 11;
+  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 12;
+  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 13;
+  private static final int LAYOUT_DIALOGNEWTXTASK = 14;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_home_sign_in, LAYOUT_ITEMANSWERHOMESIGNIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info, LAYOUT_ITEMROLLINGINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_bottom_progress_bar, LAYOUT_VIEWBOTTOMPROGRESSBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_top_bar, LAYOUT_VIEWHOMETOPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_result, LAYOUT_DIALOGANSWERRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_nine_lottery_result, LAYOUT_DIALOGNINELOTTERYRESULT);
@@ -46,6 +64,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ITEMANSWERHOMESIGNIN: {
+          if ("layout/item_answer_home_sign_in_0".equals(tag)) {
+            return new ItemAnswerHomeSignInBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_answer_home_sign_in is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNINELOTTERYGRID: {
+          if ("layout/item_nine_lottery_grid_0".equals(tag)) {
+            return new ItemNineLotteryGridBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_nine_lottery_grid is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUSERWALLET: {
+          if ("layout/fragment_user_wallet_0".equals(tag)) {
+            return new FragmentUserWalletBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_user_wallet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMROLLINGINFO: {
+          if ("layout/item_rolling_info_0".equals(tag)) {
+            return new ItemRollingInfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rolling_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBOTTOMPROGRESSBAR: {
+          if ("layout/view_bottom_progress_bar_0".equals(tag)) {
+            return new ViewBottomProgressBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_bottom_progress_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWHOMETOPBAR: {
+          if ("layout/view_home_top_bar_0".equals(tag)) {
+            return new ViewHomeTopBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_home_top_bar is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGBINDPAY: {
           if ("layout/dialog_bind_pay_0".equals(tag)) {
             return new DialogBindPayBindingImpl(component, view);
@@ -123,9 +177,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
+      sKeys.put("layout/item_answer_home_sign_in_0", R.layout.item_answer_home_sign_in);
+      sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
+      sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
+      sKeys.put("layout/item_rolling_info_0", R.layout.item_rolling_info);
+      sKeys.put("layout/view_bottom_progress_bar_0", R.layout.view_bottom_progress_bar);
+      sKeys.put("layout/view_home_top_bar_0", R.layout.view_home_top_bar);
       sKeys.put("layout/dialog_bind_pay_0", R.layout.dialog_bind_pay);
       sKeys.put("layout/dialog_answer_result_0", R.layout.dialog_answer_result);
       sKeys.put("layout/dialog_nine_lottery_result_0", R.layout.dialog_nine_lottery_result);
