@@ -758,7 +758,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             }
 
             @Override
-            public void onBindFailed(String errorMsg) {
+            public void showError(String errorMsg) {
                 ToastUtils.showTip("绑定失败！");
             }
         });

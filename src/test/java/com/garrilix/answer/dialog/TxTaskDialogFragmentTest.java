@@ -1,0 +1,87 @@
+package com.garrilix.answer.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static testsupport.ServerRule.await;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilix.answer.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
+import testsupport.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class TxTaskDialogFragmentTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    /** Shows the level-withdraw popup and waits until the wallet's tiers are listed. */
+    private static RecyclerView showPopup(TxTaskDialogFragment dialog) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        dialog.showWithGuide(activity.getSupportFragmentManager(), "TxTaskDialog", false);
+        await(() -> dialog.getView() != null);
+        RecyclerView list = dialog.getView().findViewById(R.id.taskRecyclerView);
+        await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        return list;
+    }
+
+    private static TextView rowButton(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txTargetTv);
+    }
+
+    private static String dialogText(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    // answer-26: the popup lists the wallet's tiers: reached ones "立即提现", the others "待提现";
+    // tapping a tier not reached yet is refused with "请先完成任务"
+    @Test
+    public void listsTiersAndRefusesOneNotReached() {
+        ApiServer.User user = server.login("13800000031");
+        user.moneyCents = 100;
+        TxTaskDialogFragment dialog = TxTaskDialogFragment.newInstance();
+        RecyclerView list = showPopup(dialog);
+        assertEquals("立即提现", rowButton(list, 0).getText().toString());
+        TextView five = rowButton(list, 2);
+        assertEquals("待提现", five.getText().toString());
+
+        five.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.contentTv) != null);
+        assertEquals("请先完成任务", dialogText(R.id.contentTv));
+        assertEquals(100, user.moneyCents);
+    }
+
+    // answer-27: a reached 0.3-yuan tier with Alipay bound is withdrawn in two steps; the success dialog
+    // shows the amount and the balance drops by it
+    @Test
+    public void withdrawsReachedTierToAlipay() {
+        ApiServer.User user = server.login("13800000032");
+        user.moneyCents = 100;
+        user.alipayAccount = "ali-32";
+        TxTaskDialogFragment dialog = TxTaskDialogFragment.newInstance();
+        int[] result = {-1};
+        dialog.setCallback(r -> result[0] = r);
+        RecyclerView list = showPopup(dialog);
+
+        rowButton(list, 0).performClick();
+        await(() -> user.withdraws.size() == 1 && result[0] == 0);
+        assertEquals(70, user.moneyCents);
+        assertEquals("提现成功", dialogText(R.id.titleTv));
+        assertTrue(dialogText(R.id.moneyTv).startsWith("0.3"));
+    }
+}
