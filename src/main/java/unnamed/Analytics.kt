@@ -56,6 +56,9 @@ object Analytics {
         record("event", eventId, if (key == null) emptyMap() else mapOf(key to (value ?: "")))
 
     @JvmStatic
+    fun track(context: Any?, eventId: String?, key: String?, value: String?) = trackEvent(context, eventId, key, value)
+
+    @JvmStatic
     fun trackEventWithParam(context: Any?, eventId: String?, key: String?, value: String?) =
         trackEvent(context, eventId, key, value)
 }

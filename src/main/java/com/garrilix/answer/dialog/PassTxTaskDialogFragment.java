@@ -425,12 +425,12 @@ public class PassTxTaskDialogFragment extends DialogFragment
     private void initBinders() {
         wechatBinder = new WechatBindPresenter(activity, new BindView() {
             @Override
-            public void onFailed(String s) {
+            public void showError(String s) {
                 ToastUtils.showFail("绑定微信失败！");
             }
 
             @Override
-            public void onSuccess(WechatBean wechatBean) {
+            public void onBindSuccess(WechatBean wechatBean) {
                 onWechatBound(wechatBean);
             }
         });

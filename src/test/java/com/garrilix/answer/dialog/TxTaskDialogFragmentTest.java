@@ -84,4 +84,25 @@ public class TxTaskDialogFragmentTest {
         assertEquals("提现成功", dialogText(R.id.titleTv));
         assertTrue(dialogText(R.id.moneyTv).startsWith("0.3"));
     }
+
+    // answer-30: the pass-withdraw popup marks a tier not reached "去闯关"; tapping it closes the popup with result 1
+    @Test
+    public void passPopupGoAnswerClosesWithResultOne() {
+        ApiServer.User user = server.login("13800000033");
+        user.moneyCents = 100;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PassTxTaskDialogFragment dialog = PassTxTaskDialogFragment.newInstance();
+        int[] result = {-1};
+        dialog.setResultListener(r -> result[0] = r);
+        dialog.show(activity.getSupportFragmentManager(), "PassTxTaskDialog");
+        await(() -> dialog.getView() != null);
+        RecyclerView list = dialog.getView().findViewById(R.id.taskRecyclerView);
+        await(() -> list.getAdapter() != null && list.getChildCount() > 2);
+        assertEquals("待提现", rowButton(list, 0).getText().toString());
+        TextView five = rowButton(list, 2);
+        assertEquals("去闯关", five.getText().toString());
+        five.performClick();
+        await(() -> result[0] == 1);
+        assertEquals(100, user.moneyCents);
+    }
 }
