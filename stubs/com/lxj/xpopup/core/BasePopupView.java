@@ -2,7 +2,8 @@
 // show() builds the popup once (inflating getImplLayoutId() into the content box, then
 // initPopupContent and onCreate), shows it with its shadow in a full-screen transparent dialog
 // window of the activity ({@link #dialog}), then calls onShow; dismiss() closes it and calls
-// onDismiss (and onDestroy when it is destroyed on dismiss or when the activity ends). A touch
+// onDismiss (and onDestroy when it is destroyed on dismiss or when the activity ends). The popup is
+// a LifecycleOwner: resumed once shown, destroyed with it. A touch
 // outside the content and the back key dismiss it unless the builder turned that off. With
 // moveUpToKeyboard the window resizes above the soft keyboard; with autoOpenSoftInput the first
 // input field gets the focus and the keyboard when the popup is shown.
@@ -27,9 +28,11 @@ import android.widget.FrameLayout;
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     public PopupInfo popupInfo;
     /** The window the popup is shown in (made on the first show). */
@@ -45,6 +48,8 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean destroyed;
     private Activity hostActivity;
     private DefaultLifecycleObserver destroyObserver;
+    /** The popup's own lifecycle (LiveData observed with the popup as owner): resumed while shown, destroyed with it. */
+    private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
@@ -132,6 +137,9 @@ public abstract class BasePopupView extends FrameLayout {
             dialog = new PopupDialog(activity);
         }
         if (!created) {
+            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                lifecycle = new LifecycleRegistry(this);
+            }
             buildContent();
             created = true;
             destroyed = false;
@@ -147,6 +155,7 @@ public abstract class BasePopupView extends FrameLayout {
         showing = true;
         watchHost(activity);
         dialog.show();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         post(() -> {
             if (showing) {
                 if (popupInfo.autoOpenSoftInput) {
@@ -201,6 +210,9 @@ public abstract class BasePopupView extends FrameLayout {
         dialog = null;
         removeAllViews();
         onDestroy();
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        }
     }
 
     private void openSoftInput() {
@@ -229,6 +241,12 @@ public abstract class BasePopupView extends FrameLayout {
             }
         }
         return null;
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     /** Called once when the popup is built, before onCreate. */

@@ -34,6 +34,7 @@ public class BR {
     public static final int click = 101;
     public static final int handler = 102;
     public static final int index = 103;
+    public static final int mType = 106;
     public static final int resultType = 104;
     public static final int reward = 105;
 }

@@ -36,8 +36,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 12;
   private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 13;
   private static final int LAYOUT_DIALOGNEWTXTASK = 14;
+  private static final int LAYOUT_DIALOGSELECTWITHDRAWWAY = 15;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_home_sign_in, LAYOUT_ITEMANSWERHOMESIGNIN);
@@ -53,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_tx_task, LAYOUT_DIALOGNEWTXTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_withdraw_way, LAYOUT_DIALOGSELECTWITHDRAWWAY);
   }
 
   @Override
@@ -142,6 +144,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_new_tx_task is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGSELECTWITHDRAWWAY: {
+          if ("layout/dialog_select_withdraw_way_0".equals(tag)) {
+            return new DialogSelectWithdrawWayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_withdraw_way is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -177,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/item_answer_home_sign_in_0", R.layout.item_answer_home_sign_in);
@@ -193,6 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
       sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
       sKeys.put("layout/dialog_new_tx_task_0", R.layout.dialog_new_tx_task);
+      sKeys.put("layout/dialog_select_withdraw_way_0", R.layout.dialog_select_withdraw_way);
     }
   }
 }

@@ -84,6 +84,7 @@ class SelectWithdrawWayDialog(mContext: Context, mVm: AnswerHomeViewModel) : Bas
         if (bound) {
             // 绑定成功时选中微信
             withdrawType = 0
+            binding?.mType = withdrawType
         } else {
             // 如果绑定微信失败，判断支付宝是否已绑定
             val hasAliBinding = viewModel.answerHomeResult().value?.data?.bind_ali == true || 
@@ -102,6 +103,7 @@ class SelectWithdrawWayDialog(mContext: Context, mVm: AnswerHomeViewModel) : Bas
         if (bound) {
             // 绑定成功时选中支付宝
             withdrawType = 1
+            binding?.mType = withdrawType
         } else {
             // 如果绑定支付宝失败，判断微信是否已绑定
             val hasWxBinding = viewModel.answerHomeResult().value?.data?.bind_wx == true || 
