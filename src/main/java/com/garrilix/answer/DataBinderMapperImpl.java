@@ -37,8 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 13;
   private static final int LAYOUT_DIALOGNEWTXTASK = 14;
   private static final int LAYOUT_DIALOGSELECTWITHDRAWWAY = 15;
+  private static final int LAYOUT_DIALOGPASSSECURITYVERIFICATION = 16;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_home_sign_in, LAYOUT_ITEMANSWERHOMESIGNIN);
@@ -55,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_tx_task, LAYOUT_DIALOGNEWTXTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_withdraw_way, LAYOUT_DIALOGSELECTWITHDRAWWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_security_verification, LAYOUT_DIALOGPASSSECURITYVERIFICATION);
   }
 
   @Override
@@ -150,6 +152,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_select_withdraw_way is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGPASSSECURITYVERIFICATION: {
+          if ("layout/dialog_pass_security_verification_0".equals(tag)) {
+            return new DialogPassSecurityVerificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pass_security_verification is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -185,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/item_answer_home_sign_in_0", R.layout.item_answer_home_sign_in);
@@ -202,6 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
       sKeys.put("layout/dialog_new_tx_task_0", R.layout.dialog_new_tx_task);
       sKeys.put("layout/dialog_select_withdraw_way_0", R.layout.dialog_select_withdraw_way);
+      sKeys.put("layout/dialog_pass_security_verification_0", R.layout.dialog_pass_security_verification);
     }
   }
 }
