@@ -8,12 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.answer.databinding.*;
-import com.garrilix.answer.databinding.ItemAnswerHomeSignInBindingImpl;
-import com.garrilix.answer.databinding.ItemNineLotteryGridBinding;
-import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
-import com.garrilix.answer.databinding.ItemRollingInfoBinding;
-import com.garrilix.answer.databinding.ViewBottomProgressBarBinding;
-import com.garrilix.answer.databinding.ViewHomeTopBarBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,20 +18,20 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGBINDPAY = 1;
-  private static final int LAYOUT_VIEWHOMETOPBAR = 3;
-  private static final int LAYOUT_VIEWBOTTOMPROGRESSBAR = 4;
-  private static final int LAYOUT_ITEMROLLINGINFO = 5;
-  private static final int LAYOUT_FRAGMENTUSERWALLET = 6;
-  private static final int LAYOUT_ITEMNINELOTTERYGRID = 7;
-  private static final int LAYOUT_ITEMANSWERHOMESIGNIN = 8;
-  private static final int LAYOUT_DIALOGANSWERRESULT = 9;
-  private static final int LAYOUT_DIALOGNINELOTTERYRESULT = 10;
-  private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 11;
-  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 12;
-  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 13;
-  private static final int LAYOUT_DIALOGNEWTXTASK = 14;
-  private static final int LAYOUT_DIALOGSELECTWITHDRAWWAY = 15;
-  private static final int LAYOUT_DIALOGPASSSECURITYVERIFICATION = 16;
+  private static final int LAYOUT_DIALOGANSWERRESULT = 2;
+  private static final int LAYOUT_DIALOGNINELOTTERYRESULT = 3;
+  private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 4;
+  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 5;
+  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 6;
+  private static final int LAYOUT_DIALOGNEWTXTASK = 7;
+  private static final int LAYOUT_VIEWHOMETOPBAR = 8;
+  private static final int LAYOUT_VIEWBOTTOMPROGRESSBAR = 9;
+  private static final int LAYOUT_ITEMROLLINGINFO = 10;
+  private static final int LAYOUT_FRAGMENTUSERWALLET = 11;
+  private static final int LAYOUT_ITEMNINELOTTERYGRID = 12;
+  private static final int LAYOUT_ITEMANSWERHOMESIGNIN = 13;
+  private static final int LAYOUT_DIALOGSELECTWITHDRAWWAY = 14;
+  private static final int LAYOUT_DIALOGPASSSECURITYVERIFICATION = 15;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
