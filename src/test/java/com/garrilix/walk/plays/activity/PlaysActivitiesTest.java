@@ -7,24 +7,44 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garrilix.b_walk_jxjb.base.NewJsInteraction;
+import com.garrilix.common.bean.walk.GoldUpdateEvent;
 import com.garrilix.common.webview.JLWebView;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.activity.InnerSplashActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.ServerRule;
 
 /** The play pages that the home task rows (NewHomeImageViewListAdapter, still excluded) open, with the intents it builds. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaysActivitiesTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    private final List<GoldUpdateEvent> goldEvents = new ArrayList<>();
+
+    @Subscribe
+    public void onGold(GoldUpdateEvent event) {
+        goldEvents.add(event);
+    }
 
     // issue 13 / walk-44: "限时红包雨" opens the rain page with the address under "url"; a round's result asked by the page shows its dialog and the choice goes back to the page
     @Test
@@ -47,13 +67,22 @@ public class PlaysActivitiesTest {
         assertEquals("hbyResult('coin',1)", shadowOf(web).getLastEvaluatedJavascript());
     }
 
-    // issue 13 / walk-44: "index_guideLottery" opens the inner page with type 2, the lucky wheel
+    // issue 13 / walk-44: "chouhongbao" opens the inner page with type 3, the lucky red packet; a claimed packet tells the home page to refresh its gold
     @Test
-    public void innerSplashTypeTwoIsTheWheel() {
+    public void innerSplashTypeThreeClaimsALuckyRedPacket() {
+        rule.login("13800000133");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), InnerSplashActivity.class)
-                .putExtra(InnerSplashActivity.EXTRA_TYPE, 2);
+                .putExtra(InnerSplashActivity.EXTRA_TYPE, 3);
         InnerSplashActivity page = Robolectric.buildActivity(InnerSplashActivity.class, intent).setup().get();
-        assertEquals("幸运大转盘", page.getTitle().toString());
+        ViewGroup view = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        ServerRule.await(() -> ((TextView) view.getChildAt(0)).length() > 0);
+        EventBus.getDefault().register(this);
+        try {
+            view.getChildAt(1).performClick();
+            ServerRule.await(() -> !goldEvents.isEmpty());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     // issue 13 / walk-44: "qunhongbao" without the group tab opens the group red-envelope page
