@@ -31,9 +31,11 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.common.withdraw.R
 import com.common.withdraw.dialog.PayBindDialog
+import com.common.withdraw.dialog.WithdrawSuccessNewDialog
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.dialog.CenterDialog
 import com.garrilix.common.event.EventMessage
+import com.garrilix.common.helper.ToastHelper
 import com.lxj.xpopup.XPopup
 
 import me.hgj.jetpackmvvm.ext.getVmClazz
@@ -348,10 +350,16 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         }
     }
 
-    /** 记录成功弹窗类型。 */
+    /** 展示提现结果：到账弹窗（关闭 0 / 去完成 1 作为关闭结果交出），失败时提示原因。 */
     private fun onSuccessDialogChanged(type: WithdrawInfo?) {
         Log.e("zhangsan", "successDialogType:${viewModel.successDialogType()}")
-        viewModel.successDialogType()
+        val currentActivity = activity ?: return
+        if (type == null || viewModel.successDialogType() == -1) {
+            ToastHelper.show(type?.desc ?: "提现失败")
+            return
+        }
+        XPopup.Builder(currentActivity).asCustom(WithdrawSuccessNewDialog(currentActivity, type.money, type.payType,
+            "提现成功", type.desc) { dismissWithResult(it) }).show()
     }
 
     /** 展示提现验证弹窗。 */
