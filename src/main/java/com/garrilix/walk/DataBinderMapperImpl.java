@@ -18,6 +18,8 @@ import com.garrilix.walk.databinding.DialogRedAdWithdrawResultBindingImpl;
 import com.garrilix.walk.databinding.DialogRedActivityFinishBindingImpl;
 import com.garrilix.walk.databinding.DialogRedEnvelopRainOpenedBindingImpl;
 import com.garrilix.walk.databinding.DialogWithdrawBindingImpl;
+import com.garrilix.walk.databinding.DialogUserSignInBalanceBindingImpl;
+import com.garrilix.walk.databinding.DialogPartWithdrawBindingImpl;
 import com.garrilix.walk.databinding.DialogNewerWithdrawNoticeBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordResultBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordingBindingImpl;
@@ -57,6 +59,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGWITHDRAW = 11;
 
   private static final int LAYOUT_DIALOGNEWERWITHDRAWNOTICE = 18;
+
+  private static final int LAYOUT_DIALOGPARTWITHDRAW = 19;
+
+  private static final int LAYOUT_DIALOGUSERSIGNINBALANCE = 20;
   private static final int LAYOUT_TOOLFRAGMENTMUSICLIST = 12;
 
   private static final int LAYOUT_TOOLFRAGMENTMUSICPLAY = 13;
@@ -90,6 +96,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_record, LAYOUT_FRAGMENTSLEEPRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_fragment_music_play, LAYOUT_TOOLFRAGMENTMUSICPLAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_fragment_music_list, LAYOUT_TOOLFRAGMENTMUSICLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_part_withdraw, LAYOUT_DIALOGPARTWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_user_sign_in_balance, LAYOUT_DIALOGUSERSIGNINBALANCE);
   }
 
   @Override
@@ -209,6 +217,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_sleep_record_result is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGPARTWITHDRAW: {
+          if ("layout/dialog_part_withdraw_0".equals(tag)) {
+            return new DialogPartWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_part_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGUSERSIGNINBALANCE: {
+          if ("layout/dialog_user_sign_in_balance_0".equals(tag)) {
+            return new DialogUserSignInBalanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_user_sign_in_balance is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -266,6 +286,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_sleep_record_0", R.layout.fragment_sleep_record);
       sKeys.put("layout/tool_fragment_music_play_0", R.layout.tool_fragment_music_play);
       sKeys.put("layout/tool_fragment_music_list_0", R.layout.tool_fragment_music_list);
+      sKeys.put("layout/dialog_part_withdraw_0", R.layout.dialog_part_withdraw);
+      sKeys.put("layout/dialog_user_sign_in_balance_0", R.layout.dialog_user_sign_in_balance);
     }
   }
 }

@@ -144,7 +144,7 @@ class MyTodaySignBalanceDialog(
      * */
     override fun onCreate() {
         super.onCreate()
-        SoundManager.playTypedEffect(SoundManager.coinResultType)
+        SoundManager.playTypedEffect(SoundManager.getCoinResultType())
         findViewById<View>(R.id.closeIv).setOnClickListener { onCloseClick(it) }  // 关闭按钮
         //开心收下按钮
         findViewById<View>(R.id.openIv).setOnClickListener { onOpenClick(it) }

@@ -110,8 +110,11 @@ public class LoginActivityTest {
     // jxjb-06: WeChat login: the auth code from WeChat logs the user in at the server, then home with way 1
     @Test
     public void wechatLoginOpensHome() {
-        // The tap hands the request to the WeChat app (the served SDK, whose old bytecode the test
-        // sandbox cannot load); its answer arrives as WXEntryActivity posts it.
+        agree();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        login.findViewById(R.id.sclWechatLogin).performClick();
+        assertEquals("com.tencent.mm", shadowOf(login).getNextStartedActivity().getComponent().getPackageName());
+        // WeChat's answer arrives as WXEntryActivity posts it
         EventBus.getDefault().post(new BindWXEvent(server.server().issueWxCode("wx-open-7"), "101"));
         Intent home = awaitHome();
         assertEquals(1, home.getIntExtra("newer_red_packet_withdraw_way", 0));
