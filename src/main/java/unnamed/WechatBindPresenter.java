@@ -57,7 +57,7 @@ public class WechatBindPresenter {
             }
 
             @Override
-            public void onResult(int errorCode, String msg) {
+            public void onSuccess(int errorCode, String msg) {
                 if (errorCode == 200) {
                     if (isActivityInvalid()) return;
                     ToastUtils.showLong("绑定成功！");
@@ -128,14 +128,19 @@ public class WechatBindPresenter {
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.d(logTag, "网络连接失败，请重试...");
-                if (callback != null) callback.showError("获取微信授权access_token失败！");
+                ThreadUtils.runOnUiThread(new BaseRunnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) callback.showError("获取微信授权access_token失败！");
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 byte[] bytes = response.body().string().getBytes("UTF-8");
                 final String responseStr = new String(bytes, "UTF-8");
-                ThreadUtils.runOnMainThread(new BaseRunnable() {
+                ThreadUtils.runOnUiThread(new BaseRunnable() {
                     @Override
                     public void run() {
                         // the response carries the access token, so its body is not logged
@@ -169,7 +174,7 @@ public class WechatBindPresenter {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                ThreadUtils.runOnMainThread(new BaseRunnable() {
+                ThreadUtils.runOnUiThread(new BaseRunnable() {
                     @Override
                     public void run() {
                         if (isActivityInvalid()) return;
@@ -183,7 +188,7 @@ public class WechatBindPresenter {
             public void onResponse(Call call, Response response) throws IOException {
                 byte[] bytes = response.body().string().getBytes("UTF-8");
                 final String responseStr = new String(bytes, "UTF-8");
-                ThreadUtils.runOnMainThread(new BaseRunnable() {
+                ThreadUtils.runOnUiThread(new BaseRunnable() {
                     @Override
                     public void run() {
                         Log.d(logTag, "responseStr getThirdPartBindInfo =" + responseStr);
