@@ -1,0 +1,152 @@
+package com.garrilix.b_walk_jxjb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrilix.b_walk_jxjb.databinding.FragmentToolMainBinding;
+import com.garrilix.b_walk_jxjb.databinding.FragmentToolSportNewBinding;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolMainFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolSportFragmentNew;
+import com.garrilix.common.app.AppConfig;
+import com.garrilix.common.event.UpdateHomeEvent;
+import com.garrilix.mvvm.room.manager.DatabaseManager;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.walk.home.activity.HomeActivity;
+import com.today.step.lib.TodayStepService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.time.Duration;
+import java.util.Map;
+
+import server.ApiServer;
+import testsupport.ServerRule;
+import unnamed.SpUtils;
+import unnamed.StepConverter;
+
+/** The tools module's screens as the user reaches them: the audit tabs of HomeActivity and their sub-screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsScreensTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static HomeActivity auditHome() {
+        AppConfig.instance.getSharedPreferences(AppConfig.PREFS, 0).edit().putBoolean("is_audit", true).commit();
+        AppConfig.instance.update();
+        shadowOf(AppConfig.instance).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        ServerRule.bindStepCounter();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static <F extends Fragment> F tab(HomeActivity home, int index, Class<F> type) {
+        ((RadioGroup) home.findViewById(com.garrilix.walk.R.id.home_tabs)).check(index + 1);
+        idle();
+        return type.cast(home.getSupportFragmentManager().findFragmentByTag(type.getName()));
+    }
+
+    /** The sub-screen that the last start(...) from this activity opened, shown in its host. */
+    private static Fragment opened(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        BaseReplaceFragmentActivity host = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, intent).setup().get();
+        idle();
+        return host.getSupportFragmentManager().findFragmentById(com.example.library_mvvm.R.id.content);
+    }
+
+    // bwalk-01, bwalk-05: the step tab shows the counted steps against the target; UpdateHomeEvent refreshes it
+    @Test
+    public void stepTabShowsTodaysSteps() {
+        TodayStepService.setStep(2500);
+        ToolMainFragment main = tab(auditHome(), 0, ToolMainFragment.class);
+        FragmentToolMainBinding b = main.getMDatabind();
+        assertEquals("2500", b.stepNumberTv.getText().toString());
+        assertEquals("目标：10000", b.goalStepNumberTv.getText().toString());
+        assertEquals(25f, b.progressBar.getProgress(), 0.01f);
+        assertEquals(2500, SpUtils.getInt("KEY_DAY_STEP", 0));
+        SpUtils.putInt("KEY_DAY_STEP", 4000);
+        EventBus.getDefault().post(new UpdateHomeEvent(1));
+        assertEquals("4000", b.stepNumberTv.getText().toString());
+    }
+
+    // bwalk-04, bwalk-06..10: a run is started after the 3-2-1, counts the steps, pauses, and once stopped is
+    // stored and uploaded with its distance and calories in their own fields
+    @Test
+    public void runIsCountedStoredAndUploaded() throws Exception {
+        ApiServer.User user = server.login("13800000021");
+        SensorManager sensors = (SensorManager) AppConfig.instance.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        HomeActivity home = auditHome();
+        tab(home, 0, ToolMainFragment.class).getMDatabind().startTv.performClick();
+        ToolSportFragmentNew sport = (ToolSportFragmentNew) opened(home);
+        FragmentToolSportNewBinding b = sport.getMDatabind();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        b.stvButton2.performClick();
+        assertEquals(1, (int) b.getViewModel().getCountValue().getValue());
+        b.ivBadge3.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, (int) b.getViewModel().getCountDisplay().getValue());
+        assertEquals(View.GONE, b.ivAction3.getVisibility());
+
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{100}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{1300}).build());
+        idle();
+        assertEquals("1200", b.tvLabel8.getText().toString());
+
+        b.ivBadge4.performClick();
+        assertEquals(2, (int) b.getViewModel().getCountDisplay().getValue());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        b.ivBadge2.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(3, (int) b.getViewModel().getCountDisplay().getValue());
+
+        ServerRule.await(() -> !user.sports.isEmpty());
+        Map<String, String> sent = user.sports.get(0);
+        assertEquals("2", sent.get("type"));
+        assertEquals(0.84, Double.parseDouble(sent.get("len")), 0.001);
+        assertEquals(StepConverter.stepsToCalories(1200), Double.parseDouble(sent.get("x_ka")), 0.001);
+        ServerRule.await(() -> recordCount() == 1);
+        try (Cursor c = DatabaseManager.INSTANCE.getDatabase().getOpenHelper().getReadableDatabase()
+                .query("select countType, kilometre from sport_record")) {
+            c.moveToFirst();
+            assertEquals(1, c.getInt(0));
+            assertEquals(0.84, Double.parseDouble(c.getString(1)), 0.001);
+        }
+    }
+
+    private static int recordCount() {
+        try (Cursor c = DatabaseManager.INSTANCE.getDatabase().getOpenHelper().getReadableDatabase()
+                .query("select count(*) from sport_record")) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+}
