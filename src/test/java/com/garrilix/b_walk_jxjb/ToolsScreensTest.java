@@ -1,6 +1,7 @@
 package com.garrilix.b_walk_jxjb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,12 +18,21 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.garrilix.b_walk_jxjb.databinding.FragmentToolMainBinding;
 import com.garrilix.b_walk_jxjb.databinding.FragmentToolSportNewBinding;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolMainFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.LogOutFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolSettingFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolSportFragmentNew;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolUserFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ZXFragment;
+import com.garrilix.common.bean.ToolMeFragmentResult;
 import com.garrilix.common.app.AppConfig;
+import com.garrilix.common.app.SplashActivity;
 import com.garrilix.common.event.UpdateHomeEvent;
 import com.garrilix.mvvm.room.manager.DatabaseManager;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
@@ -38,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -46,6 +57,7 @@ import server.ApiServer;
 import testsupport.ServerRule;
 import unnamed.SpUtils;
 import unnamed.StepConverter;
+import unnamed.UserManager;
 
 /** The tools module's screens as the user reaches them: the audit tabs of HomeActivity and their sub-screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +152,49 @@ public class ToolsScreensTest {
             assertEquals(1, c.getInt(0));
             assertEquals(0.84, Double.parseDouble(c.getString(1)), 0.001);
         }
+    }
+
+    // bwalk-42, bwalk-48, bwalk-51, bwalk-52: the me tab shows the server's profile; the version row only checks
+    // the version, a web row opens its page, the settings row opens settings, which clears the cache and opens
+    // the account deletion page
+    @Test
+    public void meTabShowsProfileAndRoutesItsRows() {
+        ApiServer.User user = server.login("13800000022");
+        user.nickname = "小明";
+        shadowOf(AppConfig.instance.getPackageManager()).getInternalMutablePackageInfo(AppConfig.instance.getPackageName()).versionCode = 100;
+        HomeActivity home = auditHome();
+        ToolUserFragment me = tab(home, 3, ToolUserFragment.class);
+        ServerRule.await(() -> "小明".contentEquals(me.getMDatabind().userName.getText()));
+        assertEquals("微信登陆", me.getMDatabind().actionText.getText().toString());
+        BaseQuickAdapter<ToolMeFragmentResult.InfoItemBean, ?> rows = (BaseQuickAdapter<ToolMeFragmentResult.InfoItemBean, ?>) me.getMDatabind().userList.getAdapter();
+        assertEquals("检查版本", rows.getData().get(4).getText());
+
+        rows.getOnItemClickListener().onItemClick(rows, me.requireView(), 4);
+        ServerRule.await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        rows.getOnItemClickListener().onItemClick(rows, me.requireView(), 0);
+        assertEquals(server.server().baseUrl() + "pages/agreement.html", shadowOf(home).getNextStartedActivity().getStringExtra("Url"));
+
+        rows.getOnItemClickListener().onItemClick(rows, me.requireView(), 3);
+        ToolSettingFragment settings = (ToolSettingFragment) opened(home);
+        settings.getMDatabind().layoutFirst.performClick();
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        settings.getMDatabind().layoutSecond.performClick();
+        assertTrue(opened(settings.requireActivity()) instanceof LogOutFragment);
+    }
+
+    // bwalk-55: the old deletion page deletes the account at the server, clears the local user and restarts the app
+    @Test
+    public void zxPageDeletesTheAccount() {
+        ApiServer.User user = server.login("13800000023");
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseReplaceFragmentActivity.Companion.start(new ZXFragment(), from);
+        ZXFragment zx = (ZXFragment) opened(from);
+        zx.getMDatabind().leftText.performClick();
+        ServerRule.await(() -> "注销成功，退出App".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.server().user(user.uid));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertEquals(SplashActivity.class.getName(), shadowOf(AppConfig.instance).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static int recordCount() {
