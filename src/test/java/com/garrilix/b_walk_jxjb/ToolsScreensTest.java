@@ -34,12 +34,14 @@ import com.garrilix.common.bean.ToolMeFragmentResult;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.app.SplashActivity;
 import com.garrilix.common.event.UpdateHomeEvent;
+import com.garrilix.common.utils.AppStateUtils;
 import com.garrilix.mvvm.room.manager.DatabaseManager;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.today.step.lib.TodayStepService;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,11 @@ public class ToolsScreensTest {
 
     @Rule
     public ServerRule server = new ServerRule();
+
+    @Before
+    public void forgetEarlierClicks() {
+        AppStateUtils.resetState();
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
