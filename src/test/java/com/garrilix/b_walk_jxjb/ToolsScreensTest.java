@@ -13,8 +13,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -25,9 +28,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrilix.b_walk_jxjb.databinding.FragmentToolMainBinding;
 import com.garrilix.b_walk_jxjb.databinding.FragmentToolSportNewBinding;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolMainFragment;
+import com.garrilix.b_walk_jxjb.base.NewJsInteraction;
+import com.garrilix.b_walk_jxjb.ui.adapter.ToolTargetAdapter;
+import com.garrilix.b_walk_jxjb.ui.fragment.AnalyseFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.LogOutFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolSettingFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolSportFragmentNew;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolStepRankFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetManageFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolUserFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ZXFragment;
 import com.garrilix.common.bean.ToolMeFragmentResult;
@@ -51,6 +60,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Map;
@@ -78,11 +89,15 @@ public class ToolsScreensTest {
     }
 
     private static HomeActivity auditHome() {
+        return auditHomeController().get();
+    }
+
+    private static ActivityController<HomeActivity> auditHomeController() {
         AppConfig.instance.getSharedPreferences(AppConfig.PREFS, 0).edit().putBoolean("is_audit", true).commit();
         AppConfig.instance.update();
         shadowOf(AppConfig.instance).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         ServerRule.bindStepCounter();
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class).setup();
     }
 
     private static <F extends Fragment> F tab(HomeActivity home, int index, Class<F> type) {
@@ -202,6 +217,56 @@ public class ToolsScreensTest {
         assertNull(server.server().user(user.uid));
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals(SplashActivity.class.getName(), shadowOf(AppConfig.instance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // bwalk-30, bwalk-34: the steps counted today meet the step target on the targets tab, counted once a day
+    // however often the tab comes back; its manage entry opens the target management
+    @Test
+    public void targetsTabCountsAMetStepTargetOncePerDay() {
+        TodayStepService.setStep(12000);
+        ActivityController<HomeActivity> home = auditHomeController();
+        ToolTargetFragment targets = tab(home.get(), 1, ToolTargetFragment.class);
+        ToolTargetAdapter rows = (ToolTargetAdapter) targets.getMDatabind().rvSport.getAdapter();
+        assertEquals("已完成", rows.getData().get(0).getNum());
+        home.pause().resume();
+        idle();
+        assertEquals("已达标1次", rows.getData().get(0).getSubTitle());
+        ((ViewGroup) ((ViewGroup) targets.getMDatabind().getRoot()).getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(opened(home.get()) instanceof ToolTargetManageFragment);
+    }
+
+    // bwalk-20, bwalk-13: the analysis tab holds the walk and run pages without a back arrow; opened from the
+    // sport screen it has one, which closes it
+    @Test
+    public void analysisPagesAndTheirBackArrow() {
+        HomeActivity home = auditHome();
+        AnalyseFragment tab = tab(home, 2, AnalyseFragment.class);
+        assertEquals(2, tab.getMDatabind().viewPager.getAdapter().getCount());
+        assertEquals(View.GONE, tab.getMDatabind().imageView.getVisibility());
+        tab(home, 0, ToolMainFragment.class).getMDatabind().startTv.performClick();
+        ToolSportFragmentNew sport = (ToolSportFragmentNew) opened(home);
+        sport.getMDatabind().ivStatus.performClick();
+        AnalyseFragment fromSport = (AnalyseFragment) opened(sport.requireActivity());
+        assertEquals(View.VISIBLE, fromSport.getMDatabind().imageView.getVisibility());
+        fromSport.getMDatabind().imageView.performClick();
+        assertTrue(fromSport.requireActivity().isFinishing());
+    }
+
+    // bwalk-57: the rank page loads the address it is given and closes when the page asks to
+    @Test
+    public void rankPageLoadsItsAddressAndClosesOnRequest() {
+        String url = server.server().baseUrl() + "pages/rank.html";
+        ToolStepRankFragment rank = new ToolStepRankFragment();
+        Bundle args = new Bundle();
+        args.putString("WEB_URL", url);
+        rank.setArguments(args);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseReplaceFragmentActivity.Companion.start(rank, from);
+        opened(from);
+        ShadowWebView web = shadowOf((WebView) rank.getMDatabind().jlWebView);
+        assertEquals(url, web.getLastLoadedUrl());
+        ((NewJsInteraction) web.getJavascriptInterface("android")).close();
+        assertTrue(rank.requireActivity().isFinishing());
     }
 
     private static int recordCount() {
