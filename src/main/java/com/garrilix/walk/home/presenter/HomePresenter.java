@@ -26,6 +26,7 @@ public class HomePresenter {
     public HomePresenter(Context context, ReadyListener readyListener, ConfigProvider walkConfigProvider) {
         this.context = context;
         view = new HomeMeView(context, this, readyListener);
+        view.onCreateView(null);
         feedModel = new FeedModel(this);
         walkModel = new HeaderModel(walkConfigProvider);
     }
@@ -60,7 +61,7 @@ public class HomePresenter {
     }
 
     public void showItems(List<Object> items, int type) {
-        view.setItems(items);
+        view.onItemsLoaded(items);
     }
 
     public void onDestroy() {
@@ -86,7 +87,6 @@ public class HomePresenter {
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        view.onCreateView(outState);
         feedModel.onSaveInstanceState(outState);
         walkModel.onSaveInstanceState(outState);
     }

@@ -223,7 +223,8 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
     }
 
     public void registerEventBus() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**
@@ -336,5 +337,6 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
     }
 
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -65,7 +65,7 @@ class HomeCategoryTitleBinder : HomeRowBinder<HomeTaskCategoryTitle>() {
     override fun title(item: HomeTaskCategoryTitle): String = "每日任务"
 }
 
-class HomeDividerBinder : ItemViewBinder<HomeMeDivider, RecyclerView.ViewHolder>() {
+open class HomeDividerBinder : ItemViewBinder<HomeMeDivider, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val divider = View(parent.context)
         divider.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 12)
