@@ -20,9 +20,16 @@ object ThreadUtils {
     fun runDelayed(runnable: Runnable, delayMillis: Int) = postDelayed(runnable, delayMillis.toLong())
 
     @JvmStatic
+    fun runDelayed(runnable: Runnable, delayMillis: Long) = postDelayed(runnable, delayMillis)
+
+    @JvmStatic
     fun runOnUiThread(runnable: Runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else mainHandler.post(runnable)
     }
+
+    /** 同 runOnUiThread。 */
+    @JvmStatic
+    fun runOnMain(runnable: Runnable) = runOnUiThread(runnable)
 
     @JvmStatic
     fun remove(runnable: Runnable) = mainHandler.removeCallbacks(runnable)

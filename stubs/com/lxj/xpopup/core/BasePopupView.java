@@ -29,7 +29,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     public PopupInfo popupInfo;
     /** The window the popup is shown in (made on the first show). */
@@ -45,6 +45,15 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean destroyed;
     private Activity hostActivity;
     private DefaultLifecycleObserver destroyObserver;
+
+    /** Created when the popup is built, resumed while shown, destroyed with destroy(). */
+    private androidx.lifecycle.LifecycleRegistry lifecycle = new androidx.lifecycle.LifecycleRegistry(this);
+
+    @NonNull
+    @Override
+    public androidx.lifecycle.Lifecycle getLifecycle() {
+        return lifecycle;
+    }
 
     public BasePopupView(Context context) {
         super(context);
@@ -136,6 +145,10 @@ public abstract class BasePopupView extends FrameLayout {
             created = true;
             destroyed = false;
             initPopupContent();
+            if (lifecycle.getCurrentState() == androidx.lifecycle.Lifecycle.State.DESTROYED) {
+                lifecycle = new androidx.lifecycle.LifecycleRegistry(this);
+            }
+            lifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
             onCreate();
         }
         setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
@@ -147,6 +160,7 @@ public abstract class BasePopupView extends FrameLayout {
         showing = true;
         watchHost(activity);
         dialog.show();
+        lifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
         post(() -> {
             if (showing) {
                 if (popupInfo.autoOpenSoftInput) {
@@ -163,6 +177,7 @@ public abstract class BasePopupView extends FrameLayout {
             return;
         }
         showing = false;
+        lifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -194,6 +209,7 @@ public abstract class BasePopupView extends FrameLayout {
         dismiss();
         destroyed = true;
         created = false;
+        lifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
         if (hostActivity instanceof ComponentActivity && destroyObserver != null) {
             ((ComponentActivity) hostActivity).getLifecycle().removeObserver(destroyObserver);
         }

@@ -11,6 +11,8 @@ public class AppConfigBean {
     private boolean zfb_rta_switch;
     private boolean is_show_zfb_sign_in;
     private boolean kspjssmsy_switch;
+    /** 首页页签（id 21 为群红包页）。 */
+    private java.util.List<com.garrilix.common.bean.walk.TabBean.TabListBean> tab_list = new java.util.ArrayList<>();
     private int auto_jump_time;
     private int sytxcs;
     private int xxlWrongClickSwitch;
@@ -32,6 +34,7 @@ public class AppConfigBean {
     public boolean isIs_show_zfb_sign_in() { return is_show_zfb_sign_in; }
     public void setIs_show_zfb_sign_in(boolean v) { is_show_zfb_sign_in = v; }
     public boolean isKspjssmsy_switch() { return kspjssmsy_switch; }
+    public java.util.List<com.garrilix.common.bean.walk.TabBean.TabListBean> getTab_list() { return tab_list; }
     public void setKspjssmsy_switch(boolean v) { kspjssmsy_switch = v; }
     /** 结果弹窗自动跳转前等待的秒数。 */
     public int getAuto_jump_time() { return auto_jump_time; }

@@ -2,13 +2,13 @@ package com.garrilix.common.bean.walk;
 
 /** 首页可提现金额 */
 public class HomeWithdrawMoneyInfo {
-    private String money;
+    private double money;
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 }

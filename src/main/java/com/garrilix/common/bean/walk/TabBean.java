@@ -4,8 +4,13 @@ package com.garrilix.common.bean.walk;
 public class TabBean {
 
     public static class TabListBean {
+        private int id;
         private String name;
         private String type;
+
+        public int getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

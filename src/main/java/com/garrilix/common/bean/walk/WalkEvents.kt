@@ -45,3 +45,6 @@ class HomeGuideEvent @JvmOverloads constructor(val position: Int, val status: St
 
 /** 同步微信信息。 */
 class SynWeChatEvent(val isSynWeChat: Boolean)
+
+/** 首页新手引导的一步：step 为步骤，from 为触发的位置（如弹窗关闭）。 */
+class MainGuideEvent(val step: Int, val from: String?)

@@ -191,9 +191,8 @@ public class NewHomeImageViewListAdapter extends RecyclerView.Adapter<NewHomeIma
                     EventTracker.INSTANCE.trackEventCount("homepage-jszq-click", "cydb-click-count", -1);
                 }
             } else {
-                // This matches on the displayed description text, so any change to that server
-                // text skips this branch.
-                if ("限时红包雨".equals(descText.getText() + "")) {
+                // Matched on the title, as bind() does.
+                if ("限时红包雨".equals(title.getText() + "")) {
                     // Opening is blocked while the countdown is still running or when no bean is
                     // bound.
                     if (bean == null || bean.getCountdown() > 0) {

@@ -1,5 +1,11 @@
 package com.garrilix.walk.home.fragment
 
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
+import unnamed.AdCallback
+import unnamed.AdRequest
+import com.garrilix.common.bean.RewardVideoParam
+import com.garrilix.walk.dialog.QueueDialogFragment
+import com.garrilix.common.event.MoneyChangeEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -110,6 +116,23 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
     }
 
     /** 百元活动：滚动展示提现名单 */
+    /** 零钱或金币涨了：在头部对应的数字上放领取动画（type 1 金币，其他为红包）。 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMoneyChange(event: MoneyChangeEvent) {
+        if (!isAdded || isHidden) return
+        val dialog = QueueDialogFragment.create()
+        dialog.setParam(RewardAnimationQueueParam(event.type, this, dialog, event.newMoney - event.oldMoney), event.type)
+        dialog.show(childFragmentManager, "RewardAnimation")
+    }
+
+    /** 播放激励视频（场景 param.type，任务 param.taskId，广告位 param.did）；看完后由 AdCallback 发出 AdRewardEvent。 */
+    fun launchRewardAd(param: RewardVideoParam) {
+        val host = activity ?: return
+        val request = AdRequest(host, 5000)
+        request.setAdParams(param.type, param.taskId, param.did)
+        BestInterFullRewardAdPresenter.getInstance(host).loadAd(host, request.build(), AdCallback(request))
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBaiYuanEvent(event: BaiYuanTKEvent) {
         val bean = event.bean ?: return

@@ -18,20 +18,20 @@ class RewardAnimationListener(
      */
     override fun onAnimationEnd(p0: Animator) {
         queueDialog.dismissAllowingState(true)
-        fragment.presenter?.stepView?.homeUserInfo?.data?.apply {
+        fragment.presenter?.stepView?.getUserInfo()?.data?.apply {
             lockGoldText = false
         }
-        fragment.presenter?.stepView?.homeUserInfo?.data?.apply {
+        fragment.presenter?.stepView?.getUserInfo()?.data?.apply {
             lockMoneyText = false
         }
     }
 
     override fun onAnimationCancel(p0: Animator) {
         queueDialog.dismissAllowingState(true)
-        fragment.presenter?.stepView?.homeUserInfo?.data?.apply {
+        fragment.presenter?.stepView?.getUserInfo()?.data?.apply {
             lockGoldText = false
         }
-        fragment.presenter?.stepView?.homeUserInfo?.data?.apply {
+        fragment.presenter?.stepView?.getUserInfo()?.data?.apply {
             lockMoneyText = false
         }
     }

@@ -40,10 +40,10 @@ class RewardAnimationQueueParam(
      * end or cancel.
      */
     override fun onWindowReady(dialog: Dialog, view: View) {
-        fragment.presenter?.stepView?.homeUserInfo?.data?.apply {
+        fragment.presenter?.stepView?.getUserInfo()?.data?.apply {
             lockGoldText = true
         }
-        fragment.presenter?.stepView?.homeUserInfo?.data?.apply {
+        fragment.presenter?.stepView?.getUserInfo()?.data?.apply {
             lockMoneyText = true
         }
         EventBus.getDefault().post(HomeGuideEvent(10000))
@@ -102,7 +102,7 @@ class RewardAnimationQueueParam(
                 canvas.drawColor(Color.parseColor("#CC000000"))
 
                 val paint = Paint()
-                val holeRadius = DensityUtils.dp2px(22f)
+                val holeRadius = DensityUtils.dp2px(22f).toFloat()
                 // DST_OUT clears the canvas wherever the shape is drawn, leaving the hole
                 // transparent.
                 paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)

@@ -76,7 +76,7 @@ public class HomeServerFlowsTest {
         new WithdrawMoneyModel(presenter).request();
         ServerRule.await(() -> presenter.type != -1);
         assertEquals(ModelRequestType.NEW_WITHDRAW_MONEY_MODEL.ordinal(), presenter.type);
-        assertEquals("12.34", ((HomeWithdrawMoneyInfo) presenter.data).getMoney());
+        assertEquals(12.34, ((HomeWithdrawMoneyInfo) presenter.data).getMoney(), 0.001);
     }
 
     // walk-05 (error path): a user the server does not know gets the failure under the pending type

@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.walk.home.adapter.NewHomeImageViewListAdapter
 import com.garrilix.common.bean.walk.ATMTaskInfo
 import com.garrilix.common.bean.walk.HomeImageTask
 import com.garrilix.common.bean.walk.HomeLotteryTask
@@ -81,8 +83,23 @@ class VideoTaskBinder : HomeRowBinder<VideoTaskInfo>() {
         if (item.data != null && item.data.remain_time > 0) "看视频领金币 " + item.data.remain_time + "s" else "看视频领金币"
 }
 
-class NewHomeSingleBinder : HomeRowBinder<NewHomeSingleTask>() {
-    override fun title(item: NewHomeSingleTask): String? = item.data?.list?.firstOrNull()?.title
+/** 单任务卡片：每个任务一行（NewHomeImageViewListAdapter）。 */
+class NewHomeSingleBinder : ItemViewBinder<NewHomeSingleTask, NewHomeSingleBinder.Holder>() {
+    class Holder(list: RecyclerView, val adapter: NewHomeImageViewListAdapter) : RecyclerView.ViewHolder(list)
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder {
+        val list = RecyclerView(parent.context)
+        list.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        list.layoutManager = LinearLayoutManager(parent.context)
+        val adapter = NewHomeImageViewListAdapter()
+        list.adapter = adapter
+        return Holder(list, adapter)
+    }
+
+    override fun onBindViewHolder(holder: Holder, item: NewHomeSingleTask) {
+        holder.adapter.setData(item.data?.list ?: emptyList())
+        holder.adapter.notifyDataSetChanged()
+    }
 }
 
 class HomeSingleImageBinder : HomeRowBinder<HomeSingleImageTask>() {

@@ -3,7 +3,7 @@ package com.garrilix.walk.home.view.binder
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.music.fragment.ToolMusicListFragment
 import android.app.Activity
-import android.graphics.Rect
+import android.graphics.RectF
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,23 +37,23 @@ class NewMainStepItemViewBinder(private val activity: Activity, private val list
         private var goldView: WeakReference<View>? = null
         private var moneyView: WeakReference<View>? = null
 
-        private fun windowRect(view: View?): Rect {
-            val rect = Rect()
+        private fun windowRect(view: View?): RectF {
+            val rect = RectF()
             if (view != null) {
                 val xy = IntArray(2)
                 view.getLocationInWindow(xy)
-                rect.set(xy[0], xy[1], xy[0] + view.width, xy[1] + view.height)
+                rect.set(xy[0].toFloat(), xy[1].toFloat(), (xy[0] + view.width).toFloat(), (xy[1] + view.height).toFloat())
             }
             return rect
         }
 
         /** 金币数字在窗口中的位置 */
         @JvmStatic
-        fun goldRect(): Rect = windowRect(goldView?.get())
+        fun goldRect(): RectF = windowRect(goldView?.get())
 
         /** 零钱（红包）数字在窗口中的位置 */
         @JvmStatic
-        fun redPacketRect(): Rect = windowRect(moneyView?.get())
+        fun redPacketRect(): RectF = windowRect(moneyView?.get())
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

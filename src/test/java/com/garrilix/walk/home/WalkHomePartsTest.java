@@ -1,0 +1,158 @@
+package com.garrilix.walk.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilix.common.bean.tx.WechatBean;
+import com.garrilix.common.bean.walk.NewHomeSingleTask;
+import com.garrilix.common.event.MoneyChangeEvent;
+import com.garrilix.walk.home.activity.HomeActivity;
+import com.garrilix.walk.home.activity.InnerSplashActivity;
+import com.garrilix.walk.home.adapter.NewHomeImageViewListAdapter;
+import com.garrilix.walk.home.fragment.NewHomeStepFragment;
+import com.garrilix.walk.home.fragment.NewerSignInCallback;
+import com.garrilix.walk.home.model.DestroyAccountModel;
+import com.garrilix.walk.home.presenter.BindWxPresenter;
+import com.garrilix.walk.plays.activity.HbyActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import adnetwork.AdNetwork;
+import server.ApiServer;
+import testsupport.ServerRule;
+import unnamed.BindCallback;
+import unnamed.BindView;
+
+/** Home parts the home page hands on: reward animation, reward video, single-task rows, WeChat bind, account deletion. */
+@RunWith(RobolectricTestRunner.class)
+public class WalkHomePartsTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private NewHomeStepFragment home() {
+        ServerRule.bindStepCounter();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        return (NewHomeStepFragment) activity.getSupportFragmentManager().findFragmentByTag(NewHomeStepFragment.class.getName());
+    }
+
+    // walk-07, walk-33: more money on the home page plays the reward animation in a queued full-screen dialog
+    @Test
+    public void moneyIncreasePlaysTheRewardAnimation() {
+        rule.login("13800000071");
+        NewHomeStepFragment f = home();
+        EventBus.getDefault().post(new MoneyChangeEvent(1, 1.5, 1.0));
+        idle();
+        assertNotNull(f.getChildFragmentManager().findFragmentByTag("RewardAnimation"));
+    }
+
+    // walk-38: the newcomer sign-in callback plays the reward video of its position
+    @Test
+    public void newerSignInPlaysTheRewardVideo() {
+        rule.login("13800000381");
+        int before = AdNetwork.shownCount("reward-20010");
+        new NewerSignInCallback(home()).invoke();
+        idle();
+        assertEquals(before + 1, AdNetwork.shownCount("reward-20010"));
+    }
+
+    private static NewHomeSingleTask.Data.NewHomeSingleTaskDataBean row(String title, String url, int countdown) {
+        NewHomeSingleTask.Data.NewHomeSingleTaskDataBean bean = new NewHomeSingleTask.Data.NewHomeSingleTaskDataBean();
+        bean.setTitle(title);
+        bean.setDesc("去看看");
+        bean.setUrl(url);
+        bean.setCountdown(countdown);
+        return bean;
+    }
+
+    // walk-44: a row opens the page its address names; the red-packet-rain row (by its title) opens the rain page
+    @Test
+    public void singleTaskRowsOpenTheirPages() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        NewHomeImageViewListAdapter adapter = new NewHomeImageViewListAdapter();
+        adapter.setData(Arrays.asList(row("翻牌", "app://flop", 0), row("限时红包雨", "http://127.0.0.1/rain", 0)));
+        list.setAdapter(adapter);
+        activity.setContentView(list, new FrameLayout.LayoutParams(1000, 2000));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        Intent flop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InnerSplashActivity.class.getName(), flop.getComponent().getClassName());
+        assertEquals(0, flop.getIntExtra(InnerSplashActivity.EXTRA_TYPE, -1));
+        list.getLayoutManager().findViewByPosition(1).performClick();
+        Intent rain = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HbyActivity.class.getName(), rain.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/rain", rain.getStringExtra("url"));
+    }
+
+    // walk-49: the WeChat code is exchanged for the profile, which is bound to the current user
+    @Test
+    public void wechatCodeBindsTheProfile() {
+        ApiServer.User user = rule.login("13800000491");
+        List<String> results = new ArrayList<>();
+        BindWxPresenter presenter = new BindWxPresenter(Robolectric.buildActivity(Activity.class).setup().get(), new BindView() {
+            @Override
+            public void onBindSuccess(WechatBean bean) {
+                results.add("bound " + bean.getOpenid());
+            }
+
+            @Override
+            public void showError(String msg) {
+                results.add(msg);
+            }
+        });
+        presenter.requestAccessToken(rule.server().issueWxCode("oid-0491"));
+        ServerRule.await(() -> !results.isEmpty());
+        assertEquals(List.of("bound oid-0491"), results);
+        assertEquals("oid-0491", user.wxOpenId);
+    }
+
+    // walk-50: deleting the account removes the user at the server and reports success
+    @Test
+    public void accountDeletionRemovesTheUser() {
+        ApiServer.User user = rule.login("13800000501");
+        int[] code = {-1};
+        new DestroyAccountModel(new BindCallback() {
+            @Override
+            public void onFail(int c, String msg) {
+                code[0] = c;
+            }
+
+            @Override
+            public void onSuccess(int c, String msg) {
+                code[0] = c;
+            }
+        }).destroyAccount(user.uid);
+        ServerRule.await(() -> code[0] != -1);
+        assertEquals(200, code[0]);
+        assertTrue(rule.server().user(user.uid) == null);
+    }
+}
