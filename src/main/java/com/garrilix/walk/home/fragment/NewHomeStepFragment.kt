@@ -1,5 +1,11 @@
 package com.garrilix.walk.home.fragment
 
+import com.garrilix.common.bean.walk.RefreshHomeEvent
+import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
+import com.garrilix.walk.dialog.NewBYHongBaoDialogFragment
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.Lifecycle
+import androidx.fragment.app.DialogFragment
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import unnamed.AdCallback
 import unnamed.AdRequest
@@ -136,7 +142,16 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBaiYuanEvent(event: BaiYuanTKEvent) {
         val bean = event.bean ?: return
-        showDialog("百元活动", (bean.rollData ?: emptyList()).joinToString("\n"))
+        val dialog = NewBYHongBaoDialogFragment.newInstance()
+        dialog.setData("home", 0, bean)
+        showDialogFragment(dialog, "BaiYuan")
+    }
+
+    /** 弹出 dialog，关掉之前 isDialogShowing() 为 true。 */
+    private fun showDialogFragment(dialog: DialogFragment, tag: String) {
+        dialogShowing = true
+        dialog.lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY) dialogShowing = false })
+        dialog.show(childFragmentManager, tag)
     }
 
     private fun showDialog(title: String, message: String, action: String? = null, onAction: (() -> Unit)? = null) {
@@ -192,6 +207,11 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
 
     override fun onMessage(code: String?, toKnow: Boolean) {
         ToastHelper.showToast((if (toKnow) "签到成功，" else "") + "获得" + code + "金币")
+        if (toKnow) {
+            val dialog = ShowSignGoldDialogFragment.newInstance()
+            dialog.setGoldInfo(code, RefreshHomeEvent.POSITION_HOME_MAIN, false, "sign")
+            showDialogFragment(dialog, "SignGold")
+        }
         presenter?.loadStepData()
     }
 
