@@ -9,6 +9,11 @@ object ThreadUtils {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmStatic
+    fun post(runnable: Runnable) {
+        mainHandler.post(runnable)
+    }
+
+    @JvmStatic
     fun postDelayed(runnable: Runnable, delayMillis: Long) {
         mainHandler.postDelayed(runnable, delayMillis)
     }
@@ -28,6 +33,9 @@ object ThreadUtils {
     }
 
     /** 同 runOnUiThread。 */
+    @JvmStatic
+    fun runOnMain(runnable: Runnable) = runOnUiThread(runnable)
+
     @JvmStatic
     fun runOnMain(runnable: Runnable) = runOnUiThread(runnable)
 

@@ -18,6 +18,7 @@ import com.garrilix.walk.databinding.DialogRedAdWithdrawResultBindingImpl;
 import com.garrilix.walk.databinding.DialogRedActivityFinishBindingImpl;
 import com.garrilix.walk.databinding.DialogRedEnvelopRainOpenedBindingImpl;
 import com.garrilix.walk.databinding.DialogWithdrawBindingImpl;
+import com.garrilix.walk.databinding.DialogNewerWithdrawNoticeBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordResultBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordingBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordReadyBindingImpl;
@@ -55,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGWITHDRAW = 11;
 
+  private static final int LAYOUT_DIALOGNEWERWITHDRAWNOTICE = 18;
   private static final int LAYOUT_TOOLFRAGMENTMUSICLIST = 12;
 
   private static final int LAYOUT_TOOLFRAGMENTMUSICPLAY = 13;
@@ -67,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSLEEPRECORDRESULT = 17;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
@@ -81,6 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_activity_finish, LAYOUT_DIALOGREDACTIVITYFINISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_envelop_rain_opened, LAYOUT_DIALOGREDENVELOPRAINOPENED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw, LAYOUT_DIALOGWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newer_withdraw_notice, LAYOUT_DIALOGNEWERWITHDRAWNOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_record_result, LAYOUT_FRAGMENTSLEEPRECORDRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_recording, LAYOUT_FRAGMENTSLEEPRECORDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_record_ready, LAYOUT_FRAGMENTSLEEPRECORDREADY);
@@ -163,6 +166,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogWithdrawBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNEWERWITHDRAWNOTICE: {
+          if ("layout/dialog_newer_withdraw_notice_0".equals(tag)) {
+            return new DialogNewerWithdrawNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_newer_withdraw_notice is invalid. Received: " + tag);
         }
         case  LAYOUT_TOOLFRAGMENTMUSICLIST: {
           if ("layout/tool_fragment_music_list_0".equals(tag)) {
@@ -250,6 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_red_activity_finish_0", R.layout.dialog_red_activity_finish);
       sKeys.put("layout/dialog_red_envelop_rain_opened_0", R.layout.dialog_red_envelop_rain_opened);
       sKeys.put("layout/dialog_withdraw_0", R.layout.dialog_withdraw);
+      sKeys.put("layout/dialog_newer_withdraw_notice_0", R.layout.dialog_newer_withdraw_notice);
       sKeys.put("layout/fragment_sleep_record_result_0", R.layout.fragment_sleep_record_result);
       sKeys.put("layout/fragment_sleep_recording_0", R.layout.fragment_sleep_recording);
       sKeys.put("layout/fragment_sleep_record_ready_0", R.layout.fragment_sleep_record_ready);
