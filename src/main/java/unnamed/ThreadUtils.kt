@@ -20,6 +20,9 @@ object ThreadUtils {
     fun runDelayed(runnable: Runnable, delayMillis: Int) = postDelayed(runnable, delayMillis.toLong())
 
     @JvmStatic
+    fun runOnMainDelayed(runnable: Runnable, delayMillis: Long) = postDelayed(runnable, delayMillis)
+
+    @JvmStatic
     fun runOnUiThread(runnable: Runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else mainHandler.post(runnable)
     }
