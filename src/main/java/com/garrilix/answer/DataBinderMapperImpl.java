@@ -7,13 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.answer.databinding.DialogBindPayBindingImpl;
-import com.garrilix.answer.databinding.ItemAnswerHomeSignInBindingImpl;
-import com.garrilix.answer.databinding.ItemNineLotteryGridBinding;
-import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
-import com.garrilix.answer.databinding.ItemRollingInfoBinding;
-import com.garrilix.answer.databinding.ViewBottomProgressBarBinding;
-import com.garrilix.answer.databinding.ViewHomeTopBarBinding;
+import com.garrilix.answer.databinding.*;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,14 +18,20 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGBINDPAY = 1;
-  private static final int LAYOUT_VIEWHOMETOPBAR = 3;
-  private static final int LAYOUT_VIEWBOTTOMPROGRESSBAR = 4;
-  private static final int LAYOUT_ITEMROLLINGINFO = 5;
-  private static final int LAYOUT_FRAGMENTUSERWALLET = 6;
-  private static final int LAYOUT_ITEMNINELOTTERYGRID = 7;
-  private static final int LAYOUT_ITEMANSWERHOMESIGNIN = 8;
+  private static final int LAYOUT_DIALOGANSWERRESULT = 2;
+  private static final int LAYOUT_DIALOGNINELOTTERYRESULT = 3;
+  private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 4;
+  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 5;
+  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 6;
+  private static final int LAYOUT_DIALOGNEWTXTASK = 7;
+  private static final int LAYOUT_VIEWHOMETOPBAR = 8;
+  private static final int LAYOUT_VIEWBOTTOMPROGRESSBAR = 9;
+  private static final int LAYOUT_ITEMROLLINGINFO = 10;
+  private static final int LAYOUT_FRAGMENTUSERWALLET = 11;
+  private static final int LAYOUT_ITEMNINELOTTERYGRID = 12;
+  private static final int LAYOUT_ITEMANSWERHOMESIGNIN = 13;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_home_sign_in, LAYOUT_ITEMANSWERHOMESIGNIN);
@@ -41,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_bottom_progress_bar, LAYOUT_VIEWBOTTOMPROGRESSBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_top_bar, LAYOUT_VIEWHOMETOPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_result, LAYOUT_DIALOGANSWERRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_nine_lottery_result, LAYOUT_DIALOGNINELOTTERYRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_task_withdraw_success, LAYOUT_DIALOGTASKWITHDRAWSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_tx_task, LAYOUT_DIALOGNEWTXTASK);
   }
 
   @Override
@@ -94,6 +100,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_bind_pay is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGANSWERRESULT: {
+          if ("layout/dialog_answer_result_0".equals(tag)) {
+            return new DialogAnswerResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_answer_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNINELOTTERYRESULT: {
+          if ("layout/dialog_nine_lottery_result_0".equals(tag)) {
+            return new DialogNineLotteryResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_nine_lottery_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGTASKWITHDRAWSUCCESS: {
+          if ("layout/dialog_task_withdraw_success_0".equals(tag)) {
+            return new DialogTaskWithdrawSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_task_withdraw_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWACCOUNT: {
+          if ("layout/dialog_withdraw_account_0".equals(tag)) {
+            return new DialogWithdrawAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLIMITEDTIMEACTIVITY: {
+          if ("layout/dialog_limited_time_activity_0".equals(tag)) {
+            return new DialogLimitedTimeActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_limited_time_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNEWTXTASK: {
+          if ("layout/dialog_new_tx_task_0".equals(tag)) {
+            return new DialogNewTxTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_new_tx_task is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -129,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
       sKeys.put("layout/item_answer_home_sign_in_0", R.layout.item_answer_home_sign_in);
@@ -139,6 +181,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_bottom_progress_bar_0", R.layout.view_bottom_progress_bar);
       sKeys.put("layout/view_home_top_bar_0", R.layout.view_home_top_bar);
       sKeys.put("layout/dialog_bind_pay_0", R.layout.dialog_bind_pay);
+      sKeys.put("layout/dialog_answer_result_0", R.layout.dialog_answer_result);
+      sKeys.put("layout/dialog_nine_lottery_result_0", R.layout.dialog_nine_lottery_result);
+      sKeys.put("layout/dialog_task_withdraw_success_0", R.layout.dialog_task_withdraw_success);
+      sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
+      sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
+      sKeys.put("layout/dialog_new_tx_task_0", R.layout.dialog_new_tx_task);
     }
   }
 }
