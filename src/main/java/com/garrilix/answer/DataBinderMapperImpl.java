@@ -30,10 +30,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTUSERWALLET = 11;
   private static final int LAYOUT_ITEMNINELOTTERYGRID = 12;
   private static final int LAYOUT_ITEMANSWERHOMESIGNIN = 13;
+  private static final int LAYOUT_FRAMENTANSWERWINHOME = 14;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_home_sign_in, LAYOUT_ITEMANSWERHOMESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
@@ -58,6 +60,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAMENTANSWERWINHOME: {
+          if ("layout/frament_answer_win_home_0".equals(tag)) {
+            return new FramentAnswerWinHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frament_answer_win_home is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMANSWERHOMESIGNIN: {
           if ("layout/item_answer_home_sign_in_0".equals(tag)) {
             return new ItemAnswerHomeSignInBindingImpl(component, view);
@@ -174,6 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
+      sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
       sKeys.put("layout/item_answer_home_sign_in_0", R.layout.item_answer_home_sign_in);
       sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
       sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);

@@ -73,7 +73,7 @@ public class FramentAnswerWinHomeBindingImpl extends FramentAnswerWinHomeBinding
             , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
             , (com.hjq.shape.view.ShapeTextView) bindings[9]
             , (com.hjq.shape.view.ShapeTextView) bindings[16]
-            , (com.garrilix.common.widget.TextProgressBar) bindings[13]
+            , (com.garrilix.answer.widget.TextProgressBar) bindings[13]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             , (android.view.View) bindings[5]
@@ -187,11 +187,11 @@ public class FramentAnswerWinHomeBindingImpl extends FramentAnswerWinHomeBinding
         com.garrilix.common.network.DefaultPageState progressUiState = this.progressUiState;
         // 0xc is progressUiState (0x4) or invalidateAll (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            this.defaultPageBinding.setDefaultPageState(progressUiState);
+            this.defaultPageBinding.setPageViewModel(progressUiState);
         }
         // 0xa is homeUiState (0x2) or invalidateAll (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            this.defaultPageBinding.setHomeUiState(homeUiState);
+            this.defaultPageBinding.setPageState(homeUiState);
         }
         executeBindingsOn(defaultPageBinding);
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.qcjb.AlipayAuthBean
 import com.garrilix.common.bean.qcjb.AnswerHomeBean
+import com.garrilix.common.bean.qcjb.AnswerWithdrawBean
 import com.garrilix.common.bean.qcjb.SendCodeBean
 import com.garrilix.common.event.CommonEventHub
 import com.garrilix.common.helper.ToastHelper
@@ -22,6 +23,8 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     private val client = NetworkClient()
 
     val homeData = MutableLiveData<DefaultPageState<AnswerHomeBean.Result>>()
+    /** 按关提现档位 */
+    val passList = MutableLiveData<List<AnswerWithdrawBean.Result.Rule_list>>()
     val wxBindStatus = MutableLiveData<Boolean>()
     val aliBindStatus = MutableLiveData<Boolean>()
     val aliAuth = MutableLiveData<AlipayAuthBean.Result>()
@@ -61,6 +64,12 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     fun loadHome() {
         post("answer/home", NetworkClient.params(), AnswerHomeBean.Result::class.java, { homeData.value = DefaultPageState.error(it) }) {
             homeData.value = DefaultPageState.success(it)
+        }
+    }
+
+    fun loadPassList() {
+        post("answer/withdrawInfo", NetworkClient.params(), AnswerWithdrawBean.Result::class.java, { ToastHelper.showToast(it) }) {
+            passList.value = it?.level_withdraw?.rule_list ?: emptyList()
         }
     }
 
