@@ -28,6 +28,9 @@ object ThreadUtils {
     fun runDelayed(runnable: Runnable, delayMillis: Long) = postDelayed(runnable, delayMillis)
 
     @JvmStatic
+    fun runOnMainDelayed(runnable: Runnable, delayMillis: Long) = postDelayed(runnable, delayMillis)
+
+    @JvmStatic
     fun runOnUiThread(runnable: Runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else mainHandler.post(runnable)
     }
