@@ -32,10 +32,6 @@ object ThreadUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else mainHandler.post(runnable)
     }
 
-    /** 同 runOnUiThread。 */
-    @JvmStatic
-    fun runOnMain(runnable: Runnable) = runOnUiThread(runnable)
-
     @JvmStatic
     fun runOnMain(runnable: Runnable) = runOnUiThread(runnable)
 

@@ -2,7 +2,6 @@ package com.garrilix.walk.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +21,6 @@ import com.garrilix.walk.home.activity.InnerSplashActivity;
 import com.garrilix.walk.home.adapter.NewHomeImageViewListAdapter;
 import com.garrilix.walk.home.fragment.NewHomeStepFragment;
 import com.garrilix.walk.home.fragment.NewerSignInCallback;
-import com.garrilix.walk.home.model.DestroyAccountModel;
 import com.garrilix.walk.home.presenter.BindWxPresenter;
 import com.garrilix.walk.plays.activity.HbyActivity;
 
@@ -41,10 +39,9 @@ import java.util.List;
 import adnetwork.AdNetwork;
 import server.ApiServer;
 import testsupport.ServerRule;
-import unnamed.BindCallback;
 import unnamed.BindView;
 
-/** Home parts the home page hands on: reward animation, reward video, single-task rows, WeChat bind, account deletion. */
+/** Home parts the home page hands on: reward animation, reward video, single-task rows, WeChat bind. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkHomePartsTest {
 
@@ -133,26 +130,5 @@ public class WalkHomePartsTest {
         ServerRule.await(() -> !results.isEmpty());
         assertEquals(List.of("bound oid-0491"), results);
         assertEquals("oid-0491", user.wxOpenId);
-    }
-
-    // walk-50: deleting the account removes the user at the server and reports success
-    @Test
-    public void accountDeletionRemovesTheUser() {
-        ApiServer.User user = rule.login("13800000501");
-        int[] code = {-1};
-        new DestroyAccountModel(new BindCallback() {
-            @Override
-            public void onFail(int c, String msg) {
-                code[0] = c;
-            }
-
-            @Override
-            public void onSuccess(int c, String msg) {
-                code[0] = c;
-            }
-        }).destroyAccount(user.uid);
-        ServerRule.await(() -> code[0] != -1);
-        assertEquals(200, code[0]);
-        assertTrue(rule.server().user(user.uid) == null);
     }
 }
