@@ -2,7 +2,8 @@
 // show() builds the popup once (inflating getImplLayoutId() into the content box, then
 // initPopupContent and onCreate), shows it with its shadow in a full-screen transparent dialog
 // window of the activity ({@link #dialog}), then calls onShow; dismiss() closes it and calls
-// onDismiss (and onDestroy when it is destroyed on dismiss or when the activity ends). A touch
+// onDismiss (and onDestroy when it is destroyed on dismiss or when the activity ends). The popup is
+// a LifecycleOwner: resumed once shown, destroyed with it. A touch
 // outside the content and the back key dismiss it unless the builder turned that off. With
 // moveUpToKeyboard the window resizes above the soft keyboard; with autoOpenSoftInput the first
 // input field gets the focus and the keyboard when the popup is shown.
@@ -27,7 +28,9 @@ import android.widget.FrameLayout;
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
@@ -45,15 +48,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     private boolean destroyed;
     private Activity hostActivity;
     private DefaultLifecycleObserver destroyObserver;
-
-    /** Created when the popup is built, resumed while shown, destroyed with destroy(). */
-    private androidx.lifecycle.LifecycleRegistry lifecycle = new androidx.lifecycle.LifecycleRegistry(this);
-
-    @NonNull
-    @Override
-    public androidx.lifecycle.Lifecycle getLifecycle() {
-        return lifecycle;
-    }
+    /** The popup's own lifecycle (LiveData observed with the popup as owner): resumed while shown, destroyed with it. */
+    private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
@@ -141,14 +137,13 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             dialog = new PopupDialog(activity);
         }
         if (!created) {
+            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                lifecycle = new LifecycleRegistry(this);
+            }
             buildContent();
             created = true;
             destroyed = false;
             initPopupContent();
-            if (lifecycle.getCurrentState() == androidx.lifecycle.Lifecycle.State.DESTROYED) {
-                lifecycle = new androidx.lifecycle.LifecycleRegistry(this);
-            }
-            lifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
             onCreate();
         }
         setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
@@ -160,7 +155,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         showing = true;
         watchHost(activity);
         dialog.show();
-        lifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         post(() -> {
             if (showing) {
                 if (popupInfo.autoOpenSoftInput) {
@@ -177,7 +172,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             return;
         }
         showing = false;
-        lifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -209,7 +204,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         dismiss();
         destroyed = true;
         created = false;
-        lifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
         if (hostActivity instanceof ComponentActivity && destroyObserver != null) {
             ((ComponentActivity) hostActivity).getLifecycle().removeObserver(destroyObserver);
         }
@@ -217,6 +211,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         dialog = null;
         removeAllViews();
         onDestroy();
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        }
     }
 
     private void openSoftInput() {
@@ -245,6 +242,12 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             }
         }
         return null;
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     /** Called once when the popup is built, before onCreate. */
