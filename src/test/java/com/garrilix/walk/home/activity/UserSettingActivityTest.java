@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** The settings page that HomeMeView.openUserSettings (still excluded) opens with the features moved off the me page. */
+/** The settings page that HomeMeView.openUserSettings opens with the features moved off the me page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingActivityTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import testsupport.ServerRule;
 
-/** The play pages that the home task rows (NewHomeImageViewListAdapter, still excluded) open, with the intents it builds. */
+/** The play pages that the home task rows (NewHomeImageViewListAdapter) open, with the intents it builds. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaysActivitiesTest {
 
