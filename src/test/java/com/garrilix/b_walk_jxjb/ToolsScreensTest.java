@@ -1,0 +1,279 @@
+package com.garrilix.b_walk_jxjb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.garrilix.b_walk_jxjb.databinding.FragmentToolMainBinding;
+import com.garrilix.b_walk_jxjb.databinding.FragmentToolSportNewBinding;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolMainFragment;
+import com.garrilix.b_walk_jxjb.base.NewJsInteraction;
+import com.garrilix.b_walk_jxjb.ui.adapter.ToolTargetAdapter;
+import com.garrilix.b_walk_jxjb.ui.fragment.AnalyseFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.LogOutFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolSettingFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolSportFragmentNew;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolStepRankFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetManageFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolUserFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ZXFragment;
+import com.garrilix.common.bean.ToolMeFragmentResult;
+import com.garrilix.common.app.AppConfig;
+import com.garrilix.common.app.SplashActivity;
+import com.garrilix.common.event.UpdateHomeEvent;
+import com.garrilix.common.utils.AppStateUtils;
+import com.garrilix.mvvm.room.manager.DatabaseManager;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.walk.home.activity.HomeActivity;
+import com.today.step.lib.TodayStepService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Map;
+
+import server.ApiServer;
+import testsupport.ServerRule;
+import unnamed.SpUtils;
+import unnamed.StepConverter;
+import unnamed.UserManager;
+
+/** The tools module's screens as the user reaches them: the audit tabs of HomeActivity and their sub-screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsScreensTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void forgetEarlierClicks() {
+        AppStateUtils.resetState();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static HomeActivity auditHome() {
+        return auditHomeController().get();
+    }
+
+    private static ActivityController<HomeActivity> auditHomeController() {
+        AppConfig.instance.getSharedPreferences(AppConfig.PREFS, 0).edit().putBoolean("is_audit", true).commit();
+        AppConfig.instance.update();
+        shadowOf(AppConfig.instance).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        ServerRule.bindStepCounter();
+        return Robolectric.buildActivity(HomeActivity.class).setup();
+    }
+
+    private static <F extends Fragment> F tab(HomeActivity home, int index, Class<F> type) {
+        ((RadioGroup) home.findViewById(com.garrilix.walk.R.id.home_tabs)).check(index + 1);
+        idle();
+        return type.cast(home.getSupportFragmentManager().findFragmentByTag(type.getName()));
+    }
+
+    /** The sub-screen that the last start(...) from this activity opened, shown in its host. */
+    private static Fragment opened(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        BaseReplaceFragmentActivity host = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, intent).setup().get();
+        idle();
+        return host.getSupportFragmentManager().findFragmentById(com.example.library_mvvm.R.id.content);
+    }
+
+    // bwalk-01, bwalk-05: the step tab shows the counted steps against the target; UpdateHomeEvent refreshes it
+    @Test
+    public void stepTabShowsTodaysSteps() {
+        TodayStepService.setStep(2500);
+        ToolMainFragment main = tab(auditHome(), 0, ToolMainFragment.class);
+        FragmentToolMainBinding b = main.getMDatabind();
+        assertEquals("2500", b.stepNumberTv.getText().toString());
+        assertEquals("目标：10000", b.goalStepNumberTv.getText().toString());
+        assertEquals(25f, b.progressBar.getProgress(), 0.01f);
+        assertEquals(2500, SpUtils.getInt("KEY_DAY_STEP", 0));
+        SpUtils.putInt("KEY_DAY_STEP", 4000);
+        EventBus.getDefault().post(new UpdateHomeEvent(1));
+        assertEquals("4000", b.stepNumberTv.getText().toString());
+    }
+
+    // bwalk-04, bwalk-06..10: a run is started after the 3-2-1, counts the steps, pauses, and once stopped is
+    // stored and uploaded with its distance and calories in their own fields
+    @Test
+    public void runIsCountedStoredAndUploaded() throws Exception {
+        ApiServer.User user = server.login("13800000021");
+        SensorManager sensors = (SensorManager) AppConfig.instance.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        HomeActivity home = auditHome();
+        tab(home, 0, ToolMainFragment.class).getMDatabind().startTv.performClick();
+        ToolSportFragmentNew sport = (ToolSportFragmentNew) opened(home);
+        FragmentToolSportNewBinding b = sport.getMDatabind();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        b.stvButton2.performClick();
+        assertEquals(1, (int) b.getViewModel().getCountValue().getValue());
+        b.ivBadge3.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, (int) b.getViewModel().getCountDisplay().getValue());
+        assertEquals(View.GONE, b.ivAction3.getVisibility());
+
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{100}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{1300}).build());
+        idle();
+        assertEquals("1200", b.tvLabel8.getText().toString());
+
+        b.ivBadge4.performClick();
+        assertEquals(2, (int) b.getViewModel().getCountDisplay().getValue());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        b.ivBadge2.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(3, (int) b.getViewModel().getCountDisplay().getValue());
+
+        ServerRule.await(() -> !user.sports.isEmpty());
+        Map<String, String> sent = user.sports.get(0);
+        assertEquals("2", sent.get("type"));
+        assertEquals(0.84, Double.parseDouble(sent.get("len")), 0.001);
+        assertEquals(StepConverter.stepsToCalories(1200), Double.parseDouble(sent.get("x_ka")), 0.001);
+        ServerRule.await(() -> recordCount() == 1);
+        try (Cursor c = DatabaseManager.INSTANCE.getDatabase().getOpenHelper().getReadableDatabase()
+                .query("select countType, kilometre from sport_record")) {
+            c.moveToFirst();
+            assertEquals(1, c.getInt(0));
+            assertEquals(0.84, Double.parseDouble(c.getString(1)), 0.001);
+        }
+    }
+
+    // bwalk-42, bwalk-48, bwalk-51, bwalk-52: the me tab shows the server's profile; the version row only checks
+    // the version, a web row opens its page, the settings row opens settings, which clears the cache and opens
+    // the account deletion page
+    @Test
+    public void meTabShowsProfileAndRoutesItsRows() {
+        ApiServer.User user = server.login("13800000022");
+        user.nickname = "小明";
+        shadowOf(AppConfig.instance.getPackageManager()).getInternalMutablePackageInfo(AppConfig.instance.getPackageName()).versionCode = 100;
+        HomeActivity home = auditHome();
+        ToolUserFragment me = tab(home, 3, ToolUserFragment.class);
+        ServerRule.await(() -> "小明".contentEquals(me.getMDatabind().userName.getText()));
+        assertEquals("微信登陆", me.getMDatabind().actionText.getText().toString());
+        BaseQuickAdapter<ToolMeFragmentResult.InfoItemBean, ?> rows = (BaseQuickAdapter<ToolMeFragmentResult.InfoItemBean, ?>) me.getMDatabind().userList.getAdapter();
+        assertEquals("检查版本", rows.getData().get(4).getText());
+
+        rows.getOnItemClickListener().onItemClick(rows, me.requireView(), 4);
+        ServerRule.await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        rows.getOnItemClickListener().onItemClick(rows, me.requireView(), 0);
+        assertEquals(server.server().baseUrl() + "pages/agreement.html", shadowOf(home).getNextStartedActivity().getStringExtra("Url"));
+
+        rows.getOnItemClickListener().onItemClick(rows, me.requireView(), 3);
+        ToolSettingFragment settings = (ToolSettingFragment) opened(home);
+        settings.getMDatabind().layoutFirst.performClick();
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        settings.getMDatabind().layoutSecond.performClick();
+        assertTrue(opened(settings.requireActivity()) instanceof LogOutFragment);
+    }
+
+    // bwalk-55: the old deletion page deletes the account at the server, clears the local user and restarts the app
+    @Test
+    public void zxPageDeletesTheAccount() {
+        ApiServer.User user = server.login("13800000023");
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseReplaceFragmentActivity.Companion.start(new ZXFragment(), from);
+        ZXFragment zx = (ZXFragment) opened(from);
+        zx.getMDatabind().leftText.performClick();
+        ServerRule.await(() -> "注销成功，退出App".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.server().user(user.uid));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertEquals(SplashActivity.class.getName(), shadowOf(AppConfig.instance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // bwalk-30, bwalk-34: the steps counted today meet the step target on the targets tab, counted once a day
+    // however often the tab comes back; its manage entry opens the target management
+    @Test
+    public void targetsTabCountsAMetStepTargetOncePerDay() {
+        TodayStepService.setStep(12000);
+        ActivityController<HomeActivity> home = auditHomeController();
+        ToolTargetFragment targets = tab(home.get(), 1, ToolTargetFragment.class);
+        ToolTargetAdapter rows = (ToolTargetAdapter) targets.getMDatabind().rvSport.getAdapter();
+        assertEquals("已完成", rows.getData().get(0).getNum());
+        home.pause().resume();
+        idle();
+        assertEquals("已达标1次", rows.getData().get(0).getSubTitle());
+        ((ViewGroup) ((ViewGroup) targets.getMDatabind().getRoot()).getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(opened(home.get()) instanceof ToolTargetManageFragment);
+    }
+
+    // bwalk-20, bwalk-13: the analysis tab holds the walk and run pages without a back arrow; opened from the
+    // sport screen it has one, which closes it
+    @Test
+    public void analysisPagesAndTheirBackArrow() {
+        HomeActivity home = auditHome();
+        AnalyseFragment tab = tab(home, 2, AnalyseFragment.class);
+        assertEquals(2, tab.getMDatabind().viewPager.getAdapter().getCount());
+        assertEquals(View.GONE, tab.getMDatabind().imageView.getVisibility());
+        tab(home, 0, ToolMainFragment.class).getMDatabind().startTv.performClick();
+        ToolSportFragmentNew sport = (ToolSportFragmentNew) opened(home);
+        sport.getMDatabind().ivStatus.performClick();
+        AnalyseFragment fromSport = (AnalyseFragment) opened(sport.requireActivity());
+        assertEquals(View.VISIBLE, fromSport.getMDatabind().imageView.getVisibility());
+        fromSport.getMDatabind().imageView.performClick();
+        assertTrue(fromSport.requireActivity().isFinishing());
+    }
+
+    // bwalk-57: the rank page loads the address it is given and closes when the page asks to
+    @Test
+    public void rankPageLoadsItsAddressAndClosesOnRequest() {
+        String url = server.server().baseUrl() + "pages/rank.html";
+        ToolStepRankFragment rank = new ToolStepRankFragment();
+        Bundle args = new Bundle();
+        args.putString("WEB_URL", url);
+        rank.setArguments(args);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseReplaceFragmentActivity.Companion.start(rank, from);
+        opened(from);
+        ShadowWebView web = shadowOf((WebView) rank.getMDatabind().jlWebView);
+        assertEquals(url, web.getLastLoadedUrl());
+        ((NewJsInteraction) web.getJavascriptInterface("android")).close();
+        assertTrue(rank.requireActivity().isFinishing());
+    }
+
+    private static int recordCount() {
+        try (Cursor c = DatabaseManager.INSTANCE.getDatabase().getOpenHelper().getReadableDatabase()
+                .query("select count(*) from sport_record")) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+}
