@@ -35,6 +35,10 @@ public class BR {
     public static final int handler = 102;
     public static final int index = 103;
     public static final int mType = 106;
+    public static final int eventHandler = 107;
+    public static final int clickProxy = 108;
+    public static final int showAd = 109;
+    public static final int state = 110;
     public static final int resultType = 104;
     public static final int reward = 105;
 }

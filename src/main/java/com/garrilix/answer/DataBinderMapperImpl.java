@@ -32,8 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMANSWERHOMESIGNIN = 13;
   private static final int LAYOUT_DIALOGSELECTWITHDRAWWAY = 14;
   private static final int LAYOUT_DIALOGPASSSECURITYVERIFICATION = 15;
+  private static final int LAYOUT_DIALOGANSWERREDPACKET = 16;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_home_sign_in, LAYOUT_ITEMANSWERHOMESIGNIN);
@@ -51,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_tx_task, LAYOUT_DIALOGNEWTXTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_withdraw_way, LAYOUT_DIALOGSELECTWITHDRAWWAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_security_verification, LAYOUT_DIALOGPASSSECURITYVERIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_red_packet, LAYOUT_DIALOGANSWERREDPACKET);
   }
 
   @Override
@@ -152,6 +154,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_pass_security_verification is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGANSWERREDPACKET: {
+          if ("layout/dialog_answer_red_packet_0".equals(tag)) {
+            return new DialogAnswerRedPacketBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_answer_red_packet is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -187,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
       sKeys.put("layout/item_answer_home_sign_in_0", R.layout.item_answer_home_sign_in);
@@ -205,6 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_new_tx_task_0", R.layout.dialog_new_tx_task);
       sKeys.put("layout/dialog_select_withdraw_way_0", R.layout.dialog_select_withdraw_way);
       sKeys.put("layout/dialog_pass_security_verification_0", R.layout.dialog_pass_security_verification);
+      sKeys.put("layout/dialog_answer_red_packet_0", R.layout.dialog_answer_red_packet);
     }
   }
 }

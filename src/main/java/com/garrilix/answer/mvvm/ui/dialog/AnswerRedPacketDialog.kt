@@ -79,7 +79,7 @@ class AnswerRedPacketDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_answer_red_packet
 
-    override fun loadData() {
+    override fun onRetry() {
         vm.loadData()
     }
 
@@ -105,7 +105,7 @@ class AnswerRedPacketDialog(
                 binding?.setState(data)
                 when (data.status) {
                     Status.SUCCESS -> {
-                        bean = data.getSuccessData()
+                        bean = data.data
                         updateViews()
                     }
 
