@@ -39,6 +39,7 @@ public class BR {
     public static final int clickProxy = 108;
     public static final int showAd = 109;
     public static final int state = 110;
+    public static final int wayState = 111;
     public static final int resultType = 104;
     public static final int reward = 105;
 }

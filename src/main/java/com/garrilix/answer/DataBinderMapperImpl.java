@@ -33,8 +33,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGSELECTWITHDRAWWAY = 14;
   private static final int LAYOUT_DIALOGPASSSECURITYVERIFICATION = 15;
   private static final int LAYOUT_DIALOGANSWERREDPACKET = 16;
+  private static final int LAYOUT_DIALOGPASSSELECTWITHDRAWWAY = 17;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_home_sign_in, LAYOUT_ITEMANSWERHOMESIGNIN);
@@ -53,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_withdraw_way, LAYOUT_DIALOGSELECTWITHDRAWWAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_security_verification, LAYOUT_DIALOGPASSSECURITYVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_red_packet, LAYOUT_DIALOGANSWERREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_select_withdraw_way, LAYOUT_DIALOGPASSSELECTWITHDRAWWAY);
   }
 
   @Override
@@ -160,6 +162,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_answer_red_packet is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGPASSSELECTWITHDRAWWAY: {
+          if ("layout/dialog_pass_select_withdraw_way_0".equals(tag)) {
+            return new DialogPassSelectWithdrawWayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pass_select_withdraw_way is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -195,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
       sKeys.put("layout/item_answer_home_sign_in_0", R.layout.item_answer_home_sign_in);
@@ -214,6 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_select_withdraw_way_0", R.layout.dialog_select_withdraw_way);
       sKeys.put("layout/dialog_pass_security_verification_0", R.layout.dialog_pass_security_verification);
       sKeys.put("layout/dialog_answer_red_packet_0", R.layout.dialog_answer_red_packet);
+      sKeys.put("layout/dialog_pass_select_withdraw_way_0", R.layout.dialog_pass_select_withdraw_way);
     }
   }
 }

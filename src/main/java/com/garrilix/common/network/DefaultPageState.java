@@ -22,6 +22,11 @@ public class DefaultPageState<T> {
         return status;
     }
 
+    /** 同 getData（部分页面这样读）。 */
+    public T data() {
+        return data;
+    }
+
     public T getData() {
         return data;
     }

@@ -128,6 +128,7 @@ class PassSelectWithdrawWayDialog(
         viewModel.aliBindStatus.observe(this) { success ->
             if (success) {
                 selectedWay = WITHDRAW_WAY_ALI
+                binding?.wayState = selectedWay
             } else {
                 // Fall back to WeChat when it is already bound
                 selectedWay =
@@ -146,6 +147,7 @@ class PassSelectWithdrawWayDialog(
         viewModel.wxBindStatus.observe(this) { success ->
             if (success) {
                 selectedWay = WITHDRAW_WAY_WX
+                binding?.wayState = selectedWay
             } else {
                 // Fall back to Alipay when it is already bound
                 selectedWay =
