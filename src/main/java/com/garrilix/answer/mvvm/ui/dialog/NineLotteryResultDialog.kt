@@ -1,6 +1,8 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
@@ -10,14 +12,30 @@ import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.utils.ScreenUtils
+import com.lxj.xpopup.XPopup
 import unnamed.Analytics
 
 /**
  * 九宫格抽奖结果弹窗
  */
 @SuppressLint("ViewConstructor")
-class NineLotteryResultDialog protected constructor() :
-    BaseCenterPopup(null) {
+class NineLotteryResultDialog protected constructor(context: Context) :
+    BaseCenterPopup(context) {
+
+    companion object {
+        /**
+         * Shows the result. type 0 and 2 put the ad icon on "继续抽奖" and report 1, type 1 reports 2;
+         * "放弃" reports 0.
+         */
+        @JvmStatic
+        fun show(activity: Activity, type: Int, resultCallback: (Int) -> Unit): NineLotteryResultDialog {
+            val dialog = NineLotteryResultDialog(activity)
+            dialog.type = type
+            dialog.resultCallback = resultCallback
+            XPopup.Builder(activity).asCustom(dialog).show()
+            return dialog
+        }
+    }
 
 
     private lateinit var resultCallback: (Int) -> Unit

@@ -2,6 +2,7 @@ package com.garrilix.answer.mvvm.ui.dialog
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.util.Log
 import androidx.databinding.DataBindingUtil
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
@@ -9,11 +10,31 @@ import com.garrilix.answer.R
 import com.garrilix.answer.databinding.DialogTaskWithdrawSuccessBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.bean.qcjb.BottomADParam
+import com.lxj.xpopup.XPopup
 import unnamed.Callback3
 import unnamed.InterFullAdListener
 
 @SuppressLint("ViewConstructor")
-class TaskWithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) {
+class TaskWithdrawSuccessDialog protected constructor(context: Context) : BaseCenterPopup(context) {
+
+    companion object {
+        /** Fills the fields the layout shows, then pops the dialog; onClose runs after the interstitial. */
+        @JvmStatic
+        fun show(
+            activity: Activity, reward: Int?, title: String?, content: String?, buttonText: String?,
+            onClose: Callback3<Unit>?
+        ): TaskWithdrawSuccessDialog {
+            val dialog = TaskWithdrawSuccessDialog(activity)
+            dialog.activity = activity
+            dialog.rewardAmount = reward
+            dialog.titleText = title
+            dialog.contentText = content
+            dialog.buttonText = buttonText
+            dialog.onCloseCallback = onClose
+            XPopup.Builder(activity).asCustom(dialog).show()
+            return dialog
+        }
+    }
 
     private lateinit var activity: Activity
     private var rewardAmount: Int? = null

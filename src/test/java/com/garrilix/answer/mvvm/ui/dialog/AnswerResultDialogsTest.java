@@ -141,4 +141,40 @@ public class AnswerResultDialogsTest {
         assertEquals(List.of(1), codes);
         assertTrue(dialog.isDismiss());
     }
+
+    // answer-38: the nine-grid lottery result: type 1 offers "继续抽奖" without the ad icon and reports 2; "放弃机会" reports 0
+    @Test
+    public void nineLotteryResultReportsItsAction() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> codes = new ArrayList<>();
+        NineLotteryResultDialog dialog = NineLotteryResultDialog.show(activity, 1, c -> { codes.add(c); return null; });
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView action = dialog.findViewById(R.id.actionText);
+        assertEquals("继续抽奖", action.getText().toString());
+        assertEquals(null, action.getCompoundDrawablesRelative()[0]);
+        action.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isDismiss());
+
+        NineLotteryResultDialog again = NineLotteryResultDialog.show(activity, 0, c -> { codes.add(c); return null; });
+        shadowOf(Looper.getMainLooper()).idle();
+        again.findViewById(R.id.cancelView).performClick();
+        assertEquals(List.of(2, 0), codes);
+    }
+
+    // answer-43: the daily-task payout dialog shows the reward and texts; withdrawing closes it and, after
+    // the interstitial, tells the caller
+    @Test
+    public void taskWithdrawSuccessClosesThenCallsBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] closed = {0};
+        TaskWithdrawSuccessDialog dialog = TaskWithdrawSuccessDialog.show(activity, 5, "提现到账", "0.3元已到账", "继续提现",
+                () -> { closed[0]++; return null; });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("提现到账", text(dialog, R.id.title));
+        assertEquals(View.VISIBLE, byText(dialog, "+5").getVisibility());
+        dialog.findViewById(R.id.btnWithdraw).performClick();
+        testsupport.ServerRule.await(() -> closed[0] == 1);
+        assertTrue(dialog.isDismiss());
+    }
 }
