@@ -172,6 +172,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             return;
         }
         showing = false;
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

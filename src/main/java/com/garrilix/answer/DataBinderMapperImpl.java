@@ -32,12 +32,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMANSWERHOMESIGNIN = 13;
   private static final int LAYOUT_DIALOGSELECTWITHDRAWWAY = 14;
   private static final int LAYOUT_DIALOGPASSSECURITYVERIFICATION = 15;
-  private static final int LAYOUT_DIALOGANSWERREDPACKET = 16;
-  private static final int LAYOUT_DIALOGPASSSELECTWITHDRAWWAY = 17;
+  private static final int LAYOUT_FRAMENTANSWERWINHOME = 16;
+  private static final int LAYOUT_DIALOGANSWERREDPACKET = 17;
+  private static final int LAYOUT_DIALOGPASSSELECTWITHDRAWWAY = 18;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_home_sign_in, LAYOUT_ITEMANSWERHOMESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
@@ -66,6 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAMENTANSWERWINHOME: {
+          if ("layout/frament_answer_win_home_0".equals(tag)) {
+            return new FramentAnswerWinHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frament_answer_win_home is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMANSWERHOMESIGNIN: {
           if ("layout/item_answer_home_sign_in_0".equals(tag)) {
             return new ItemAnswerHomeSignInBindingImpl(component, view);
@@ -203,9 +211,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
+      sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
       sKeys.put("layout/item_answer_home_sign_in_0", R.layout.item_answer_home_sign_in);
       sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
       sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
