@@ -13,7 +13,8 @@ import unnamed.ResponseCallback
 class SoundTypeListViewModel : BaseViewModel() {
 
     /**
-     * The page index sent with the next request. It grows by one only after a page with data.
+     * The page index sent with the next request. It grows by one after a page with data and goes
+     * back to 0 on a refresh.
      */
     private var pageNum = 0
     private var empty = false
@@ -24,14 +25,12 @@ class SoundTypeListViewModel : BaseViewModel() {
      * 铃声分类列表
      */
     fun getSoundTypeList(isRefresh: Boolean, id: String, ps: String) {
+        if (isRefresh) pageNum = 0
         ApiRequest.create(this).soundTypeList(id, pageNum.toString(), ps, ResponseCallback {
             if (it != null) {
                 if (it.data.retcode == "2000") {
                     soundTypeListResult.value = ListState(false, isRefresh, empty, pageNum, it.data.data)
-                    if (isRefresh) {
-                        pageNum = 0
-                        getSoundTypeList(isRefresh, id, ps)
-                    } else {
+                    if (!isRefresh) {
                         ToastUtils.showToast(AppResources.getString(R.string.no_mo_data))
                     }
                 } else {

@@ -97,7 +97,7 @@ public class SportServerFlowsTest {
         assertNotNull(logOut.getClearUserResult().getValue());
     }
 
-    // bwalk-15, bwalk-16: sound categories from the catalogue, then one category page by page
+    // bwalk-15, bwalk-16: sound categories from the catalogue, then one category page by page; a refresh starts again at page 0
     @Test
     public void soundCategoriesAndPagedSoundList() {
         rule.login("13800000006");
@@ -115,5 +115,9 @@ public class SportServerFlowsTest {
         list.getSoundTypeList(false, "315873", "2");
         ServerRule.await(() -> list.getSoundTypeListResult().getValue().getPageNum() == 1);
         assertEquals("午后", list.getSoundTypeListResult().getValue().getList().get(0).getTitle());
+
+        list.getSoundTypeList(true, "315873", "2");
+        ServerRule.await(() -> list.getSoundTypeListResult().getValue().isRefresh());
+        assertEquals(0, list.getSoundTypeListResult().getValue().getPageNum());
     }
 }
