@@ -20,11 +20,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.garrilix.b_walk_jxjb.databinding.DialogEditWeightBinding;
+import com.garrilix.b_walk_jxjb.databinding.DialogSelectAmountBinding;
 import com.garrilix.b_walk_jxjb.databinding.FragmentToolMainBinding;
 import com.garrilix.b_walk_jxjb.databinding.FragmentToolSportNewBinding;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolMainFragment;
@@ -267,6 +270,30 @@ public class ToolsScreensTest {
         assertEquals(url, web.getLastLoadedUrl());
         ((NewJsInteraction) web.getJavascriptInterface("android")).close();
         assertTrue(rank.requireActivity().isFinishing());
+    }
+
+    // bwalk-43: confirming the body data without a weight is refused; the weight and height picked on the rulers
+    // give the weight and BMI the me page shows
+    @Test
+    public void pickedWeightAndHeightGiveTheBmi() {
+        server.login("13800000024");
+        ToolUserFragment me = tab(auditHome(), 3, ToolUserFragment.class);
+        me.getMDatabind().backIcon.performClick();
+        idle();
+        DialogEditWeightBinding edit = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.et_weigh));
+        edit.btnConfirm.performClick();
+        assertEquals("请选择你的体重", ShadowToast.getTextOfLatestToast());
+        edit.etWeight.performClick();
+        idle();
+        DialogSelectAmountBinding ruler = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.ruler_view));
+        ruler.rulerView.moveBy(155);
+        ruler.btnConfirm.performClick();
+        edit.etHeight.performClick();
+        idle();
+        ((DialogSelectAmountBinding) DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.ruler_view))).btnConfirm.performClick();
+        edit.btnConfirm.performClick();
+        assertEquals("65.5kg", me.getMDatabind().weightValue.getText().toString());
+        assertEquals("22.66", me.getMDatabind().bmiValue.getText().toString());
     }
 
     private static int recordCount() {
