@@ -36,6 +36,8 @@ import com.garrilix.b_walk_jxjb.ui.adapter.ToolTargetAdapter;
 import com.garrilix.b_walk_jxjb.ui.fragment.AnalyseFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.LogOutFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolSettingFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolSoundTypeFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolSoundTypeListFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolSportFragmentNew;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolStepRankFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetFragment;
@@ -294,6 +296,22 @@ public class ToolsScreensTest {
         edit.btnConfirm.performClick();
         assertEquals("65.5kg", me.getMDatabind().weightValue.getText().toString());
         assertEquals("22.66", me.getMDatabind().bmiValue.getText().toString());
+    }
+
+    // bwalk-12, bwalk-15, bwalk-16: the sound button of the sport screen opens the server's sound categories as
+    // tabs; the first one lists its sounds
+    @Test
+    public void soundButtonOpensTheSoundCategories() {
+        HomeActivity home = auditHome();
+        tab(home, 0, ToolMainFragment.class).getMDatabind().startTv.performClick();
+        ToolSportFragmentNew sport = (ToolSportFragmentNew) opened(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sport.getMDatabind().ivBadge1.performClick();
+        ToolSoundTypeFragment sounds = (ToolSoundTypeFragment) opened(sport.requireActivity());
+        ServerRule.await(() -> sounds.getMDatabind().viewPager.getAdapter().getItemCount() == 3);
+        ServerRule.await(() -> !sounds.getChildFragmentManager().getFragments().isEmpty());
+        ToolSoundTypeListFragment first = (ToolSoundTypeListFragment) sounds.getChildFragmentManager().getFragments().get(0);
+        ServerRule.await(() -> first.getMDatabind().recyclerView.getAdapter().getItemCount() > 0);
     }
 
     private static int recordCount() {
