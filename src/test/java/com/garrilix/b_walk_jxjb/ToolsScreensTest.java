@@ -40,6 +40,7 @@ import com.garrilix.b_walk_jxjb.ui.fragment.ToolSoundTypeFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolSoundTypeListFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolSportFragmentNew;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolStepRankFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetClockDetailFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetManageFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolUserFragment;
@@ -312,6 +313,21 @@ public class ToolsScreensTest {
         ServerRule.await(() -> !sounds.getChildFragmentManager().getFragments().isEmpty());
         ToolSoundTypeListFragment first = (ToolSoundTypeListFragment) sounds.getChildFragmentManager().getFragments().get(0);
         ServerRule.await(() -> first.getMDatabind().recyclerView.getAdapter().getItemCount() > 0);
+    }
+
+    // bwalk-38: adding a target needs a login; logged in, the add button opens an empty target page
+    @Test
+    public void addingATargetNeedsALogin() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseReplaceFragmentActivity.Companion.start(new ToolTargetManageFragment(), from);
+        ToolTargetManageFragment manage = (ToolTargetManageFragment) opened(from);
+        manage.getMDatabind().shapeTextView.performClick();
+        assertNull(shadowOf(manage.requireActivity()).getNextStartedActivity());
+        server.login("13800000026");
+        manage.getMDatabind().shapeTextView.performClick();
+        Fragment detail = opened(manage.requireActivity());
+        assertTrue(detail instanceof ToolTargetClockDetailFragment);
+        assertNull(detail.getArguments());
     }
 
     private static int recordCount() {
