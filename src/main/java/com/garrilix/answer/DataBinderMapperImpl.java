@@ -30,10 +30,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTUSERWALLET = 11;
   private static final int LAYOUT_ITEMNINELOTTERYGRID = 12;
   private static final int LAYOUT_ITEMANSWERHOMESIGNIN = 13;
+  private static final int LAYOUT_DIALOGSELECTWITHDRAWWAY = 14;
+  private static final int LAYOUT_DIALOGPASSSECURITYVERIFICATION = 15;
+  private static final int LAYOUT_FRAMENTANSWERWINHOME = 16;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_home_sign_in, LAYOUT_ITEMANSWERHOMESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
@@ -47,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_tx_task, LAYOUT_DIALOGNEWTXTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_withdraw_way, LAYOUT_DIALOGSELECTWITHDRAWWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_security_verification, LAYOUT_DIALOGPASSSECURITYVERIFICATION);
   }
 
   @Override
@@ -58,6 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAMENTANSWERWINHOME: {
+          if ("layout/frament_answer_win_home_0".equals(tag)) {
+            return new FramentAnswerWinHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frament_answer_win_home is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMANSWERHOMESIGNIN: {
           if ("layout/item_answer_home_sign_in_0".equals(tag)) {
             return new ItemAnswerHomeSignInBindingImpl(component, view);
@@ -136,6 +148,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_new_tx_task is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGSELECTWITHDRAWWAY: {
+          if ("layout/dialog_select_withdraw_way_0".equals(tag)) {
+            return new DialogSelectWithdrawWayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_withdraw_way is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPASSSECURITYVERIFICATION: {
+          if ("layout/dialog_pass_security_verification_0".equals(tag)) {
+            return new DialogPassSecurityVerificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pass_security_verification is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -171,9 +195,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
+      sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
       sKeys.put("layout/item_answer_home_sign_in_0", R.layout.item_answer_home_sign_in);
       sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
       sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
@@ -187,6 +212,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
       sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
       sKeys.put("layout/dialog_new_tx_task_0", R.layout.dialog_new_tx_task);
+      sKeys.put("layout/dialog_select_withdraw_way_0", R.layout.dialog_select_withdraw_way);
+      sKeys.put("layout/dialog_pass_security_verification_0", R.layout.dialog_pass_security_verification);
     }
   }
 }
