@@ -20,11 +20,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.garrilix.b_walk_jxjb.databinding.DialogEditWeightBinding;
+import com.garrilix.b_walk_jxjb.databinding.DialogSelectAmountBinding;
 import com.garrilix.b_walk_jxjb.databinding.FragmentToolMainBinding;
 import com.garrilix.b_walk_jxjb.databinding.FragmentToolSportNewBinding;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolMainFragment;
@@ -33,8 +36,11 @@ import com.garrilix.b_walk_jxjb.ui.adapter.ToolTargetAdapter;
 import com.garrilix.b_walk_jxjb.ui.fragment.AnalyseFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.LogOutFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolSettingFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolSoundTypeFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolSoundTypeListFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolSportFragmentNew;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolStepRankFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetClockDetailFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetManageFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolUserFragment;
@@ -267,6 +273,61 @@ public class ToolsScreensTest {
         assertEquals(url, web.getLastLoadedUrl());
         ((NewJsInteraction) web.getJavascriptInterface("android")).close();
         assertTrue(rank.requireActivity().isFinishing());
+    }
+
+    // bwalk-43: confirming the body data without a weight is refused; the weight and height picked on the rulers
+    // give the weight and BMI the me page shows
+    @Test
+    public void pickedWeightAndHeightGiveTheBmi() {
+        server.login("13800000024");
+        ToolUserFragment me = tab(auditHome(), 3, ToolUserFragment.class);
+        me.getMDatabind().backIcon.performClick();
+        idle();
+        DialogEditWeightBinding edit = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.et_weigh));
+        edit.btnConfirm.performClick();
+        assertEquals("请选择你的体重", ShadowToast.getTextOfLatestToast());
+        edit.etWeight.performClick();
+        idle();
+        DialogSelectAmountBinding ruler = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.ruler_view));
+        ruler.rulerView.moveBy(155);
+        ruler.btnConfirm.performClick();
+        edit.etHeight.performClick();
+        idle();
+        ((DialogSelectAmountBinding) DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.ruler_view))).btnConfirm.performClick();
+        edit.btnConfirm.performClick();
+        assertEquals("65.5kg", me.getMDatabind().weightValue.getText().toString());
+        assertEquals("22.66", me.getMDatabind().bmiValue.getText().toString());
+    }
+
+    // bwalk-12, bwalk-15, bwalk-16: the sound button of the sport screen opens the server's sound categories as
+    // tabs; the first one lists its sounds
+    @Test
+    public void soundButtonOpensTheSoundCategories() {
+        HomeActivity home = auditHome();
+        tab(home, 0, ToolMainFragment.class).getMDatabind().startTv.performClick();
+        ToolSportFragmentNew sport = (ToolSportFragmentNew) opened(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sport.getMDatabind().ivBadge1.performClick();
+        ToolSoundTypeFragment sounds = (ToolSoundTypeFragment) opened(sport.requireActivity());
+        ServerRule.await(() -> sounds.getMDatabind().viewPager.getAdapter().getItemCount() == 3);
+        ServerRule.await(() -> !sounds.getChildFragmentManager().getFragments().isEmpty());
+        ToolSoundTypeListFragment first = (ToolSoundTypeListFragment) sounds.getChildFragmentManager().getFragments().get(0);
+        ServerRule.await(() -> first.getMDatabind().recyclerView.getAdapter().getItemCount() > 0);
+    }
+
+    // bwalk-38: adding a target needs a login; logged in, the add button opens an empty target page
+    @Test
+    public void addingATargetNeedsALogin() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseReplaceFragmentActivity.Companion.start(new ToolTargetManageFragment(), from);
+        ToolTargetManageFragment manage = (ToolTargetManageFragment) opened(from);
+        manage.getMDatabind().shapeTextView.performClick();
+        assertNull(shadowOf(manage.requireActivity()).getNextStartedActivity());
+        server.login("13800000026");
+        manage.getMDatabind().shapeTextView.performClick();
+        Fragment detail = opened(manage.requireActivity());
+        assertTrue(detail instanceof ToolTargetClockDetailFragment);
+        assertNull(detail.getArguments());
     }
 
     private static int recordCount() {
