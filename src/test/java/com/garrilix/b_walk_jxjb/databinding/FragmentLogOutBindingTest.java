@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.garrilix.b_walk_jxjb.R;
 import com.garrilix.b_walk_jxjb.viewmodel.LogOutViewModel;
 
 import org.junit.Test;
@@ -19,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The log-out page's binding: its views are mapped from the layout and rebound when the page's LiveData change. */
+/** The log-out page's binding, made through the module's mapper: its views are mapped from the layout and rebound when the page's LiveData change. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentLogOutBindingTest {
 
@@ -27,9 +26,8 @@ public class FragmentLogOutBindingTest {
     @Test
     public void boundLiveDataChangeRerunsBindings() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        View root = LayoutInflater.from(activity).inflate(R.layout.fragment_log_out, null, false);
-        activity.setContentView(root);
-        FragmentLogOutBindingImpl binding = new FragmentLogOutBindingImpl(null, root);
+        FragmentLogOutBinding binding = FragmentLogOutBinding.inflate(LayoutInflater.from(activity));
+        activity.setContentView(binding.getRoot());
         binding.setLifecycleOwner(activity);
         LogOutViewModel vm = new LogOutViewModel();
         binding.setViewModel(vm);
