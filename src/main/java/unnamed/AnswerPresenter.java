@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  * Acts as the callback for both the report and submit requests, so their results reach the shared
  * onSuccess and onFailure below.
  */
-public class AnswerPresenter implements ResultCallback<AnswerResultBean> {
+public class AnswerPresenter implements ResultCallback<AnswerResultBean>, AnswerView.Host {
 
   public boolean guideShown = false;
   private final Activity activity;
@@ -172,6 +172,7 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean> {
           if (data.getIs_guide() == 0 && TextUtils.equals("get", action)) {
             if (answerView != null) {
               answerView.showGuide();
+              guideShown = true;
               EventBus.getDefault().post(new GuideEvent(true));
             }
           } else {
