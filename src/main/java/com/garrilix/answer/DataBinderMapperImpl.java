@@ -33,8 +33,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGSELECTWITHDRAWWAY = 14;
   private static final int LAYOUT_DIALOGPASSSECURITYVERIFICATION = 15;
   private static final int LAYOUT_FRAMENTANSWERWINHOME = 16;
+  private static final int LAYOUT_DIALOGANSWERREDPACKET = 17;
+  private static final int LAYOUT_DIALOGPASSSELECTWITHDRAWWAY = 18;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
@@ -53,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_tx_task, LAYOUT_DIALOGNEWTXTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_withdraw_way, LAYOUT_DIALOGSELECTWITHDRAWWAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_security_verification, LAYOUT_DIALOGPASSSECURITYVERIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_red_packet, LAYOUT_DIALOGANSWERREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_select_withdraw_way, LAYOUT_DIALOGPASSSELECTWITHDRAWWAY);
   }
 
   @Override
@@ -160,6 +164,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_pass_security_verification is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGANSWERREDPACKET: {
+          if ("layout/dialog_answer_red_packet_0".equals(tag)) {
+            return new DialogAnswerRedPacketBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_answer_red_packet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPASSSELECTWITHDRAWWAY: {
+          if ("layout/dialog_pass_select_withdraw_way_0".equals(tag)) {
+            return new DialogPassSelectWithdrawWayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pass_select_withdraw_way is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -195,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
       sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
@@ -214,6 +230,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_new_tx_task_0", R.layout.dialog_new_tx_task);
       sKeys.put("layout/dialog_select_withdraw_way_0", R.layout.dialog_select_withdraw_way);
       sKeys.put("layout/dialog_pass_security_verification_0", R.layout.dialog_pass_security_verification);
+      sKeys.put("layout/dialog_answer_red_packet_0", R.layout.dialog_answer_red_packet);
+      sKeys.put("layout/dialog_pass_select_withdraw_way_0", R.layout.dialog_pass_select_withdraw_way);
     }
   }
 }
