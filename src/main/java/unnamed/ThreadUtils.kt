@@ -40,8 +40,5 @@ object ThreadUtils {
     fun runOnMain(runnable: Runnable) = runOnUiThread(runnable)
 
     @JvmStatic
-    fun runOnMain(runnable: Runnable) = runOnUiThread(runnable)
-
-    @JvmStatic
     fun remove(runnable: Runnable) = mainHandler.removeCallbacks(runnable)
 }
