@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.b_walk_jxjb.base.NewJsInteraction
 import com.garrilix.common.webview.JLWebView
+import com.garrilix.jxjb.ui.dialog.RedActivityFinishDialog
+import com.garrilix.jxjb.ui.dialog.RedEnvelopRainOpenedDialog
 import com.garrilix.jxjb.ui.dialog.RedFallResultAdDialog
 import com.garrilix.jxjb.ui.dialog.RedFallResultAdWithdrawDialog
 import com.garrilix.jxjb.ui.dialog.RedFallResultCoinDiffDialog
@@ -19,7 +21,8 @@ import unnamed.LogUtil
 
 /**
  * 限时红包雨：网页 extra "url" 里下红包雨，网页通过 JS 对象 "android" 的 callNativeWithArgs(JSON) 要求显示
- * 一局的结果弹窗（"type" 选弹窗，其余字段是弹窗的参数），弹窗的结果用 hbyResult(type, result) 交回网页；
+ * 报名、一局的结果、活动结束等弹窗（"type" 选弹窗，其余字段是弹窗的参数），弹窗的结果用
+ * hbyResult(type, result) 交回网页；
  * close() 关闭本页。
  */
 class HbyActivity : AppCompatActivity(), JsHbyListener {
@@ -63,6 +66,8 @@ class HbyActivity : AppCompatActivity(), JsHbyListener {
             "continue" -> RedFallResultContinueDialog(this, money, enough) { done(it) }
             "ad" -> RedFallResultAdDialog(this, json.optInt("adType")) { _, result -> done(result) }
             "adWithdraw" -> RedFallResultAdWithdrawDialog(this, json.optInt("adType")) { _, result -> done(result) }
+            "opened" -> RedEnvelopRainOpenedDialog(this) { done(it) }
+            "activityFinish" -> RedActivityFinishDialog(this) { done(it) }
             else -> {
                 LogUtil.e("HbyActivity", "unknown type $type")
                 return
