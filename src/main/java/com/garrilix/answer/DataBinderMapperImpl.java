@@ -31,8 +31,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMNINELOTTERYGRID = 12;
   private static final int LAYOUT_ITEMANSWERHOMESIGNIN = 13;
   private static final int LAYOUT_FRAMENTANSWERWINHOME = 14;
+  private static final int LAYOUT_DIALOGSELECTWITHDRAWWAY = 15;
+  private static final int LAYOUT_DIALOGPASSSECURITYVERIFICATION = 16;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
@@ -49,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_tx_task, LAYOUT_DIALOGNEWTXTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_withdraw_way, LAYOUT_DIALOGSELECTWITHDRAWWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_security_verification, LAYOUT_DIALOGPASSSECURITYVERIFICATION);
   }
 
   @Override
@@ -144,6 +148,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_new_tx_task is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGSELECTWITHDRAWWAY: {
+          if ("layout/dialog_select_withdraw_way_0".equals(tag)) {
+            return new DialogSelectWithdrawWayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_withdraw_way is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPASSSECURITYVERIFICATION: {
+          if ("layout/dialog_pass_security_verification_0".equals(tag)) {
+            return new DialogPassSecurityVerificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pass_security_verification is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -179,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
@@ -196,6 +212,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
       sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
       sKeys.put("layout/dialog_new_tx_task_0", R.layout.dialog_new_tx_task);
+      sKeys.put("layout/dialog_select_withdraw_way_0", R.layout.dialog_select_withdraw_way);
+      sKeys.put("layout/dialog_pass_security_verification_0", R.layout.dialog_pass_security_verification);
     }
   }
 }
