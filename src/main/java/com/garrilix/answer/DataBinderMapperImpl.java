@@ -35,8 +35,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAMENTANSWERWINHOME = 16;
   private static final int LAYOUT_DIALOGANSWERREDPACKET = 17;
   private static final int LAYOUT_DIALOGPASSSELECTWITHDRAWWAY = 18;
+  private static final int LAYOUT_FRAMENTANSWERHOME = 19;
+  private static final int LAYOUT_DIALOGANSWERHOMESIGNIN = 20;
+  private static final int LAYOUT_DIALOGGAMETASK = 21;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
@@ -57,6 +60,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_security_verification, LAYOUT_DIALOGPASSSECURITYVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_red_packet, LAYOUT_DIALOGANSWERREDPACKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_select_withdraw_way, LAYOUT_DIALOGPASSSELECTWITHDRAWWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_home, LAYOUT_FRAMENTANSWERHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_home_sign_in, LAYOUT_DIALOGANSWERHOMESIGNIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_game_task, LAYOUT_DIALOGGAMETASK);
   }
 
   @Override
@@ -176,6 +182,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_pass_select_withdraw_way is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAMENTANSWERHOME: {
+          if ("layout/frament_answer_home_0".equals(tag)) {
+            return new FramentAnswerHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frament_answer_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGANSWERHOMESIGNIN: {
+          if ("layout/dialog_answer_home_sign_in_0".equals(tag)) {
+            return new DialogAnswerHomeSignInBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_answer_home_sign_in is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGGAMETASK: {
+          if ("layout/dialog_game_task_0".equals(tag)) {
+            return new DialogGameTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_game_task is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -211,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
 
     static {
       sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
@@ -232,6 +256,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_pass_security_verification_0", R.layout.dialog_pass_security_verification);
       sKeys.put("layout/dialog_answer_red_packet_0", R.layout.dialog_answer_red_packet);
       sKeys.put("layout/dialog_pass_select_withdraw_way_0", R.layout.dialog_pass_select_withdraw_way);
+      sKeys.put("layout/frament_answer_home_0", R.layout.frament_answer_home);
+      sKeys.put("layout/dialog_answer_home_sign_in_0", R.layout.dialog_answer_home_sign_in);
+      sKeys.put("layout/dialog_game_task_0", R.layout.dialog_game_task);
     }
   }
 }
