@@ -35,8 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAMENTANSWERWINHOME = 16;
   private static final int LAYOUT_DIALOGANSWERREDPACKET = 17;
   private static final int LAYOUT_DIALOGPASSSELECTWITHDRAWWAY = 18;
+  private static final int LAYOUT_DIALOGWITHDRAWEXTRA = 19;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
@@ -57,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_security_verification, LAYOUT_DIALOGPASSSECURITYVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_red_packet, LAYOUT_DIALOGANSWERREDPACKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_select_withdraw_way, LAYOUT_DIALOGPASSSELECTWITHDRAWWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_extra, LAYOUT_DIALOGWITHDRAWEXTRA);
   }
 
   @Override
@@ -176,6 +178,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_pass_select_withdraw_way is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGWITHDRAWEXTRA: {
+          if ("layout/dialog_withdraw_extra_0".equals(tag)) {
+            return new DialogWithdrawExtraBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_extra is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -211,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
     static {
       sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
@@ -232,6 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_pass_security_verification_0", R.layout.dialog_pass_security_verification);
       sKeys.put("layout/dialog_answer_red_packet_0", R.layout.dialog_answer_red_packet);
       sKeys.put("layout/dialog_pass_select_withdraw_way_0", R.layout.dialog_pass_select_withdraw_way);
+      sKeys.put("layout/dialog_withdraw_extra_0", R.layout.dialog_withdraw_extra);
     }
   }
 }

@@ -160,16 +160,21 @@ open class WithdrawBaseViewModel : BaseViewModel() {
                     current.isDirect = data?.isIs_big != true
                     current.desc = data?.withdraw_tips2
                     successType = if (current.isDirect) 1 else 2
-                    successDialog.value = current
+                    onWithdrawDone(current)
                 }
 
                 override fun onError(serverError: Boolean, errCode: Int, errMsg: String?) {
                     current.isError = true
                     current.desc = errMsg
                     successType = -1
-                    successDialog.value = current
+                    onWithdrawDone(current)
                 }
             })
+    }
+
+    /** 提现有了结果（到账或失败）：默认交给成功弹窗 */
+    protected open fun onWithdrawDone(info: WithdrawInfo) {
+        successDialog.value = info
     }
 
     /** 最近一次提现结果：1 直接到账，2 审核中，-1 失败，0 还没有提现 */

@@ -20,8 +20,8 @@ class AdBannerPresenter private constructor() {
         this.did = did ?: ""
     }
 
-    fun show(activity: Activity, container: FrameLayout?) {
-        if (container == null || activity.isFinishing) return
+    fun show(activity: Activity?, container: FrameLayout?) {
+        if (container == null || activity == null || activity.isFinishing) return
         container.visibility = View.VISIBLE
         AdNetwork.showBanner(if (did.isNotEmpty()) did else "banner-$moduleType", container)
     }

@@ -29,4 +29,28 @@ public class EwjlBean {
     public void setIcon(String icon) {
         this.icon = icon;
     }
+
+    // 看视频提现（WithdrawExtraDialogFragment）用到的提现信息
+    private String withdrawId;
+    private String captchaId;
+    private Boolean isVerifyCaptcha;
+    private Integer isVerifyPhone;
+    private Integer money;
+    private String type;
+    private String verifyMode;
+    private Boolean bind_zfb;
+    private Boolean bind_wx;
+    /** 剩余的看视频提现次数 */
+    private Integer remainNum;
+
+    public String getWithdrawId() { return withdrawId; }
+    public String getCaptchaId() { return captchaId; }
+    public Boolean getIsVerifyCaptcha() { return isVerifyCaptcha; }
+    public Integer getIsVerifyPhone() { return isVerifyPhone; }
+    public Integer getMoney() { return money; }
+    public String getType() { return type; }
+    public String getVerifyMode() { return verifyMode; }
+    public Boolean getBind_zfb() { return bind_zfb; }
+    public Boolean getBind_wx() { return bind_wx; }
+    public Integer getRemainNum() { return remainNum; }
 }

@@ -612,7 +612,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     private fun showWithdrawExtraDialog() {
         // A configured count of 0 turns the extra-withdraw dialog off.
         if (ConfigManager.appConfig.getSytxcs() == 0) return
-        WithdrawExtraDialogFragment.newInstance().showDialog(getActivity()?.getSupportFragmentManager())
+        WithdrawExtraDialogFragment.newInstance().showFragment(getActivity()?.getSupportFragmentManager())
     }
 
     private fun requestWithdrawDirect() {

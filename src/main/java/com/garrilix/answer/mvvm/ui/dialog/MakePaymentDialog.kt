@@ -21,7 +21,7 @@ class MakePaymentDialog(
     context: Context,
     private val money: String,
     private val payIcon: Int,
-    private val desc: String,
+    private val desc: String?,
     private val adScene: String,
     private val showAd: Boolean,
     private val style: Int,
