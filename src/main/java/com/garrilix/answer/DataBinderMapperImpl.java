@@ -39,7 +39,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGANSWERHOMESIGNIN = 20;
   private static final int LAYOUT_DIALOGGAMETASK = 21;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
+  private static final int LAYOUT_DIALOGWITHDRAWEXTRA = 22;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
@@ -63,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_home, LAYOUT_FRAMENTANSWERHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_home_sign_in, LAYOUT_DIALOGANSWERHOMESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_game_task, LAYOUT_DIALOGGAMETASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_extra, LAYOUT_DIALOGWITHDRAWEXTRA);
   }
 
   @Override
@@ -200,6 +203,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_game_task is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGWITHDRAWEXTRA: {
+          if ("layout/dialog_withdraw_extra_0".equals(tag)) {
+            return new DialogWithdrawExtraBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_extra is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -235,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
 
     static {
       sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
@@ -259,6 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/frament_answer_home_0", R.layout.frament_answer_home);
       sKeys.put("layout/dialog_answer_home_sign_in_0", R.layout.dialog_answer_home_sign_in);
       sKeys.put("layout/dialog_game_task_0", R.layout.dialog_game_task);
+      sKeys.put("layout/dialog_withdraw_extra_0", R.layout.dialog_withdraw_extra);
     }
   }
 }
