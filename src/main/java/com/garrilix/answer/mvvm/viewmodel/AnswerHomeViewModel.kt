@@ -15,8 +15,6 @@ import com.garrilix.common.event.CommonEventHub
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.DefaultPageState
 import com.garrilix.common.network.NetworkClient
-import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
@@ -154,11 +152,7 @@ class AnswerHomeViewModel : BaseViewModel() {
 
     /** 拉起微信授权；授权码经 BindWXEvent（位置 POSITION_WITHDRAW_BIND）回到选择提现方式弹窗 */
     fun requestWxAuth(context: Context?) {
-        val api = WXAPIFactory.createWXAPI(context ?: return, "YOUR_WECHAT_APP_ID", false)
-        val req = SendAuth.Req()
-        req.scope = "snsapi_userinfo"
-        req.state = "wechat_sdk_bind_" + CommonEventHub.POSITION_WITHDRAW_BIND
-        api.sendReq(req)
+        sendWxBindAuth(context ?: return, CommonEventHub.POSITION_WITHDRAW_BIND)
     }
 
     fun bindWx(code: String?) {

@@ -11,8 +11,6 @@ import com.garrilix.common.event.CommonEventHub
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.DefaultPageState
 import com.garrilix.common.network.NetworkClient
-import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
@@ -70,11 +68,7 @@ class UserWalletViewModel : BaseViewModel() {
 
     /** 拉起微信授权绑定提现账户；授权码经 BindWXEvent（位置 POSITION_WALLET）回到提现中心 */
     fun submitWithdraw(activity: Activity) {
-        val api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", false)
-        val req = SendAuth.Req()
-        req.scope = "snsapi_userinfo"
-        req.state = "wechat_sdk_bind_" + CommonEventHub.POSITION_WALLET
-        api.sendReq(req)
+        sendWxBindAuth(activity, CommonEventHub.POSITION_WALLET)
     }
 
     fun bindWx(code: String?) {
