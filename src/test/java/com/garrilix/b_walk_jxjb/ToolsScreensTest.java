@@ -90,11 +90,11 @@ public class ToolsScreensTest {
         AppStateUtils.resetState();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static HomeActivity auditHome() {
+    static HomeActivity auditHome() {
         return auditHomeController().get();
     }
 
@@ -106,21 +106,22 @@ public class ToolsScreensTest {
         return Robolectric.buildActivity(HomeActivity.class).setup();
     }
 
-    private static <F extends Fragment> F tab(HomeActivity home, int index, Class<F> type) {
+    static <F extends Fragment> F tab(HomeActivity home, int index, Class<F> type) {
         ((RadioGroup) home.findViewById(com.garrilix.walk.R.id.home_tabs)).check(index + 1);
         idle();
         return type.cast(home.getSupportFragmentManager().findFragmentByTag(type.getName()));
     }
 
     /** The sub-screen that the last start(...) from this activity opened, shown in its host. */
-    private static Fragment opened(Activity from) {
+    static Fragment opened(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         BaseReplaceFragmentActivity host = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, intent).setup().get();
         idle();
         return host.getSupportFragmentManager().findFragmentById(com.example.library_mvvm.R.id.content);
     }
 
-    // bwalk-01, bwalk-05: the step tab shows the counted steps against the target; UpdateHomeEvent refreshes it
+    // bwalk-01, bwalk-03, bwalk-05: the step tab shows the counted steps against the target and as today's bar of
+    // the week chart; UpdateHomeEvent refreshes it
     @Test
     public void stepTabShowsTodaysSteps() {
         TodayStepService.setStep(2500);
@@ -130,13 +131,16 @@ public class ToolsScreensTest {
         assertEquals("目标：10000", b.goalStepNumberTv.getText().toString());
         assertEquals(25f, b.progressBar.getProgress(), 0.01f);
         assertEquals(2500, SpUtils.getInt("KEY_DAY_STEP", 0));
+        assertEquals(2500, main.getWeekSteps()[6]);
+        assertEquals("今天", main.getWeekDates()[6]);
         SpUtils.putInt("KEY_DAY_STEP", 4000);
         EventBus.getDefault().post(new UpdateHomeEvent(1));
         assertEquals("4000", b.stepNumberTv.getText().toString());
     }
 
-    // bwalk-04, bwalk-06..10: a run is started after the 3-2-1, counts the steps, pauses, and once stopped is
-    // stored and uploaded with its distance and calories in their own fields
+    // bwalk-04, bwalk-06, bwalk-07, bwalk-08, bwalk-09, bwalk-10: a run is started after the 3-2-1, counts the
+    // steps, pauses and resumes, and once stopped is stored and uploaded with its distance and calories in their
+    // own fields
     @Test
     public void runIsCountedStoredAndUploaded() throws Exception {
         ApiServer.User user = server.login("13800000021");
@@ -163,6 +167,8 @@ public class ToolsScreensTest {
 
         b.ivBadge4.performClick();
         assertEquals(2, (int) b.getViewModel().getCountDisplay().getValue());
+        b.ivBadge4.performClick();
+        assertEquals(1, (int) b.getViewModel().getCountDisplay().getValue());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         b.ivBadge2.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -241,8 +247,8 @@ public class ToolsScreensTest {
         assertTrue(opened(home.get()) instanceof ToolTargetManageFragment);
     }
 
-    // bwalk-20, bwalk-13: the analysis tab holds the walk and run pages without a back arrow; opened from the
-    // sport screen it has one, which closes it
+    // bwalk-20, bwalk-13, bwalk-14: the analysis tab holds the walk and run pages without a back arrow; opened
+    // from the sport screen it has one, which closes it; the sport screen's own back closes that screen
     @Test
     public void analysisPagesAndTheirBackArrow() {
         HomeActivity home = auditHome();
@@ -256,6 +262,8 @@ public class ToolsScreensTest {
         assertEquals(View.VISIBLE, fromSport.getMDatabind().imageView.getVisibility());
         fromSport.getMDatabind().imageView.performClick();
         assertTrue(fromSport.requireActivity().isFinishing());
+        sport.getMDatabind().ivAction3.performClick();
+        assertTrue(sport.requireActivity().isFinishing());
     }
 
     // bwalk-57: the rank page loads the address it is given and closes when the page asks to
@@ -330,7 +338,7 @@ public class ToolsScreensTest {
         assertNull(detail.getArguments());
     }
 
-    private static int recordCount() {
+    static int recordCount() {
         try (Cursor c = DatabaseManager.INSTANCE.getDatabase().getOpenHelper().getReadableDatabase()
                 .query("select count(*) from sport_record")) {
             c.moveToFirst();

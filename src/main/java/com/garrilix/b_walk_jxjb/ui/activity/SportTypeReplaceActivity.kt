@@ -1,5 +1,7 @@
 package com.garrilix.b_walk_jxjb.ui.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
@@ -46,5 +48,12 @@ class SportTypeReplaceActivity : BaseDbActivity<BaseViewModel, ActivityReplaceFr
         @JvmStatic
         private var pendingFragment: Fragment? = null
 
+        /** 打开运动页：fragment 经 pendingFragment 交给本页，运动类型作为 extra "TYPE" 成为它的 arguments。 */
+        fun start(fragment: Fragment, activity: Activity?, type: String) {
+            if (null != activity) {
+                pendingFragment = fragment
+                activity.startActivity(Intent(activity, SportTypeReplaceActivity::class.java).putExtra("TYPE", type))
+            }
+        }
     }
 }

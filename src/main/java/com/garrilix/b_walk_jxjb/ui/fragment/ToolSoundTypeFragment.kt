@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.hjq.bar.OnTitleBarListener
 import com.garrilix.b_walk_jxjb.databinding.ToolFragmentSoundTypeBinding
 import com.garrilix.b_walk_jxjb.player.AudioPlayer
-import com.garrilix.b_walk_jxjb.player.GlobalMusicPlayer
+import com.garrilix.walk.music.data.GlobalMusicPlayer
 import com.garrilix.b_walk_jxjb.viewmodel.SoundTypeViewModel
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.mvvm.base.BaseDbFragment

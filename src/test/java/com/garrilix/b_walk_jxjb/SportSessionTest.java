@@ -1,0 +1,273 @@
+package com.garrilix.b_walk_jxjb;
+
+import static com.garrilix.b_walk_jxjb.ToolsScreensTest.idle;
+import static com.garrilix.b_walk_jxjb.ToolsScreensTest.opened;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilix.b_walk_jxjb.databinding.FragmentToolSportNewBinding;
+import com.garrilix.b_walk_jxjb.databinding.FragmentToolStartSportBinding;
+import com.garrilix.b_walk_jxjb.player.SoundPlayerManager;
+import com.garrilix.b_walk_jxjb.ui.activity.SportResultReplaceActivity;
+import com.garrilix.b_walk_jxjb.ui.activity.SportTypeReplaceActivity;
+import com.garrilix.b_walk_jxjb.ui.adapter.ToolSoundTypeListAdapter;
+import com.garrilix.b_walk_jxjb.ui.fragment.AnalyseFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.AnalyseTypeFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolMainFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolSoundTypeFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolSoundTypeListFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolSportFragmentNew;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolSportResultFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolStartSportFragment;
+import com.garrilix.b_walk_jxjb.widget.PeriodBarChartView;
+import com.garrilix.common.app.AppConfig;
+import com.garrilix.common.utils.AppStateUtils;
+import com.garrilix.mvvm.room.manager.DatabaseManager;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.walk.home.activity.HomeActivity;
+import com.garrilix.walk.music.data.GlobalMusicPlayer;
+import com.garrilix.walk.music.data.MusicData;
+import com.today.step.lib.TodayStepService;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
+
+import server.ApiServer;
+import testsupport.ServerRule;
+import unnamed.SpUtils;
+
+/** The tools module's step home, sport sessions (new and old flow), sounds and analysis chart as the user reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class SportSessionTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void setUp() {
+        AppStateUtils.resetState();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+    }
+
+    private static void idleFor(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static ToolSoundTypeListFragment firstSoundList(ToolSoundTypeFragment sounds) {
+        ServerRule.await(() -> !sounds.getChildFragmentManager().getFragments().isEmpty());
+        ToolSoundTypeListFragment list = (ToolSoundTypeListFragment) sounds.getChildFragmentManager().getFragments().get(0);
+        ServerRule.await(() -> list.getMDatabind().recyclerView.getAdapter().getItemCount() > 1);
+        return list;
+    }
+
+    private static void tapRow(ToolSoundTypeListFragment list, int position) {
+        ToolSoundTypeListAdapter rows = (ToolSoundTypeListAdapter) list.getMDatabind().recyclerView.getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, list.requireView(), position);
+        idle();
+    }
+
+    // bwalk-02: without the activity permission the step tab asks once (the answer is remembered at once);
+    // confirming and granting it starts the step count
+    @Test
+    public void stepTabAsksForThePermission() {
+        TodayStepService.setStep(900);
+        AppConfig.instance.getSharedPreferences(AppConfig.PREFS, 0).edit().putBoolean("is_audit", true).commit();
+        AppConfig.instance.update();
+        ServerRule.bindStepCounter();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("是否确认开启权限？", ((TextView) tip.findViewById(com.garrilix.common.R.id.tv_tip_title)).getText().toString());
+        assertTrue(SpUtils.getBoolean("IS_SHOW_SPORT_PERMISSION_DIALOG", false));
+        tip.findViewById(com.garrilix.common.R.id.tv_tip_confirm).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACTIVITY_RECOGNITION, asked.requestedPermissions[0]);
+        shadowOf(AppConfig.instance).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        ToolMainFragment main = (ToolMainFragment) home.getSupportFragmentManager().findFragmentByTag(ToolMainFragment.class.getName());
+        assertEquals("900", main.getMDatabind().stepNumberTv.getText().toString());
+    }
+
+    // bwalk-11: a sound picked through the sport screen's selector plays there: its title shows, the menu
+    // button pauses it and the next button plays the next sound
+    @Test
+    public void sportScreenPlaysThePickedSounds() {
+        HomeActivity home = ToolsScreensTest.auditHome();
+        ToolsScreensTest.tab(home, 0, ToolMainFragment.class).getMDatabind().startTv.performClick();
+        ToolSportFragmentNew sport = (ToolSportFragmentNew) opened(home);
+        FragmentToolSportNewBinding b = sport.getMDatabind();
+        idleFor(1000);
+        b.ivBadge1.performClick();
+        ToolSoundTypeListFragment list = firstSoundList((ToolSoundTypeFragment) opened(sport.requireActivity()));
+        ToolSoundTypeListAdapter rows = (ToolSoundTypeListAdapter) list.getMDatabind().recyclerView.getAdapter();
+        tapRow(list, 0);
+        assertEquals(rows.getData().get(0).getTitle(), b.getViewModel().getStatusText().getValue());
+        assertEquals(View.VISIBLE, b.slRoot.getVisibility());
+
+        b.ivMenu.performClick();
+        assertFalse(SoundPlayerManager.INSTANCE.isPlaying());
+        b.ivBadge5.performClick();
+        idle();
+        assertTrue(SoundPlayerManager.INSTANCE.isPlaying());
+        assertEquals(rows.getData().get(1).getTitle(), b.getViewModel().getStatusText().getValue());
+    }
+
+    // bwalk-19, bwalk-17, bwalk-18: opening the sounds pauses the background music; a tapped sound plays, a second
+    // tap pauses it, a third resumes it; when it ends the next sound plays and its row is marked instead
+    @Test
+    public void soundListPlaysPausesAndMovesOn() {
+        GlobalMusicPlayer.INSTANCE.initialize();
+        GlobalMusicPlayer.INSTANCE.loadMusic(new MusicData("雨夜", server.server().baseUrl() + "files/rain.mp3", ""));
+        idle();
+        GlobalMusicPlayer.INSTANCE.play();
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseReplaceFragmentActivity.Companion.start(new ToolSoundTypeFragment(), from);
+        ToolSoundTypeFragment sounds = (ToolSoundTypeFragment) opened(from);
+        assertFalse(GlobalMusicPlayer.INSTANCE.isPlaying());
+
+        ToolSoundTypeListFragment list = firstSoundList(sounds);
+        ToolSoundTypeListAdapter rows = (ToolSoundTypeListAdapter) list.getMDatabind().recyclerView.getAdapter();
+        tapRow(list, 0);
+        assertTrue(SoundPlayerManager.INSTANCE.isPlaying());
+        tapRow(list, 0);
+        assertFalse(SoundPlayerManager.INSTANCE.isPlaying());
+        assertFalse(rows.getData().get(0).isPlay());
+        tapRow(list, 0);
+        assertTrue(SoundPlayerManager.INSTANCE.isPlaying());
+
+        idleFor(61_000);
+        assertEquals(1, SoundPlayerManager.INSTANCE.getCurrentIndex());
+        assertTrue(SoundPlayerManager.INSTANCE.isPlaying());
+        assertFalse(rows.getData().get(0).isPlay());
+        assertTrue(rows.getData().get(1).isPlay());
+    }
+
+    // bwalk-22: tapping a bar of the analysis chart selects it and greys the totals; a tap beside the bars
+    // clears the selection
+    @Test
+    public void chartBarTapSelectsAndClears() {
+        server.login("13800000031");
+        AnalyseFragment analyse = ToolsScreensTest.tab(ToolsScreensTest.auditHome(), 2, AnalyseFragment.class);
+        ServerRule.await(() -> !analyse.getChildFragmentManager().getFragments().isEmpty());
+        AnalyseTypeFragment walk = (AnalyseTypeFragment) analyse.getChildFragmentManager().getFragments().get(0);
+        RecyclerView rv = walk.getMDatabind().recyclerView;
+        ServerRule.await(() -> {
+            idleFor(100);
+            return rv.findViewById(R.id.bar_chart) != null;
+        });
+        PeriodBarChartView chart = rv.findViewById(R.id.bar_chart);
+        TextView km = rv.findViewById(R.id.tv_km);
+        int plain = km.getCurrentTextColor();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        tap(chart, chart.getYAxisWidth() + 8, chart.getHeight() - 1);
+        assertEquals(AppConfig.instance.getColor(R.color.color_E8E8E8), km.getCurrentTextColor());
+        tap(chart, 2, chart.getHeight() - 1);
+        assertEquals(plain, km.getCurrentTextColor());
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    // bwalk-24, bwalk-25, bwalk-26, bwalk-27, bwalk-28, bwalk-29: the old sport screen counts down, times and
+    // counts the steps, pauses and goes on, refuses Back while running; held to the end it stores the session and
+    // opens the result page, which shows and uploads it
+    @Test
+    public void oldSportFlowCountsStoresAndUploads() {
+        ApiServer.User user = server.login("13800000032");
+        SensorManager sensors = (SensorManager) AppConfig.instance.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SportTypeReplaceActivity.Companion.start(new ToolStartSportFragment(), from, "步行");
+        SportTypeReplaceActivity host = Robolectric.buildActivity(SportTypeReplaceActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        ToolStartSportFragment start = (ToolStartSportFragment) host.getSupportFragmentManager().findFragmentById(com.example.library_mvvm.R.id.content);
+        FragmentToolStartSportBinding b = start.getMDatabind();
+        assertEquals("3", b.tvCountdown.getText().toString());
+        idleFor(3100);
+        assertEquals(View.VISIBLE, b.clBottom.getVisibility());
+        assertEquals(View.GONE, b.tvCountdown.getVisibility());
+        idleFor(2000);
+        assertEquals("00:00:02", b.tvElapsed.getText().toString());
+
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{50}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{1050}).build());
+        idle();
+        assertEquals("1000", b.tvSteps.getText().toString());
+        assertEquals("2.78", b.tvDistance.getText().toString());
+        assertEquals("169", b.tvCalories.getText().toString());
+
+        b.stvEndTime.performClick();
+        idle();
+        assertEquals("暂停中…", b.tvSportType.getText().toString());
+        idleFor(3000);
+        assertEquals("00:00:02", b.tvElapsed.getText().toString());
+        b.stvStartTime.performClick();
+        idle();
+        assertEquals("步行中…", b.tvSportType.getText().toString());
+        idleFor(1000);
+        b.stvEndTime.performClick();
+        idle();
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("正在步行中，请结束后再退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.isFinishing());
+
+        long now = SystemClock.uptimeMillis();
+        b.progressButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idleFor(3500);
+        assertTrue(host.isFinishing());
+        ServerRule.await(() -> ToolsScreensTest.recordCount() == 1);
+        Intent toResult = shadowOf(host).getNextStartedActivity();
+        assertEquals("00:00:03", toResult.getStringExtra("allTime"));
+        SportResultReplaceActivity resultHost = Robolectric.buildActivity(SportResultReplaceActivity.class, toResult).setup().get();
+        ToolSportResultFragment result = (ToolSportResultFragment) resultHost.getSupportFragmentManager().findFragmentById(com.example.library_mvvm.R.id.content);
+        assertEquals("本次步行记录", result.getMDatabind().resultText4.getText().toString());
+        ServerRule.await(() -> !user.sports.isEmpty());
+        Map<String, String> sent = user.sports.get(0);
+        assertEquals("1", sent.get("type"));
+        assertEquals("1000", sent.get("bu_shu"));
+        assertEquals("2.78", sent.get("len"));
+        assertEquals("169", sent.get("x_ka"));
+    }
+}
