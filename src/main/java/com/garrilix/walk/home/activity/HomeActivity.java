@@ -10,7 +10,12 @@ import androidx.fragment.app.Fragment;
 
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.app.AppRouter;
+import com.garrilix.common.bean.walk.HomeViewPageEvent;
 import com.garrilix.walk.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +25,8 @@ import unnamed.SpUtils;
 /**
  * The tab host. The reward tabs are shown, or the tool tabs in audit mode; a tab whose page is
  * not in the app is left out. The login way that LoginActivity hands over (1 WeChat, 2 Alipay)
- * is kept as the withdraw way the red-envelope dialogs read.
+ * is kept as the withdraw way the red-envelope dialogs read. A posted {@link HomeViewPageEvent}
+ * checks the tab of its page when this start shows that page.
  */
 public class HomeActivity extends AppCompatActivity {
 
@@ -39,6 +45,12 @@ public class HomeActivity extends AppCompatActivity {
             {"目标", "com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetFragment"},
             {"分析", "com.garrilix.b_walk_jxjb.ui.fragment.AnalyseFragment"},
             {"我的", "com.garrilix.b_walk_jxjb.ui.fragment.ToolUserFragment"},
+    };
+
+    /** The page of each {@link HomeViewPageEvent} page number, by number. */
+    static final String[] EVENT_PAGES = {
+            "com.garrilix.walk.home.fragment.NewHomeStepFragment",
+            "com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment",
     };
 
     /** The tabs of this start: title and fragment class name. */
@@ -71,6 +83,22 @@ public class HomeActivity extends AppCompatActivity {
         if (!tabs.isEmpty()) {
             group.check(savedInstanceState == null ? 1 : savedInstanceState.getInt("tab", 1));
         }
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHomeViewPageEvent(HomeViewPageEvent event) {
+        for (int i = 0; i < tabs.size(); i++) {
+            if (event.getPage() < EVENT_PAGES.length && tabs.get(i)[1].equals(EVENT_PAGES[event.getPage()])) {
+                ((RadioGroup) findViewById(R.id.home_tabs)).check(i + 1);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /** Shows tab index, creating its page the first time and hiding the others. */

@@ -63,6 +63,18 @@ public class HomeActivityTest {
         for (String[] tab : home.tabs) assertTrue(tab[1].startsWith("com.garrilix.b_walk_jxjb"));
     }
 
+    // a dialog's HomeViewPageEvent (e.g. the rain sign-up's "go to the home page") checks that page's tab
+    @Test
+    public void homeViewPageEventChecksItsTab() {
+        HomeActivity home = start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
+        RadioGroup group = home.findViewById(R.id.home_tabs);
+        group.check(2);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.garrilix.common.bean.walk.HomeViewPageEvent(
+                com.garrilix.common.bean.walk.HomeViewPageEvent.HOME_MAIN_PAGE));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, group.getCheckedRadioButtonId());
+    }
+
     // jxjb: the login way handed over by LoginActivity becomes the withdraw way the dialogs read
     @Test
     public void keepsTheLoginWithdrawWay() {
