@@ -45,7 +45,7 @@ public class UserAuthRequesterTest {
         }
     };
 
-    // unnamed-19: the auth answer and its refusal reach the home presenter's callback under the model type
+    // unnamed-19 / jxjb-55: the auth answer and its refusal reach the home presenter's callback under the model type
     @Test
     public void authResultArrivesUnderTheModelType() {
         UserAuthRequester requester = new UserAuthRequester(new Callback2<Object>() {

@@ -2,6 +2,7 @@ package com.common.withdraw.tixian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import me.hgj.jetpackmvvm.network.manager.NetState;
+import me.hgj.jetpackmvvm.network.manager.NetworkStateManager;
 import server.ApiServer;
 import testsupport.ServerRule;
 
@@ -35,6 +38,13 @@ public class BaseWithdrawDialogFragmentTest {
         @Override
         public int layoutId() {
             return R.layout.dialog_withdraw_tip;
+        }
+
+        final java.util.List<Boolean> netStates = new java.util.ArrayList<>();
+
+        @Override
+        public void onNetworkStateChanged(NetState netState) {
+            netStates.add(netState.isSuccess());
         }
     }
 
@@ -96,7 +106,25 @@ public class BaseWithdrawDialogFragmentTest {
         assertFalse(host.isAdded());
     }
 
-    // jxjb-44: a withdrawal that needs the phone checked asks for the phone-state permission, then the
+    // jxjb-41: the dialog cannot be cancelled and dims the page to 0.82; network changes reach it after its
+    // 300 ms lazy load; closing with a result tells the dismiss listener and removes it
+    @Test
+    public void baseDialogIsModalHearsTheNetworkAndTellsItsDismissListener() {
+        Dialog window = host.getDialog();
+        assertFalse(shadowOf(window).isCancelable());
+        assertEquals(0.82f, window.getWindow().getAttributes().dimAmount, 0.001f);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        NetworkStateManager.Companion.getInstance().getMNetworkStateCallback().setValue(new NetState(false));
+        assertEquals(java.util.List.of(false), host.netStates);
+        int[] dismissed = {0};
+        host.setDismissListener(() -> dismissed[0]++);
+        host.dismissWithResult(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, dismissed[0]);
+        assertFalse(host.isAdded());
+    }
+
+    // jxjb-44 / jxjb-49: a withdrawal that needs the phone checked asks for the phone-state permission, then the
     // SIM's number is verified at the server and the withdrawal goes on
     @Test
     public void phoneCheckVerifiesTheSimNumberThenWithdraws() {
@@ -106,6 +134,23 @@ public class BaseWithdrawDialogFragmentTest {
         host.viewModel.startWithdraw(info);
         ServerRule.await(() -> !user.withdraws.isEmpty());
         assertEquals(0, info.getVerifyPhone());
+    }
+
+    // jxjb-49 (error path): with no SIM the one-key token is empty: the check fails with a toast, nothing is paid
+    @Test
+    public void phoneCheckWithoutSimPaysNothing() {
+        shadowOf(host.requireActivity().getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        System.setProperty("garrilix.sim.phone", "");
+        try {
+            WithdrawInfoBean info = info();
+            info.setVerifyPhone(1);
+            host.viewModel.startWithdraw(info);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("手机号验证失败，请稍后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(user.withdraws.isEmpty());
+        } finally {
+            System.clearProperty("garrilix.sim.phone");
+        }
     }
 
     // jxjb-45: after the reward video the withdrawal of the other way (WeChat) goes on where it stopped
