@@ -38,11 +38,12 @@ object AdConfig {
         }
     }
 
-    /** 收到新的服务器配置：替换并保存。 */
+    /** 收到新的服务器配置：替换并保存；背景音乐地址存到 SoundManager 读取的键。 */
     @JvmStatic
     fun update(bean: AppConfigBean) {
         config = bean
         SpUtils.putString(KEY_APP_CONFIG, gson.toJson(bean))
+        SpUtils.putString("KEY_ALL_BG_MUSIC_LINK", bean.all_bg_music_link ?: "")
     }
 
     /** false：丢掉保存的配置，回到默认值（注销后，等待重新下发）。true：保存当前配置。 */

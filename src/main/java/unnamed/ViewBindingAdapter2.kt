@@ -39,10 +39,10 @@ object ViewBindingAdapter2 {
                 // With no tag yet the value reads as 0, so the first click always passes.
                 val lastClickMillis =
                     tagView.getTag(R.id.single_click_tag_last_single_click_millis) as? Long ?: 0L
-                // The interval must not be null here. Example: with 800 and a last accepted click
-                // at 10000, clicks before 10800 are dropped. Only accepted clicks update the time,
-                // so dropped clicks do not extend the window.
-                if (SystemClock.uptimeMillis() - lastClickMillis >= singleClickInterval!!) {
+                // A layout that binds no interval passes null: the default applies. Example: with 800
+                // and a last accepted click at 10000, clicks before 10800 are dropped. Only accepted
+                // clicks update the time, so dropped clicks do not extend the window.
+                if (SystemClock.uptimeMillis() - lastClickMillis >= (singleClickInterval ?: DEFAULT_SINGLE_CLICK_INTERVAL)) {
                     tagView.setTag(
                         R.id.single_click_tag_last_single_click_millis,
                         SystemClock.uptimeMillis()

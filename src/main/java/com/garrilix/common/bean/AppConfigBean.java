@@ -21,6 +21,8 @@ public class AppConfigBean {
     private String is_guide;
     private String conceal_url;
     private String protocol_url;
+    /** 全局背景音乐的地址（SoundManager 播放）。 */
+    private String all_bg_music_link;
     private UserDataBean userData;
 
     public boolean isDialog_bottom_ad_switch() { return dialog_bottom_ad_switch; }
@@ -55,6 +57,7 @@ public class AppConfigBean {
     public void setConceal_url(String v) { conceal_url = v; }
     public String getProtocol_url() { return protocol_url; }
     public void setProtocol_url(String v) { protocol_url = v; }
+    public String getAll_bg_music_link() { return all_bg_music_link; }
 
     public UserDataBean getUserData() {
         if (userData == null) {
