@@ -59,6 +59,13 @@ class ToolUseModel : BaseViewModel() {
     }
 
     /**
+     * 支付宝授权串：页面收到 authResult 后拉起支付宝授权
+     * */
+    fun requestAliAuth() {
+        ApiRequest.from(this).alipayAuthInfo(ResultCallback({ authResult.value = it }, { ToastHelper.showToast(it) }))
+    }
+
+    /**
      * 绑定支付宝账号
      * */
     fun bindAlipayAccount(user_id: String, alipay_open_id: String, auth_code: String) {

@@ -6,6 +6,7 @@ import com.garrilix.common.bean.BaseRequestModel;
 import com.garrilix.common.bean.HomeAnalyse;
 import com.garrilix.common.bean.SportHistory;
 import com.garrilix.common.bean.TargetWithdrawResultBean;
+import com.garrilix.common.bean.qcjb.AlipayAuthBean;
 import com.garrilix.common.bean.tx.WithdrawCoinBean;
 import com.garrilix.common.model.callshow.SoundTypeBean;
 import com.garrilix.common.model.callshow.SoundTypeListBean;
@@ -111,10 +112,15 @@ public class ApiRequest implements Closeable {
         client.call("sport/history", NetworkClient.params(), SportHistory.class, toResponse(callback));
     }
 
-    /** 绑定支付宝 */
+    /** 支付宝授权串（拉起支付宝授权用） */
+    public void alipayAuthInfo(ResultCallback<AlipayAuthBean.Result> callback) {
+        client.call("alipay/authInfo", NetworkClient.params(), AlipayAuthBean.Result.class, ApiRequestModel.toResult(callback));
+    }
+
+    /** 绑定支付宝：user_id 是支付宝授权给的支付宝用户 id，与 AlipayPresenter 一样以 alipay_user_id 上送（uid 参数是本 App 的用户） */
     public void bindAlipayAccount(String user_id, String alipay_open_id, String auth_code,
                                   ApiRequestModel.ApiCallback<BaseRequestModel> callback) {
-        client.call("alipay/bind", NetworkClient.params("user_id", user_id, "alipay_open_id", alipay_open_id, "auth_code", auth_code),
+        client.call("alipay/bind", NetworkClient.params("alipay_user_id", user_id, "alipay_open_id", alipay_open_id, "auth_code", auth_code),
                 BaseRequestModel.class, callback);
     }
 

@@ -23,6 +23,8 @@ public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, Fragment
     @Override
     public void initData() {
         super.initData();
+        // The layout's own texts are bound first, so the name and version set below stay.
+        getMDatabind().executePendingBindings();
         getMDatabind().tvAppName.setText(AppInfoUtils.Companion.getAppName(activity));
         getMDatabind().tvAppNameSecond.setText("v" + AppUtils.getVersionName());
     }

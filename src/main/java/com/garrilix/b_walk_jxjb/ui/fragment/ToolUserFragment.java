@@ -232,8 +232,10 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         adapter = new ToolUserAdapter();
         getMDatabind().userList.setLayoutManager(new XLinearLayoutManager(activity));
         getMDatabind().userList.setAdapter(adapter);
-        // Rows are routed by their label text and by their id. Id 10 opens settings, id 3 opens
-        // About, and any other row opens its url in a web page titled with the row text.
+        // Rows are routed by their label text and by their id. "运动勋章" opens the medals, "排行榜"
+        // the rank page with the row's url, "绑定支付宝" starts the Alipay binding; id 10 opens
+        // settings, id 3 opens About, and any other row opens its url in a web page titled with
+        // the row text.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -244,6 +246,12 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
                     clickHandler.onCheckVersionClick();
                 } else if (TextUtils.equals("权限管理", infoItemBean.getText())) {
                     clickHandler.onPermissionClick();
+                } else if (TextUtils.equals("运动勋章", infoItemBean.getText())) {
+                    ToolUserFragment.this.startFragment(new ToolMedalListFragment());
+                } else if (TextUtils.equals("排行榜", infoItemBean.getText())) {
+                    openRankPage(infoItemBean.getUrl());
+                } else if (TextUtils.equals("绑定支付宝", infoItemBean.getText())) {
+                    mViewModel.requestAliAuth();
                 } else if(infoItemBean.getId() == 10){
                     clickHandler.onSettingClick();
                 }else if(infoItemBean.getId() == 3){
@@ -272,6 +280,15 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         });
         builder.asCustom(dialog);
         dialog.show();
+    }
+
+    /** 排行榜是 H5 页，地址由该行给出（ToolStepRankFragment 读参数 WEB_URL） */
+    private void openRankPage(String url) {
+        ToolStepRankFragment rank = new ToolStepRankFragment();
+        Bundle args = new Bundle();
+        args.putString("WEB_URL", url);
+        rank.setArguments(args);
+        startFragment(rank);
     }
 
     @NonNull

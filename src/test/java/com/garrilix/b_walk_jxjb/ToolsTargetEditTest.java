@@ -1,0 +1,166 @@
+package com.garrilix.b_walk_jxjb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Insets;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowInsets;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrilix.b_walk_jxjb.databinding.FragmentToolTargetClockDetailBinding;
+import com.garrilix.b_walk_jxjb.ui.adapter.ToolTargetManageAdapter;
+import com.garrilix.b_walk_jxjb.ui.fragment.ExitAppDialogFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolStepRankFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetClockDetailFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetManageFragment;
+import com.garrilix.mvvm.room.entity.TargetClockEntity;
+import com.garrilix.mvvm.room.manager.DatabaseManager;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Executors;
+
+import testsupport.ServerRule;
+
+/** Editing a clock target from the target management, the detail page's switches, and the module's widgets and mapper. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsTargetEditTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static FragmentActivity activity() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static Fragment host(Intent intent) {
+        BaseReplaceFragmentActivity host = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, intent).setup().get();
+        idle();
+        return host.getSupportFragmentManager().findFragmentById(com.example.library_mvvm.R.id.content);
+    }
+
+    private static Fragment start(Fragment fragment) {
+        FragmentActivity from = activity();
+        BaseReplaceFragmentActivity.Companion.start(fragment, from);
+        return host(shadowOf(from).getNextStartedActivity());
+    }
+
+    // bwalk-37: the edit button opens the target in its detail page; the saved change comes back and the list reloads
+    @Test
+    public void editedTargetComesBackToTheList() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> DatabaseManager.INSTANCE.getDatabase().clockDao()
+                .insert(new TargetClockEntity("读书", false, 3, 0, "21:05", false))).get();
+        ToolTargetManageFragment manage = (ToolTargetManageFragment) start(new ToolTargetManageFragment());
+        ToolTargetManageAdapter rows = (ToolTargetManageAdapter) manage.getMDatabind().rvList.getAdapter();
+        ServerRule.await(() -> rows.getData().size() == 1);
+        View edit = new View(manage.requireContext());
+        edit.setId(R.id.iv_edit);
+        rows.getOnItemChildClickListener().onItemChildClick(rows, edit, 0);
+
+        ShadowActivity manageHost = shadowOf(manage.requireActivity());
+        Intent request = manageHost.peekNextStartedActivityForResult().intent;
+        ToolTargetClockDetailFragment detail = (ToolTargetClockDetailFragment) host(request);
+        FragmentToolTargetClockDetailBinding form = detail.getMDatabind();
+        ServerRule.await(() -> "读书".contentEquals(form.textNote.getText()));
+        BaseQuickAdapter<?, ?> week = (BaseQuickAdapter<?, ?>) form.recyclerView.getAdapter();
+        week.getOnItemClickListener().onItemClick(week, form.recyclerView, 4);
+        form.shapeTextView.performClick();
+        ShadowActivity detailHost = shadowOf(detail.requireActivity());
+        ServerRule.await(() -> detailHost.getResultCode() == Activity.RESULT_OK);
+
+        manageHost.receiveResult(request, detailHost.getResultCode(), detailHost.getResultIntent());
+        ServerRule.await(() -> rows.getData().get(0).getMinute() == 5);
+    }
+
+    // bwalk-41: the reminder switch shows the time and the "history" label; that label switches between hint and history
+    @Test
+    public void reminderAndHistorySwitches() {
+        FragmentToolTargetClockDetailBinding form = ((ToolTargetClockDetailFragment) start(new ToolTargetClockDetailFragment())).getMDatabind();
+        assertEquals(View.GONE, form.textLabel.getVisibility());
+        form.checkBox.performClick();
+        idle();
+        assertEquals(View.VISIBLE, form.textLabel.getVisibility());
+        assertEquals(View.VISIBLE, form.textHint.getVisibility());
+        assertEquals(View.GONE, form.shapeLayout.getVisibility());
+        form.textLabel.performClick();
+        idle();
+        assertEquals(View.GONE, form.textHint.getVisibility());
+        assertEquals(View.VISIBLE, form.shapeLayout.getVisibility());
+    }
+
+    // bwalk-61: both buttons of the exit dialog close it; shown after the state was saved it still shows
+    @Test
+    public void exitDialogClosesAndSurvivesStateLoss() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ExitAppDialogFragment dialog = new ExitAppDialogFragment();
+        dialog.show(controller.get().getSupportFragmentManager(), "exit");
+        idle();
+        dialog.requireDialog().findViewById(R.id.ok_btn).performClick();
+        idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("exit"));
+
+        controller.pause().stop();
+        new ExitAppDialogFragment().show(controller.get().getSupportFragmentManager(), "late");
+        idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("late"));
+    }
+
+    // bwalk-65: the rank page's root keeps only the bottom system inset as padding
+    @Test
+    public void rankPageRootDropsTopAndSideInsets() {
+        ToolStepRankFragment rank = new ToolStepRankFragment();
+        rank.setArguments(new Bundle());
+        View root = start(rank).requireView();
+        root.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(12, 60, 12, 40)).build());
+        assertEquals(0, root.getPaddingTop());
+        assertEquals(0, root.getPaddingLeft());
+        assertEquals(40, root.getPaddingBottom());
+    }
+
+    // bwalk-67: every layout the tools mapper names inflates into its own binding class
+    @Test
+    public void everyMappedLayoutInflatesIntoItsBinding() throws Exception {
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        FragmentActivity activity = activity();
+        int mapped = 0;
+        for (Field f : R.layout.class.getFields()) {
+            if (mapper.getLayoutId("layout/" + f.getName() + "_0") == 0) {
+                continue;
+            }
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), f.getInt(null), new FrameLayout(activity), false);
+            StringBuilder name = new StringBuilder();
+            for (String part : f.getName().split("_")) {
+                name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+            assertEquals(name + "BindingImpl", binding.getClass().getSimpleName());
+            mapped++;
+        }
+        assertEquals(29, mapped);
+    }
+}
