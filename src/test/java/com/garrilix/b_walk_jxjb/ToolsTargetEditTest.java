@@ -3,11 +3,14 @@ package com.garrilix.b_walk_jxjb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.graphics.Insets;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -24,12 +27,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrilix.b_walk_jxjb.databinding.FragmentToolTargetClockDetailBinding;
 import com.garrilix.b_walk_jxjb.ui.adapter.ToolTargetManageAdapter;
 import com.garrilix.b_walk_jxjb.ui.fragment.ExitAppDialogFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolMainFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolStepRankFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetClockDetailFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetManageFragment;
+import com.garrilix.common.app.AppConfig;
 import com.garrilix.mvvm.room.entity.TargetClockEntity;
 import com.garrilix.mvvm.room.manager.DatabaseManager;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.walk.home.activity.HomeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,9 +46,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executors;
 
 import testsupport.ServerRule;
+import unnamed.SpUtils;
 
 /** Editing a clock target from the target management, the detail page's switches, and the module's widgets and mapper. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,5 +171,27 @@ public class ToolsTargetEditTest {
             mapped++;
         }
         assertEquals(29, mapped);
+    }
+
+    // bwalk-64: the step tab's week chart draws the stored steps of each day over its date, today last
+    @Test
+    public void weekChartDrawsTodaysSteps() {
+        SpUtils.putString("KEY_DAY_INFO_STEP_LIST", "[{\"today\":\"2026-12-16\",\"step\":2500}]");
+        AppConfig.instance.getSharedPreferences(AppConfig.PREFS, 0).edit().putBoolean("is_audit", true).commit();
+        AppConfig.instance.update();
+        ServerRule.bindStepCounter();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        ToolMainFragment main = (ToolMainFragment) home.getSupportFragmentManager().findFragmentByTag(ToolMainFragment.class.getName());
+        List<String> drawn = new ArrayList<>();
+        main.getMDatabind().chartView.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals("今天", drawn.get(6));
+        assertTrue(drawn.contains("2500"));
+        assertTrue(drawn.contains("1000"));
     }
 }
