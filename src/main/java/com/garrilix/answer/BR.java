@@ -42,4 +42,6 @@ public class BR {
     public static final int wayState = 111;
     public static final int resultType = 104;
     public static final int reward = 105;
+    public static final int fragment = 112;
+    public static final int musicIsOpen = 113;
 }

@@ -40,8 +40,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGGAMETASK = 21;
 
   private static final int LAYOUT_DIALOGWITHDRAWEXTRA = 22;
+  private static final int LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND = 23;
+  private static final int LAYOUT_DIALOGSETUP = 24;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
@@ -66,6 +68,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_home_sign_in, LAYOUT_DIALOGANSWERHOMESIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_game_task, LAYOUT_DIALOGGAMETASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_extra, LAYOUT_DIALOGWITHDRAWEXTRA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_idiom_thousand, LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_setup, LAYOUT_DIALOGSETUP);
   }
 
   @Override
@@ -209,6 +213,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw_extra is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND: {
+          if ("layout/fragment_answer_idiom_thousand_0".equals(tag)) {
+            return new FragmentAnswerIdiomThousandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_answer_idiom_thousand is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSETUP: {
+          if ("layout/dialog_setup_0".equals(tag)) {
+            return new DialogSetupBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_setup is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -244,10 +260,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
 
     static {
       sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
+      sKeys.put("layout/fragment_answer_idiom_thousand_0", R.layout.fragment_answer_idiom_thousand);
+      sKeys.put("layout/dialog_setup_0", R.layout.dialog_setup);
       sKeys.put("layout/item_answer_home_sign_in_0", R.layout.item_answer_home_sign_in);
       sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
       sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hjq.shape.view.ShapeTextView;
 import com.garrilix.answer.R;
-import com.garrilix.answer.mvvm.ui.fragment.AnswerIdiomThousandFragment;
+import com.garrilix.answer.mvvm.ui.fragment.AnswerQYFragment;
 import com.garrilix.answer.mvvm.viewmodel.AnswerIdiomThousandViewModel;
 import com.garrilix.answer.widget.AnswerPartProgressView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -113,7 +113,7 @@ public abstract class FragmentAnswerIdiomThousandBinding extends ViewDataBinding
    * The fragment variable is written through setFragment and may hold null.
    */
   @Bindable
-  protected AnswerIdiomThousandFragment mFragment;
+  protected AnswerQYFragment mFragment;
 
   // ivClose, guideLine, ivSystemAnswer and ivTip are accepted but not kept as fields
   protected FragmentAnswerIdiomThousandBinding(Object _bindingComponent, View _root,
@@ -156,7 +156,7 @@ public abstract class FragmentAnswerIdiomThousandBinding extends ViewDataBinding
 
   public abstract void setViewModel(@Nullable AnswerIdiomThousandViewModel viewModel);
 
-  public abstract void setFragment(@Nullable AnswerIdiomThousandFragment fragment);
+  public abstract void setFragment(@Nullable AnswerQYFragment fragment);
 
   @NonNull
   public static FragmentAnswerIdiomThousandBinding inflate(@NonNull LayoutInflater inflater,

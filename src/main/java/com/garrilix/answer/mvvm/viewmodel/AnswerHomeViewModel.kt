@@ -21,7 +21,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
  * 闯关首页的数据：首页状态、滚动播报、签到、千元闯关报名与结果、体力、任务列表、排行、
  * 闯关奖金提现（绑定微信/支付宝、手机号验证）。
  */
-class AnswerHomeViewModel : BaseViewModel() {
+open class AnswerHomeViewModel : BaseViewModel() {
 
     private val client = NetworkClient()
 

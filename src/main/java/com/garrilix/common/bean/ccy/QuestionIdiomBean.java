@@ -8,6 +8,39 @@ public class QuestionIdiomBean {
     private int remove_red_num;
     private String ti_li_url;
     private String withdrawal_limit;
+    private CgInfo cgInfo;
+
+    /** 千元闯关：已闯关数、闯关剩余秒数、这一题剩余的作答秒数及其总长 */
+    public static class CgInfo {
+        private int cgNum;
+        private int remainingTime;
+        private int partTime;
+        private int partSeconds;
+
+        public int getCgNum() {
+            return cgNum;
+        }
+
+        public int getRemainingTime() {
+            return remainingTime;
+        }
+
+        public int getPartTime() {
+            return partTime;
+        }
+
+        public void setPartTime(int partTime) {
+            this.partTime = partTime;
+        }
+
+        public int getPartSeconds() {
+            return partSeconds;
+        }
+    }
+
+    public CgInfo getCgInfo() {
+        return cgInfo;
+    }
 
     public QuestionsBean getQuestions() {
         return questions;

@@ -1,6 +1,8 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import androidx.core.os.bundleOf
@@ -11,10 +13,23 @@ import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.webview.WebActivity
+import com.lxj.xpopup.XPopup
 import unnamed.SpUtils
 
 @SuppressLint("ViewConstructor")
-class SetupDialog protected constructor() : BaseCenterPopupView(null){
+class SetupDialog protected constructor(context: Context) : BaseCenterPopupView(context){
+
+    companion object {
+        /** 规则链接取自 viewModel 的闯关首页数据；音乐开关的结果交给 listener */
+        @JvmStatic
+        fun show(activity: Activity, viewModel: AnswerHomeViewModel, listener: MusicListener): SetupDialog {
+            val dialog = SetupDialog(activity)
+            dialog.viewModel = viewModel
+            dialog.listener = listener
+            XPopup.Builder(activity).asCustom(dialog).show()
+            return dialog
+        }
+    }
 
     private lateinit var viewModel: AnswerHomeViewModel
     private var binding: DialogSetupBinding? = null
