@@ -18,6 +18,7 @@ import com.garrilix.walk.databinding.DialogRedAdWithdrawResultBindingImpl;
 import com.garrilix.walk.databinding.DialogRedActivityFinishBindingImpl;
 import com.garrilix.walk.databinding.DialogRedEnvelopRainOpenedBindingImpl;
 import com.garrilix.walk.databinding.DialogWithdrawBindingImpl;
+import com.garrilix.walk.databinding.FragmentWithdrawBindingImpl;
 import com.garrilix.walk.databinding.DialogUserSignInBalanceBindingImpl;
 import com.garrilix.walk.databinding.DialogPartWithdrawBindingImpl;
 import com.garrilix.walk.databinding.DialogNewerWithdrawNoticeBindingImpl;
@@ -63,6 +64,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGPARTWITHDRAW = 19;
 
   private static final int LAYOUT_DIALOGUSERSIGNINBALANCE = 20;
+
+  private static final int LAYOUT_FRAGMENTWITHDRAW = 21;
   private static final int LAYOUT_TOOLFRAGMENTMUSICLIST = 12;
 
   private static final int LAYOUT_TOOLFRAGMENTMUSICPLAY = 13;
@@ -98,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_fragment_music_list, LAYOUT_TOOLFRAGMENTMUSICLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_part_withdraw, LAYOUT_DIALOGPARTWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_user_sign_in_balance, LAYOUT_DIALOGUSERSIGNINBALANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw, LAYOUT_FRAGMENTWITHDRAW);
   }
 
   @Override
@@ -229,6 +233,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_user_sign_in_balance is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTWITHDRAW: {
+          if ("layout/fragment_withdraw_0".equals(tag)) {
+            return new FragmentWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_withdraw is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -288,6 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fragment_music_list_0", R.layout.tool_fragment_music_list);
       sKeys.put("layout/dialog_part_withdraw_0", R.layout.dialog_part_withdraw);
       sKeys.put("layout/dialog_user_sign_in_balance_0", R.layout.dialog_user_sign_in_balance);
+      sKeys.put("layout/fragment_withdraw_0", R.layout.fragment_withdraw);
     }
   }
 }

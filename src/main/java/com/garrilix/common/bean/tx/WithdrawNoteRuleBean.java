@@ -17,6 +17,12 @@ public class WithdrawNoteRuleBean {
     private String gq_text;
     private String jine_text;
     private Boolean isSelect;
+    /** 图形验证（易盾）的 captcha id */
+    private String captchaId;
+
+    public String getCaptchaId() {
+        return captchaId;
+    }
 
     public int getWithdrawId() {
         return withdrawId;

@@ -7,6 +7,12 @@ public class WithdrawResult {
     private String detx_btn_text;
     private String waiter_url;
     private String withdraw_tips2;
+    /** "1"：预检查通过，再以 prepay "2" 提交一次 */
+    private String prepay;
+
+    public String getPrepay() {
+        return prepay;
+    }
 
     public String getMoney() {
         return money;

@@ -22,7 +22,7 @@ import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
 import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialogFragment
-import com.garrilix.answer.mvvm.ui.dialog.WithdrawSelectPayTypeDialog
+import com.common.withdraw.dialog.WithdrawSelectPayTypeDialog
 import com.garrilix.answer.yudong.NineLotteryGoldDialogFragment
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.auth.yidun.YiDunAuthUtil
@@ -781,9 +781,9 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             // the duration, not a timestamp.
             val d = TimeUtils.currentTimeMillis() - clickTime
             clickTime = d
-            EventReporter2.report("Alipay-cashout", "1", if (d <= 0L) "1" else d.toString())
+            EventReporter2.reportEvent("Alipay-cashout", "1", if (d <= 0L) "1" else d.toString())
         } else {
-            EventReporter2.report("Alipay-cashout", "0")
+            EventReporter2.reportEvent("Alipay-cashout", "0")
             ToastHelper.showToast("支付宝绑定失败")
         }
     }
@@ -835,7 +835,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     override fun onDestroy() {
         super.onDestroy()
         // Puts back the animation flag that onResume saved.
-        NewHomeStepView.setShowAnim(homeStepFlag)
+        NewHomeStepView.setGoldAnimationEnabled(homeStepFlag)
         Analytics.getInstance().onEvent(AppConfig.instance, "cashoutpage_view")
     }
 
@@ -867,8 +867,8 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         super.onResume()
         // The home step animation is paused while this page is visible. The flag is saved while
         // the animation still runs (a later resume reads the false set here); onDestroy restores it.
-        if (NewHomeStepView.isShowAnim()) homeStepFlag = true
-        NewHomeStepView.setShowAnim(false)
+        if (NewHomeStepView.isGoldAnimationEnabled()) homeStepFlag = true
+        NewHomeStepView.setGoldAnimationEnabled(false)
         Analytics.getInstance().onEvent(AppConfig.instance, "cashoutpage_view")
     }
 
