@@ -15,7 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialogFragment;
+import com.garrilix.common.utils.AppStateUtils;
+import com.garrilix.common.webview.WebViewActivity;
+import com.garrilix.jxjb.ui.dialog.WithdrawGoldDialogFragment;
 import com.garrilix.walk.R;
+import com.garrilix.walk.home.activity.NewWithDrawDataActivity;
 import com.garrilix.walk.home.activity.HomeActivity;
 
 import org.junit.Rule;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -63,6 +69,7 @@ public class WithdrawFragmentTest {
     }
 
     private static void click(WithdrawFragment page, int id) {
+        AppStateUtils.resetState();
         page.getView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -98,7 +105,8 @@ public class WithdrawFragmentTest {
         assertEquals(View.GONE, page.getView().findViewById(R.id.earnMoneyTip).getVisibility());
     }
 
-    // jxjb-28 + jxjb-34: with Alipay bound, 1元 goes through the prepay check and the payout; the success dialog shows
+    // jxjb-28 + jxjb-34: with Alipay bound, 1元 goes through the prepay check and the payout; the success dialog shows,
+    // and its "继续提现" leads to the amount that still has a video task
     @Test
     public void withdrawsToTheBoundAlipay() {
         ApiServer.User user = server.login("13500000003");
@@ -111,5 +119,142 @@ public class WithdrawFragmentTest {
         assertEquals(1, user.withdraws.size());
         assertEquals("2", user.withdraws.get(0).get("pay_type"));
         assertEquals(100, user.moneyCents);
+        tap(R.id.actionTv);
+        assertEquals("已看 0/3", ((TextView) popupView(R.id.tv_progress)).getText().toString());
+    }
+
+    private static void tap(int id) {
+        popupView(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(WithdrawFragment page, Class<?> dialog) {
+        for (androidx.fragment.app.Fragment f : page.getParentFragmentManager().getFragments()) {
+            if (dialog.isInstance(f)) return true;
+        }
+        return false;
+    }
+
+    // jxjb-29: balance below the amount: the button plays a video that earns money, and the balance reloads
+    @Test
+    public void earnsMoneyWhenTheBalanceIsTooLow() {
+        server.login("13500000004").moneyCents = 10;
+        WithdrawFragment page = open();
+        click(page, R.id.submitBtn);
+        afterTransition();
+        TextView money = page.getView().findViewById(R.id.tvMoney);
+        ServerRule.await(() -> "0.2".contentEquals(money.getText()));
+    }
+
+    // jxjb-30: the locked random amount is unlocked by a video: toast, the unlocked dialog and the amount from the server
+    @Test
+    public void unlocksTheRandomAmount() {
+        server.login("13500000005").moneyCents = 300;
+        WithdrawFragment page = open();
+        pick(page, 4);
+        click(page, R.id.submitBtn);
+        afterTransition();
+        ServerRule.await(() -> popupView(R.id.btn_ok) != null);
+        assertEquals("已解锁提现金额", ShadowToast.getTextOfLatestToast());
+        ServerRule.await(() -> Double.valueOf(0.3).equals(((com.garrilix.jxjb.withdraw.adapter.WithdrawItemAdapter) grid(page).getAdapter()).getData().get(4).getMoney()));
+    }
+
+    // rule "Alipay withdraw under 0.3" + jxjb-32: an amount under 0.3 only goes to Alipay, so with WeChat bound the
+    // Alipay bind dialog opens; binding there carries the withdrawal on to Alipay
+    @Test
+    public void underThirtyCentsGoesToAlipayOnly() {
+        ApiServer.User user = server.login("13500000006");
+        user.moneyCents = 100;
+        user.wxOpenId = "wx-6";
+        user.randomCents = 10;
+        user.claims.add("randomUnlock:" + LocalDate.now());
+        WithdrawFragment page = open();
+        pick(page, 4);
+        click(page, R.id.submitBtn);
+        afterTransition();
+        ServerRule.await(() -> popupView(R.id.titleText) != null);
+        assertEquals("支付宝打款失败", ((TextView) popupView(R.id.titleText)).getText().toString());
+        tap(R.id.confirmButton);
+        ServerRule.await(() -> user.withdraws.size() == 1);
+        assertEquals("2", user.withdraws.get(0).get("pay_type"));
+        assertEquals("0.10", user.withdraws.get(0).get("money"));
+    }
+
+    // jxjb-31: an amount with a video task opens the task dialog; a watched video counts at the server and the gold dialog follows
+    @Test
+    public void videoTaskGatesTheAmount() {
+        ApiServer.User user = server.login("13500000007");
+        user.moneyCents = 600;
+        user.alipayAccount = "alipay-7";
+        WithdrawFragment page = open();
+        pick(page, 2);
+        click(page, R.id.submitBtn);
+        assertEquals("已看 0/3", ((TextView) popupView(R.id.tv_progress)).getText().toString());
+        tap(R.id.btn_action);
+        ServerRule.await(() -> shows(page, WithdrawGoldDialogFragment.class));
+        assertTrue(user.claims.contains("withdrawVideo:" + LocalDate.now() + ":0"));
+    }
+
+    // jxjb-33: 0.3 or more with no Alipay bound asks for the pay type
+    @Test
+    public void asksForThePayType() {
+        server.login("13500000008").moneyCents = 200;
+        WithdrawFragment page = open();
+        pick(page, 1);
+        click(page, R.id.submitBtn);
+        assertNotNull(popupView(R.id.zfbOption));
+    }
+
+    // jxjb-35: a big amount asks for the security check first; the passed captcha lets the withdrawal through
+    @Test
+    public void bigAmountPassesTheCaptchaFirst() {
+        ApiServer.User user = server.login("13500000009");
+        user.moneyCents = 6000;
+        user.alipayAccount = "alipay-9";
+        WithdrawFragment page = open();
+        pick(page, 3);
+        click(page, R.id.submitBtn);
+        assertEquals(0, user.withdraws.size());
+        tap(R.id.verify_btn);
+        ServerRule.await(() -> user.withdraws.size() == 1);
+        assertEquals("50.00", user.withdraws.get(0).get("money"));
+    }
+
+    // jxjb-36: the task bar opens the video-withdraw dialog
+    @Test
+    public void taskBarOpensTheVideoWithdraw() {
+        server.login("13500000010");
+        WithdrawFragment page = open();
+        ServerRule.await(() -> page.getView().findViewById(R.id.dhContainer).getVisibility() == View.VISIBLE);
+        click(page, R.id.dhContainer);
+        assertTrue(shows(page, WithdrawExtraDialogFragment.class));
+    }
+
+    // jxjb-37: rules open the server's rule page, records the withdraw records
+    @Test
+    public void opensRulesAndRecords() {
+        server.login("13500000011");
+        WithdrawFragment page = open();
+        click(page, R.id.tvRule);
+        android.content.Intent web = shadowOf(page.requireActivity()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("Url").endsWith("pages/withdraw_rule.html"));
+        click(page, R.id.tvRecord);
+        assertEquals(NewWithDrawDataActivity.class.getName(), shadowOf(page.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // jxjb-38: on the withdraw page (route /b_walk_feed/NewWithDrawActivity) closing with the random amount still locked
+    // asks first; leaving finishes the page
+    @Test
+    public void closingAsksWhileTheRandomAmountIsLocked() {
+        server.login("13500000012");
+        com.garrilix.jxjb.withdraw.activity.WithdrawActivity activity =
+                Robolectric.buildActivity(com.garrilix.jxjb.withdraw.activity.WithdrawActivity.class).setup().get();
+        WithdrawFragment page = (WithdrawFragment) activity.getSupportFragmentManager().findFragmentByTag("WithdrawFragment");
+        ServerRule.await(() -> page.getView() != null && grid(page).getAdapter().getItemCount() == 5);
+        click(page, R.id.closeIv);
+        assertTrue(!activity.isFinishing());
+        tap(R.id.tv_leave);
+        assertTrue(activity.isFinishing());
     }
 }
