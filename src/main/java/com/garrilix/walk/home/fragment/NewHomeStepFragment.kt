@@ -258,6 +258,7 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
 
     fun showWithdrawFragment(show: Boolean) {
         isWithdrawShown = show
+        if (show) com.garrilix.jxjb.withdraw.fragment.WithdrawFragment.getInstance2().apply { setFinishListenerForDialog(WithdrawFinishListener()) }.showIfNeeded(activity?.supportFragmentManager)
     }
 
     fun showNewerWithdrawNoticeDialog(bean: TakeRedPacketBean?) {

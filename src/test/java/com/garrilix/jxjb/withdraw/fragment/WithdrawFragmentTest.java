@@ -257,4 +257,28 @@ public class WithdrawFragmentTest {
         tap(R.id.tv_leave);
         assertTrue(activity.isFinishing());
     }
+
+    private final java.util.List<Object> events = new java.util.ArrayList<>();
+
+    @org.greenrobot.eventbus.Subscribe
+    public void onEvent(com.garrilix.common.event.WithdrawDoneEvent event) {
+        events.add(event);
+    }
+
+    // walk-42: the home step page opens the withdraw dialog after the doubled red packet; closing it posts WithdrawDoneEvent
+    @Test
+    public void homeHearsTheWithdrawDialogClose() {
+        server.login("13500000013").gold = 100;
+        ServerRule.bindStepCounter();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        com.garrilix.walk.home.fragment.NewHomeStepFragment step = (com.garrilix.walk.home.fragment.NewHomeStepFragment)
+                home.getSupportFragmentManager().findFragmentByTag(com.garrilix.walk.home.fragment.NewHomeStepFragment.class.getName());
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        step.getPresenter().claimDidReward("did-13");
+        ServerRule.await(() -> WithdrawFragment.getInstance2().isAdded());
+        WithdrawFragment.getInstance2().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        assertEquals(1, events.size());
+    }
 }
