@@ -281,4 +281,21 @@ public class WithdrawFragmentTest {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         assertEquals(1, events.size());
     }
+
+    // jxjb-35 (phone): an account without a verified phone asks for the phone-state permission (1001) on the page; the
+    // one-key token verifies the SIM's number at the server and the withdrawal goes on
+    @Test
+    public void unverifiedPhoneIsCheckedFirst() {
+        ApiServer.User user = server.login("13500000014");
+        user.phone = "";
+        user.moneyCents = 200;
+        user.alipayAccount = "alipay-14";
+        shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        WithdrawFragment page = open();
+        pick(page, 1);
+        click(page, R.id.submitBtn);
+        ServerRule.await(() -> user.withdraws.size() == 1);
+        assertEquals("13800138000", user.phone);
+    }
 }
