@@ -21,6 +21,7 @@ import com.garrilix.walk.databinding.DialogWithdrawBindingImpl;
 import com.garrilix.walk.databinding.DialogUserSignInBalanceBindingImpl;
 import com.garrilix.walk.databinding.DialogPartWithdrawBindingImpl;
 import com.garrilix.walk.databinding.DialogNewerWithdrawNoticeBindingImpl;
+import com.garrilix.walk.databinding.DialogNewWithdrawSuccessBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordResultBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordingBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordReadyBindingImpl;
@@ -63,6 +64,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGPARTWITHDRAW = 19;
 
   private static final int LAYOUT_DIALOGUSERSIGNINBALANCE = 20;
+
+  private static final int LAYOUT_DIALOGNEWWITHDRAWSUCCESS = 21;
   private static final int LAYOUT_TOOLFRAGMENTMUSICLIST = 12;
 
   private static final int LAYOUT_TOOLFRAGMENTMUSICPLAY = 13;
@@ -98,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_fragment_music_list, LAYOUT_TOOLFRAGMENTMUSICLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_part_withdraw, LAYOUT_DIALOGPARTWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_user_sign_in_balance, LAYOUT_DIALOGUSERSIGNINBALANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_withdraw_success, LAYOUT_DIALOGNEWWITHDRAWSUCCESS);
   }
 
   @Override
@@ -174,6 +178,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogWithdrawBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNEWWITHDRAWSUCCESS: {
+          if ("layout/dialog_new_withdraw_success_0".equals(tag)) {
+            return new DialogNewWithdrawSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_new_withdraw_success is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNEWERWITHDRAWNOTICE: {
           if ("layout/dialog_newer_withdraw_notice_0".equals(tag)) {
@@ -288,6 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fragment_music_list_0", R.layout.tool_fragment_music_list);
       sKeys.put("layout/dialog_part_withdraw_0", R.layout.dialog_part_withdraw);
       sKeys.put("layout/dialog_user_sign_in_balance_0", R.layout.dialog_user_sign_in_balance);
+      sKeys.put("layout/dialog_new_withdraw_success_0", R.layout.dialog_new_withdraw_success);
     }
   }
 }

@@ -63,4 +63,22 @@ public class WalkWidgetsTest {
         assertFalse(SpUtils.getBoolean("KEY_STEP_CHAPING_FIRST", true));
         assertFalse(SpUtils.getString("KEY_STEP_CHAPING", "").isEmpty());
     }
+    // walk-60: the marquee hands each page's container to the observer by position, and advances after 3 s
+    @Test
+    public void imageMarqueeFillsEachPageAndAdvances() {
+        androidx.fragment.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        ImageMarqueeView marquee = new ImageMarqueeView(activity, null);
+        activity.setContentView(marquee, new android.view.ViewGroup.LayoutParams(300, 100));
+        java.util.Set<Integer> filled = new java.util.HashSet<>();
+        marquee.setViewLifecycleObserver((position, container, owner, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_START) filled.add(position);
+        });
+        marquee.setup(activity, 3);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(0, 1, 2)), filled);
+        androidx.viewpager2.widget.ViewPager2 pager = marquee.findViewById(com.garrilix.walk.R.id.marquee_pager);
+        int first = pager.getCurrentItem();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(first == pager.getCurrentItem());
+    }
 }

@@ -3,6 +3,10 @@ package com.garrilix.walk.home.fragment
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
 import com.garrilix.walk.dialog.NewBYHongBaoDialogFragment
+import com.garrilix.walk.dialog.NewWithdrawSuccessDialog
+import com.garrilix.walk.dialog.WithdrawSelectDialogFragment
+import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.walk.utils.WalkAdHelper
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.DialogFragment
@@ -71,6 +75,8 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
     var captchaPending = false
     var pendingIndex = -1
     private var secondWithdrawInfo: NewerSecondSignInWithdrawInfoBean? = null
+    /** 本次提现的渠道：1 微信，2 支付宝（提现渠道弹窗选出） */
+    private var withdrawPayType = 2
     private var loading = false
 
     /** 领金币的结果：存下总金币，提示并刷新头部 */
@@ -137,6 +143,7 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
         val request = AdRequest(host, 5000)
         request.setAdParams(param.type, param.taskId, param.did)
         BestInterFullRewardAdPresenter.getInstance(host).loadAd(host, request.build(), AdCallback(request))
+        WalkAdHelper.markAdShown(host)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -202,7 +209,17 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
 
     override fun onSevenSignIn(bean: NewerSevenSignInBean?, isClickUpdate: Boolean) {
         if (bean == null || bean.today_finish == true) return
-        showDialog("七日签到", "已连续签到" + bean.sign_days + "天", "签到") { presenter?.requestFlowReward(0) }
+        showDialog("七日签到", "已连续签到" + bean.sign_days + "天", "签到") { presenter?.signIn("" + (bean.sign_days + 1)) }
+    }
+
+    /** 零钱信息到了：选提现渠道（微信 0 / 支付宝 1），按余额提现 */
+    override fun onWithdrawInfo(info: HomeWithdrawMoneyInfo) {
+        val dialog = WithdrawSelectDialogFragment.newInstance()
+        dialog.setSelectListener { select ->
+            withdrawPayType = select + 1
+            presenter?.requestWithdrawPay("" + withdrawPayType, "", "", String.format("%.2f", info.money), "", "1")
+        }
+        dialog.showWithInfo(childFragmentManager, info)
     }
 
     override fun onMessage(code: String?, toKnow: Boolean) {
@@ -271,8 +288,13 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
         presenter?.loadStepData()
     }
 
+    /** 提现成功弹出到账弹窗，关掉后首页流程继续；失败只提示 */
     fun handleWithdrawResult(success: Boolean, result: WithdrawResult?) {
         ToastHelper.showToast(if (success) "提现成功" else "提现失败")
+        val host = activity ?: return
+        if (success && result != null) {
+            NewWithdrawSuccessDialog.show(host, result.money, 0, withdrawPayType) { goHomeFlow() }
+        }
     }
 
     fun onWithdrawResult(success: Boolean?, bean: NewerSignInWithdrawResultBean?) {

@@ -395,4 +395,101 @@ public class NewHomeStepFragmentTest {
         new EnergyGetCallback(f).invoke(null);
         assertEquals("免费领能量成功！", ShadowToast.getTextOfLatestToast());
     }
+    // walk-08: a tap on the floating red packet opens the hundred-yuan popup
+    @Test
+    public void floatingRedPacketOpensTheHundredYuanPopup() {
+        rule.login("13800000125");
+        NewHomeStepFragment f = home();
+        f.getView().findViewById(R.id.floatingWidget).performClick();
+        await(() -> f.getChildFragmentManager().findFragmentByTag("BaiYuan") != null);
+    }
+
+    // walk-09, walk-13, walk-36, walk-32: the 1000-yuan icon loads the balance, the channel popup pays it to Alipay,
+    // and the withdraw-success popup shows the amount; closing it goes on with the home flow
+    @Test
+    public void thousandYuanIconWithdrawsTheBalance() {
+        ApiServer.User user = rule.login("13800000126");
+        user.moneyCents = 50;
+        NewHomeStepFragment f = home();
+        f.setCaptchaPending(true);
+        f.getView().findViewById(R.id.fw_thousands_yuan_pass).performClick();
+        await(() -> f.getChildFragmentManager().getFragments().stream().anyMatch(d -> d.getView() != null
+                && d.getView().findViewById(R.id.select_over_button) != null));
+        androidx.fragment.app.Fragment select = f.getChildFragmentManager().getFragments().get(f.getChildFragmentManager().getFragments().size() - 1);
+        select.getView().findViewById(R.id.select_over_button).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.amountTv) != null);
+        android.app.Dialog success = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("0.50", ((TextView) success.findViewById(R.id.amountTv)).getText().toString());
+        assertEquals("支付宝提现", ((TextView) success.findViewById(R.id.titleTv)).getText().toString());
+        assertEquals(0, user.moneyCents);
+        success.findViewById(R.id.closeIv).performClick();
+        assertFalse(f.getCaptchaPending());
+    }
+
+    // walk-10: the feedback icon opens the customer-service page of the home data
+    @Test
+    public void feedbackIconOpensTheServicePage() {
+        rule.login("13800000127");
+        NewHomeStepFragment f = home();
+        f.getView().findViewById(R.id.feedback_iv).performClick();
+        android.content.Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(com.garrilix.common.webview.WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("意见反馈", started.getStringExtra("Title"));
+        assertFalse(started.getStringExtra("Url").isEmpty());
+    }
+
+    // walk-11: the cash red-envelope entry opens its page
+    @Test
+    public void cashRedEnvelopeEntryOpensItsPage() {
+        rule.login("13800000128");
+        NewHomeStepFragment f = home();
+        f.getView().findViewById(R.id.animationLay).performClick();
+        assertEquals(com.garrilix.walk.plays.activity.CashRedEnvelopeActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // walk-04, walk-27: the seven-day sign-in button signs the user in for the next day
+    @Test
+    public void sevenDaySignInButtonSigns() {
+        ApiServer.User user = rule.login("13800000129");
+        NewHomeStepFragment f = home();
+        long before = user.gold;
+        f.onSevenSignIn(new com.google.gson.Gson().fromJson("{\"today_finish\":false,\"sign_days\":0}",
+                com.garrilix.common.bean.xyjb.NewerSevenSignInBean.class), true);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> user.signDays == 1);
+        assertTrue(user.gold > before);
+    }
+
+    // walk-41: a draw of the lottery page pays its gold and the home flow goes on
+    @Test
+    public void lotteryDrawResumesTheHomeFlow() {
+        ApiServer.User user = rule.login("13800000130");
+        NewHomeStepFragment f = home();
+        f.setCaptchaPending(true);
+        com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment lottery = new com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment();
+        lottery.setCloseListener(new WatchVideoCloseListener(f));
+        f.getChildFragmentManager().beginTransaction().add(lottery, "lottery").commitNow();
+        long before = user.gold;
+        ((View) lottery.getView()).findViewById(com.garrilix.answer.R.id.drawBtn).performClick();
+        await(() -> !f.getCaptchaPending());
+        assertTrue(user.gold > before);
+    }
+
+    // walk-38: "开红包翻倍" in the walk-gold popup keeps the popup open and plays the reward video for the twice position
+    @Test
+    public void walkGoldDoubleKeepsThePopupAndPlaysTheVideo() {
+        rule.login("13800000131");
+        NewHomeStepFragment f = home();
+        com.garrilix.walk.dialog.ShowYDGoldDialogFragment dialog = com.garrilix.walk.dialog.ShowYDGoldDialogFragment.newInstance("50");
+        dialog.setResultListener(new YunDongGoldCallback(dialog, f));
+        dialog.show(f.getChildFragmentManager(), "yd");
+        await(() -> dialog.getView() != null);
+        int before = adnetwork.AdNetwork.shownCount("reward-21000");
+        dialog.getView().findViewById(R.id.doubleBtn).performClick();
+        assertFalse(dialog.isCancelable());
+        await(() -> adnetwork.AdNetwork.shownCount("reward-21000") > before);
+    }
 }
