@@ -2,8 +2,6 @@ package com.garrilix.answer.view;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
-
 import unnamed.InvokerBase;
 
 public class ClickInvoker extends InvokerBase {
@@ -13,10 +11,10 @@ public class ClickInvoker extends InvokerBase {
 
     @Override
     public Object invoke(Object[] myArr) {
-        // Unpacks (view owner, view, joinPoint) and runs WalletWithdrawView.dispatchClick; returns
+        // Unpacks (view owner, view, joinPoint) and runs WalletWithdrawView.onClick; returns
         // null for the void method.
         Object[] args = this.args;
-        WalletWithdrawView.dispatchClick((WalletWithdrawView) args[0], (View) args[1], (JoinPoint) args[2]);
+        ((WalletWithdrawView) args[0]).onClick((View) args[1]);
         return null;
     }
 }

@@ -2,8 +2,6 @@ package com.garrilix.answer.view;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
-
 import unnamed.InvokerBase;
 
 public class OnClickInvoker extends InvokerBase {
@@ -16,7 +14,7 @@ public class OnClickInvoker extends InvokerBase {
         // Unpacks (listener, view, joinPoint) in that order and runs StatusDialogButtonListener's
         // click body; returns null for the void method.
         Object[] args = this.args;
-        StatusDialogButtonListener.handleClick((StatusDialogButtonListener) args[0], (View) args[1], (JoinPoint) args[2]);
+        ((StatusDialogButtonListener) args[0]).onClick((View) args[1]);
         return null;
     }
 }

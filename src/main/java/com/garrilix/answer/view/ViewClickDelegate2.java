@@ -2,12 +2,10 @@ package com.garrilix.answer.view;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
-
 import unnamed.AspectClosure;
 
 /**
- * AspectJ closure for ViewClickHandler clicks. The state array holds the target, the view and the
+ * AspectJ closure for the clicks of a plain click listener. The state array holds the target, the view and the
  * join point, in that order.
  */
 public class ViewClickDelegate2 extends AspectClosure {
@@ -17,7 +15,7 @@ public class ViewClickDelegate2 extends AspectClosure {
 
     @Override
     public Object run(Object[] args) {
-        ViewClickHandler.handleClick((ViewClickHandler) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ((View.OnClickListener) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

@@ -2,8 +2,6 @@ package com.garrilix.answer.view;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
-
 import unnamed.AspectClosure;
 
 /**
@@ -17,7 +15,7 @@ public class ViewClickDelegate3 extends AspectClosure {
 
     @Override
     public Object run(Object[] args) {
-        VerifyConfirmListener.handleClick((VerifyConfirmListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ((VerifyConfirmListener) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

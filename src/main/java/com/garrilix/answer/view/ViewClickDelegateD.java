@@ -2,8 +2,6 @@ package com.garrilix.answer.view;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
-
 import unnamed.AspectClosure;
 
 /**
@@ -17,7 +15,7 @@ public class ViewClickDelegateD extends AspectClosure {
 
     @Override
     public Object run(Object[] args) {
-        GoldItemClickListener.handleClick((GoldItemClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ((GoldItemClickListener) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

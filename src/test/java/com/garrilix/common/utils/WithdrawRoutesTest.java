@@ -62,7 +62,7 @@ public class WithdrawRoutesTest {
         assertEquals("UserWalletFragment", closed.get(0).getTarget());
     }
 
-    // answer-46 / walk-48: WalletWithdrawView (still excluded) opens the ATM withdraw path; the page loads the user through WithdrawPresenter
+    // answer-46 / walk-48: the ATM withdraw path that WalletWithdrawView opens; the page loads the user through WithdrawPresenter
     @Test
     public void atmWithdrawPageLoadsTheUser() {
         rule.login("13800000131");

@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<BaseAdapterHelper> {
     protected final Context context;
     protected final int layoutId;
-    protected final List<T> data;
+    protected List<T> data;
 
     public CommonRecyclerAdapter(Context context, int layoutId, List<T> data) {
         this.context = context;
@@ -25,6 +25,12 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Base
     }
 
     public abstract void onUpdate(BaseAdapterHelper helper, T item, int position);
+
+    /** 换成新数据并刷新。 */
+    public void replaceAll(List<T> items) {
+        data = items;
+        notifyDataSetChanged();
+    }
 
     @NonNull
     @Override

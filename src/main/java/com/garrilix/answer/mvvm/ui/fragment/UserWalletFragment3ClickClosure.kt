@@ -1,7 +1,6 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
 import android.view.View
-import org.aspectj.lang.JoinPoint
 import unnamed.Closure
 
 class UserWalletFragment3ClickClosure(state: Array<Any?>) : Closure(state) {
@@ -9,8 +8,8 @@ class UserWalletFragment3ClickClosure(state: Array<Any?>) : Closure(state) {
     override fun run(args: Array<Any?>): Any? {
         val closureState = state
 
-        // This ignores args. State must be fragment, view, join point, or the casts fail.
-        UserWalletFragment3.dismissDialog(closureState[0] as UserWalletFragment3, closureState[1] as View, closureState[2] as JoinPoint)
+        // This ignores args. State must be the click listener, view, join point, or the casts fail.
+        (closureState[0] as View.OnClickListener).onClick(closureState[1] as View)
         return null
     }
 }

@@ -1,0 +1,63 @@
+package com.garrilix.answer.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.garrilix.answer.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
+import testsupport.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserWalletFragmentTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    /** Opens the old wallet, waits for the balance and taps the normal withdraw of the first (0.3) tier. */
+    private static void withdrawFirstTier() {
+        UserWalletFragment page = ServerRule.launchFragment(AppCompatActivity.class, new UserWalletFragment());
+        TextView gold = page.requireView().findViewById(R.id.goldTv);
+        ServerRule.await(() -> gold.getText().length() > 0);
+        page.requireView().findViewById(R.id.normalTxTv).performClick();
+    }
+
+    private static String dialogText() {
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.contentTv)).getText().toString();
+    }
+
+    // answer-46: the old wallet withdraws the selected tier to WeChat in two steps (prepay, confirm)
+    @Test
+    public void withdrawsTheSelectedTier() {
+        ApiServer.User user = server.login("13700000461");
+        user.moneyCents = 100;
+        user.wxOpenId = "wx-461";
+        withdrawFirstTier();
+        ServerRule.await(() -> !user.withdraws.isEmpty());
+        assertEquals(70, user.moneyCents);
+        assertTrue(dialogText().startsWith("提款申请提交成功"));
+    }
+
+    // answer-46 rule: a tier above the balance is refused with the code's message and nothing is sent
+    @Test
+    public void refusesATierAboveTheBalance() {
+        ApiServer.User user = server.login("13700000462");
+        user.wxOpenId = "wx-462";
+        withdrawFirstTier();
+        assertEquals("账户余额不足", dialogText());
+        assertTrue(user.withdraws.isEmpty());
+    }
+}
