@@ -1,21 +1,37 @@
 package com.garrilix.answer.mvvm.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilix.answer.R;
+import com.garrilix.answer.fragment.AnswerIdiomNewFragment;
+import com.garrilix.common.webview.WebActivity;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 import testsupport.ServerRule;
+import unnamed.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswerHomeFragmentTest {
@@ -37,5 +53,97 @@ public class AnswerHomeFragmentTest {
         assertEquals("3", text(page, R.id.tv_lives));
         assertEquals("¥0.30", text(page, R.id.tv_withdrawal_limit));
         assertTrue(text(page, R.id.tv_notice_info).contains("报名闯关"));
+    }
+
+    /** The home of a user whose limited challenge has ended (status 3), once its data is shown. */
+    private static AnswerHomeFragment openHome(ApiServer.User user) {
+        user.qyJoinedAt = 1;
+        AnswerHomeFragment page = ServerRule.launchFragment(AppCompatActivity.class, new AnswerHomeFragment());
+        ServerRule.await(() -> text(page, R.id.tv_lives).length() > 0);
+        return page;
+    }
+
+    /** The page a tap started, set up, once the tap's animations have run. */
+    private static <T extends android.app.Activity> T started(AnswerHomeFragment page, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent intent = shadowOf(page.requireActivity()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Dialog latestDialog() {
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    // answer-02: the top bar's rules button opens the challenge rules page from the home's link
+    @Test
+    public void rulesButtonOpensTheRules() {
+        AnswerHomeFragment page = openHome(server.login("13700000002"));
+        page.mDatabind.includeHomeTopBar.stvRule.performClick();
+        WebActivity web = started(page, WebActivity.class);
+        assertTrue(web.getIntent().getStringExtra("web_url").endsWith("pages/answer_rules.html"));
+    }
+
+    // answer-03: the music switch turns the answer music off, stores it and shows the closed icon
+    @Test
+    public void musicSwitchTurnsTheMusicOff() {
+        AnswerHomeFragment page = openHome(server.login("13700000003"));
+        page.mDatabind.includeHomeTopBar.ivSwitchBg.performClick();
+        assertFalse(SpUtils.INSTANCE.getBoolean("KEY_OPEN_ANSWER_MUSIC", true));
+        assertEquals(R.mipmap.icon_close_vioce,
+                shadowOf(page.mDatabind.includeHomeTopBar.ivSound.getDrawable()).getCreatedFromResId());
+    }
+
+    // answer-04: with lives left, the start button plays the cash animation and then opens the quiz
+    @Test
+    public void startButtonOpensTheQuiz() {
+        AnswerHomeFragment page = openHome(server.login("13700000004"));
+        page.mDatabind.ivSetting.performClick();
+        BaseReplaceFragmentActivity host = started(page, BaseReplaceFragmentActivity.class);
+        assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof AnswerIdiomNewFragment);
+    }
+
+    // answer-04 rule: out of lives, the start button offers free energy instead of the quiz
+    @Test
+    public void outOfLivesOffersEnergy() {
+        ApiServer.User user = server.login("13700000014");
+        user.lives = 0;
+        AnswerHomeFragment page = openHome(user);
+        page.mDatabind.ivSetting.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(latestDialog().findViewById(R.id.tvFreeReceive));
+        assertEquals(null, shadowOf(page.requireActivity()).getNextStartedActivity());
+    }
+
+    // answer-10: the task button stores the guide flag and opens the task list with the first tab's tasks
+    @Test
+    public void taskButtonOpensTheTaskList() {
+        AnswerHomeFragment page = openHome(server.login("13700000010"));
+        page.mDatabind.lavTask.performClick();
+        assertTrue(SpUtils.INSTANCE.getBoolean("KEY_ANSWER_TASK_GUIDE", false));
+        RecyclerView list = latestDialog().findViewById(R.id.rv_task);
+        ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+    }
+
+    // answer-11: the rank button opens the ranking with the server's list
+    @Test
+    public void rankButtonOpensTheRanking() {
+        ApiServer.User user = server.login("13700000011");
+        user.rightAnswers = 7;
+        AnswerHomeFragment page = openHome(user);
+        page.mDatabind.ivShare.performClick();
+        LinearLayout rows = latestDialog().findViewById(R.id.ll_rank_list);
+        ServerRule.await(() -> rows.getChildCount() > 0);
+        assertTrue(((TextView) rows.getChildAt(0)).getText().toString().contains("已过7关"));
+    }
+
+    // answer-12: the wallet button opens the withdraw centre in the fragment host
+    @Test
+    public void walletButtonOpensTheWallet() {
+        AnswerHomeFragment page = openHome(server.login("13700000012"));
+        page.mDatabind.includeHomeTopBar.toTxIv.performClick();
+        BaseReplaceFragmentActivity host = started(page, BaseReplaceFragmentActivity.class);
+        assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof UserWalletFragment);
     }
 }
