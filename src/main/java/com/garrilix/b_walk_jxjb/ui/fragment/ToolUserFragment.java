@@ -282,7 +282,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         dialog.show();
     }
 
-    /** 排行榜是 H5 页，地址由该行给出（ToolStepRankFragment 读参数 WEB_URL） */
+    /** The rank page is a web page; its address comes with the row and is handed over as WEB_URL. */
     private void openRankPage(String url) {
         ToolStepRankFragment rank = new ToolStepRankFragment();
         Bundle args = new Bundle();
