@@ -35,9 +35,17 @@ public class HomeActivityTest {
         return n;
     }
 
+    private org.robolectric.android.controller.ActivityController<HomeActivity> controller;
+
     private HomeActivity start(Intent intent) {
         testsupport.ServerRule.bindStepCounter();
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        controller.pause().stop().destroy();
     }
 
     // the start: each tab page in the build gets a tab, and checking a tab shows its page

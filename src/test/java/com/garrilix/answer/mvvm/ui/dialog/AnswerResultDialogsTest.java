@@ -30,6 +30,14 @@ import unnamed.AdConfig;
 @RunWith(RobolectricTestRunner.class)
 public class AnswerResultDialogsTest {
 
+    @org.junit.Before
+    public void resetClickGuard() throws Exception {
+        // the double-click guard keeps its last click across tests (a static), but each test's clock starts anew
+        java.lang.reflect.Field last = com.garrilix.common.utils.AppStateUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     /** The view showing exactly this text (the data-bound buttons have no id). */
     static View byText(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
