@@ -845,6 +845,18 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         finishListener?.onFinish()
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // As a home tab the page stays alive behind the other tabs: hidden, it puts the flag back
+        // as onDestroy does; shown again, it pauses the animation as onResume does.
+        if (hidden) {
+            NewHomeStepView.setGoldAnimationEnabled(homeStepFlag)
+        } else {
+            if (NewHomeStepView.isGoldAnimationEnabled()) homeStepFlag = true
+            NewHomeStepView.setGoldAnimationEnabled(false)
+        }
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Only request code 1001 fetches the phone auth tokens.
         if (requestCode == 1001) {
@@ -865,6 +877,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
     override fun onResume() {
         super.onResume()
+        if (isHidden) return
         // The home step animation is paused while this page is visible. The flag is saved while
         // the animation still runs (a later resume reads the false set here); onDestroy restores it.
         if (NewHomeStepView.isGoldAnimationEnabled()) homeStepFlag = true

@@ -1,6 +1,7 @@
 package com.garrilix.jxjb.withdraw.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.garrilix.common.webview.WebViewActivity;
 import com.garrilix.jxjb.ui.dialog.WithdrawGoldDialogFragment;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.activity.NewWithDrawDataActivity;
+import com.garrilix.walk.home.view.NewHomeStepView;
 import com.garrilix.walk.home.activity.HomeActivity;
 
 import org.junit.Rule;
@@ -84,7 +86,15 @@ public class WithdrawFragmentTest {
         return d == null || !d.isShowing() ? null : d.findViewById(id);
     }
 
-    // jxjb-26: the 提现 tab shows the balance, the amounts (first one picked) and the video-withdraw task bar
+    @org.junit.After
+    public void tearDown() {
+        // the page pauses the home gold animation (a static flag) and clicks leave the click guard set
+        NewHomeStepView.Companion.setGoldAnimationEnabled(true);
+        AppStateUtils.resetState();
+    }
+
+    // jxjb-26: the 提现 tab shows the balance, the amounts (first one picked) and the video-withdraw task bar; the home
+    // gold animation is paused while the tab shows and runs again on the 首页 tab
     @Test
     public void opensFromTheHomeTab() {
         server.login("13500000001").moneyCents = 200;
@@ -92,6 +102,9 @@ public class WithdrawFragmentTest {
         assertEquals("2.0", ((TextView) page.getView().findViewById(R.id.tvMoney)).getText().toString());
         ServerRule.await(() -> page.getView().findViewById(R.id.dhContainer).getVisibility() == View.VISIBLE);
         assertEquals("看视频提现：已看0/5个视频", ((TextView) page.getView().findViewById(R.id.loadDes)).getText().toString());
+        assertFalse(NewHomeStepView.Companion.isGoldAnimationEnabled());
+        ((RadioGroup) page.requireActivity().findViewById(R.id.home_tabs)).check(1);
+        assertTrue(NewHomeStepView.Companion.isGoldAnimationEnabled());
     }
 
     // jxjb-27: an amount above the balance turns the button into "earn money"; one within it into withdraw
