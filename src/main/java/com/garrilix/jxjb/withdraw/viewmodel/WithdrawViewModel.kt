@@ -18,7 +18,9 @@ import com.garrilix.common.bean.tx.WithdrawUserInfo
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.event.CloseEvent
 import com.garrilix.common.event.EventConstants
+import com.garrilix.common.event.RefreshEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.NetworkClient
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
@@ -68,6 +70,10 @@ class WithdrawViewModel : BaseViewModel() {
 
     private var wxPresenter: BindWxPresenter? = null
     private var withdrawSuccess = false
+
+    init {
+        EventBus.getDefault().register(this)
+    }
 
     fun getUserInfoLiveData() = userInfoLiveData
     fun getTaskLiveData() = taskLiveData
@@ -220,7 +226,6 @@ class WithdrawViewModel : BaseViewModel() {
                 wechatBindLiveData.value = msg ?: ""
             }
         })
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         wxPresenter?.sendWxAuth("" + code)
     }
 
@@ -229,6 +234,18 @@ class WithdrawViewModel : BaseViewModel() {
         if (event.position == "" + EventConstants.BIND_WECHAT && !event.code.isNullOrEmpty()) {
             wxPresenter?.requestAccessToken(event.code)
         }
+    }
+
+    /** 看视频提现弹窗（WithdrawExtraDialogFragment）点了关闭：提现页接着给额外金币视频 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onExtraDialogClose(event: CloseEvent) {
+        extraDialogCloseLiveData.value = true
+    }
+
+    /** 看视频提现弹窗关掉了：刷新任务条的进度 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onExtraDialogDone(event: RefreshEvent) {
+        requestTaskList("1")
     }
 
     private var activityRef: WeakReference<Activity>? = null

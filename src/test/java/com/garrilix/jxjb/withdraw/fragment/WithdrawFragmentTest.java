@@ -233,14 +233,20 @@ public class WithdrawFragmentTest {
         assertEquals("50.00", user.withdraws.get(0).get("money"));
     }
 
-    // jxjb-36: the task bar opens the video-withdraw dialog
+    // jxjb-36: the task bar opens the video-withdraw dialog; closing it offers the extra gold video
     @Test
     public void taskBarOpensTheVideoWithdraw() {
         server.login("13500000010");
         WithdrawFragment page = open();
         ServerRule.await(() -> page.getView().findViewById(R.id.dhContainer).getVisibility() == View.VISIBLE);
         click(page, R.id.dhContainer);
-        assertTrue(shows(page, WithdrawExtraDialogFragment.class));
+        WithdrawExtraDialogFragment extra = null;
+        for (androidx.fragment.app.Fragment f : page.getParentFragmentManager().getFragments()) {
+            if (f instanceof WithdrawExtraDialogFragment) extra = (WithdrawExtraDialogFragment) f;
+        }
+        extra.getView().findViewById(com.garrilix.answer.R.id.btn_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(page, com.garrilix.answer.yudong.NineLotteryGoldDialogFragment.class));
     }
 
     // jxjb-37: rules open the server's rule page, records the withdraw records
