@@ -22,6 +22,7 @@ import com.garrilix.walk.databinding.FragmentWithdrawBindingImpl;
 import com.garrilix.walk.databinding.DialogUserSignInBalanceBindingImpl;
 import com.garrilix.walk.databinding.DialogPartWithdrawBindingImpl;
 import com.garrilix.walk.databinding.DialogNewerWithdrawNoticeBindingImpl;
+import com.garrilix.walk.databinding.DialogNewWithdrawSuccessBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordResultBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordingBindingImpl;
 import com.garrilix.walk.databinding.FragmentSleepRecordReadyBindingImpl;
@@ -66,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGUSERSIGNINBALANCE = 20;
 
   private static final int LAYOUT_FRAGMENTWITHDRAW = 21;
+  private static final int LAYOUT_DIALOGNEWWITHDRAWSUCCESS = 22;
   private static final int LAYOUT_TOOLFRAGMENTMUSICLIST = 12;
 
   private static final int LAYOUT_TOOLFRAGMENTMUSICPLAY = 13;
@@ -102,6 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_part_withdraw, LAYOUT_DIALOGPARTWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_user_sign_in_balance, LAYOUT_DIALOGUSERSIGNINBALANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw, LAYOUT_FRAGMENTWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_withdraw_success, LAYOUT_DIALOGNEWWITHDRAWSUCCESS);
   }
 
   @Override
@@ -178,6 +181,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogWithdrawBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNEWWITHDRAWSUCCESS: {
+          if ("layout/dialog_new_withdraw_success_0".equals(tag)) {
+            return new DialogNewWithdrawSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_new_withdraw_success is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNEWERWITHDRAWNOTICE: {
           if ("layout/dialog_newer_withdraw_notice_0".equals(tag)) {
@@ -299,6 +308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_part_withdraw_0", R.layout.dialog_part_withdraw);
       sKeys.put("layout/dialog_user_sign_in_balance_0", R.layout.dialog_user_sign_in_balance);
       sKeys.put("layout/fragment_withdraw_0", R.layout.fragment_withdraw);
+      sKeys.put("layout/dialog_new_withdraw_success_0", R.layout.dialog_new_withdraw_success);
     }
   }
 }
