@@ -7,6 +7,8 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.app.AppRouter;
@@ -26,7 +28,8 @@ import unnamed.SpUtils;
  * The tab host. The reward tabs are shown, or the tool tabs in audit mode; a tab whose page is
  * not in the app is left out. The login way that LoginActivity hands over (1 WeChat, 2 Alipay)
  * is kept as the withdraw way the red-envelope dialogs read. A posted {@link HomeViewPageEvent}
- * checks the tab of its page when this start shows that page.
+ * checks the tab of its page when this start shows that page. A page that closes itself in its
+ * tab (the withdraw page, written as a dialog over the home page) gives way to the first tab.
  */
 public class HomeActivity extends AppCompatActivity {
 
@@ -80,6 +83,18 @@ public class HomeActivity extends AppCompatActivity {
             group.addView(button, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1f));
         }
         group.setOnCheckedChangeListener((g, id) -> showTab(id - 1));
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDetached(FragmentManager fm, Fragment f) {
+                int shown = group.getCheckedRadioButtonId() - 1;
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)
+                        && shown >= 0 && tabs.get(shown)[1].equals(f.getTag())) {
+                    group.post(() -> {
+                        if (shown == 0) showTab(0); else group.check(1);
+                    });
+                }
+            }
+        }, false);
         if (!tabs.isEmpty()) {
             group.check(savedInstanceState == null ? 1 : savedInstanceState.getInt("tab", 1));
         }

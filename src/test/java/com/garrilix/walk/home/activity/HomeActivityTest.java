@@ -83,6 +83,19 @@ public class HomeActivityTest {
         assertEquals(1, group.getCheckedRadioButtonId());
     }
 
+    // a tab page that closes itself (the withdraw page's close) gives way to the first tab instead of a blank tab
+    @Test
+    public void closedTabPageShowsTheFirstTab() {
+        HomeActivity home = start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
+        RadioGroup group = home.findViewById(R.id.home_tabs);
+        group.check(3);
+        ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(home.tabs.get(2)[1])).dismissAllowingStateLoss();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, group.getCheckedRadioButtonId());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(home.tabs.get(0)[1]).isVisible());
+    }
+
     // jxjb: the login way handed over by LoginActivity becomes the withdraw way the dialogs read
     @Test
     public void keepsTheLoginWithdrawWay() {
