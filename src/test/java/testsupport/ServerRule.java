@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garrilix.common.network.ApiConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
@@ -31,6 +32,21 @@ public class ServerRule extends ExternalResource {
         server = new ApiServer().start();
         ApiConfig.setBaseUrl(server.baseUrl());
         UserManager.getInstance().clearUser();
+        clearEventBus();
+    }
+
+    /** Clears what earlier tests left in app-wide statics: pages still on the EventBus (they would answer this test's events) and the click guard. */
+    static void clearEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(s);
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        // the double-click guard keeps its last click across tests (a static), but each test's clock starts anew
+        java.lang.reflect.Field last = com.garrilix.common.utils.AppStateUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @Override
