@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -37,7 +38,8 @@ public class WXEntryActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         ServerRule.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
+        ActivityController<LoginActivity> page = Robolectric.buildActivity(LoginActivity.class, next[0]).setup();
+        LoginActivity login = page.get();
         login.findViewById(R.id.cbProtocol).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         login.findViewById(R.id.sclWechatLogin).performClick();
@@ -60,5 +62,6 @@ public class WXEntryActivityTest {
         ServerRule.await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(1, next[0].getIntExtra("newer_red_packet_withdraw_way", 0));
         assertEquals("wx-open-9", server.server().user(UserManager.getInstance().getUserId()).wxOpenId);
+        page.pause().stop().destroy();
     }
 }

@@ -14,14 +14,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrilix.answer.R;
+import com.garrilix.common.utils.AppStateUtils;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import testsupport.ServerRule;
@@ -45,7 +46,7 @@ public class AnswerHomeSecurityDialogTest {
         View start = page.requireView().findViewById(R.id.iv_start_up);
         assertEquals(DensityUtils.dp2px(36), ((ConstraintLayout.LayoutParams) start.getLayoutParams()).topMargin);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppStateUtils.resetState();
         page.getMDatabind().lavUnWithdraw.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ArrayList<View> confirm = new ArrayList<>();
@@ -58,5 +59,11 @@ public class AnswerHomeSecurityDialogTest {
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, mode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE, mode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
         assertTrue(check.findViewById(R.id.et_phone).isFocused());
+    }
+
+    /** The click throttle would keep this test's click for the tests after it. */
+    @After
+    public void resetClicks() {
+        AppStateUtils.resetState();
     }
 }
