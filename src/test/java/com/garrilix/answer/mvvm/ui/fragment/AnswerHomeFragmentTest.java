@@ -71,9 +71,15 @@ public class AnswerHomeFragmentTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static Dialog latestDialog() {
-        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null);
-        return ShadowDialog.getLatestDialog();
+    /** The view with this id in a shown dialog, once a dialog holding it is shown. */
+    private static <V extends android.view.View> V inDialog(int id) {
+        ServerRule.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(id) != null));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(id) != null) {
+                return d.findViewById(id);
+            }
+        }
+        return null;
     }
 
     // answer-02: the top bar's rules button opens the challenge rules page from the home's link
@@ -112,7 +118,7 @@ public class AnswerHomeFragmentTest {
         AnswerHomeFragment page = openHome(user);
         page.mDatabind.ivSetting.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNotNull(latestDialog().findViewById(R.id.tvFreeReceive));
+        assertNotNull(inDialog(R.id.tvFreeReceive));
         assertEquals(null, shadowOf(page.requireActivity()).getNextStartedActivity());
     }
 
@@ -122,7 +128,7 @@ public class AnswerHomeFragmentTest {
         AnswerHomeFragment page = openHome(server.login("13700000010"));
         page.mDatabind.lavTask.performClick();
         assertTrue(SpUtils.INSTANCE.getBoolean("KEY_ANSWER_TASK_GUIDE", false));
-        RecyclerView list = latestDialog().findViewById(R.id.rv_task);
+        RecyclerView list = inDialog(R.id.rv_task);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
     }
 
@@ -133,7 +139,7 @@ public class AnswerHomeFragmentTest {
         user.rightAnswers = 7;
         AnswerHomeFragment page = openHome(user);
         page.mDatabind.ivShare.performClick();
-        LinearLayout rows = latestDialog().findViewById(R.id.ll_rank_list);
+        LinearLayout rows = inDialog(R.id.ll_rank_list);
         ServerRule.await(() -> rows.getChildCount() > 0);
         assertTrue(((TextView) rows.getChildAt(0)).getText().toString().contains("已过7关"));
     }
