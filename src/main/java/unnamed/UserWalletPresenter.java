@@ -25,7 +25,7 @@ public class UserWalletPresenter implements WalletPresenter, WalletHostCallback 
     private UserWalletView view;
     private WalletWithdrawView walletView;
     private Bundle savedState;
-    /** 第一次 resume 紧跟着建页（建页时已加载钱包），之后每次回到本页重新加载 */
+    /** 第一次 resume 是进入本页（建页时已加载钱包），之后每次是回到本页 */
     private boolean resumedOnce;
 
     private WalletRequest walletRequest;
@@ -42,17 +42,19 @@ public class UserWalletPresenter implements WalletPresenter, WalletHostCallback 
         savedState = savedInstanceState;
     }
 
-    /** 建钱包页并加载钱包；每次进入都记一次，第 2 次进入时展示广告 */
+    /** 建钱包页并加载钱包 */
     public View createView() {
         walletView = new WalletWithdrawView(activity, this, this);
         walletView.createView(savedState);
-        walletView.onAdShown();
         return walletView.getContentView();
     }
 
+    /** 进入本页时记一次进入（当天第 2 次进入展示广告）；回到本页时重新加载钱包 */
     public void resume() {
         if (resumedOnce) {
             getWalletInfo();
+        } else if (walletView != null) {
+            walletView.onAdShown();
         }
         resumedOnce = true;
     }

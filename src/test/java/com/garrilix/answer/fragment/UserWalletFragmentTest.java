@@ -2,8 +2,10 @@ package com.garrilix.answer.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,8 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import adnetwork.AdNetwork;
 import server.ApiServer;
 import testsupport.ServerRule;
+import unnamed.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserWalletFragmentTest {
@@ -59,5 +63,19 @@ public class UserWalletFragmentTest {
         withdrawFirstTier();
         assertEquals("账户余额不足", dialogText());
         assertTrue(user.withdraws.isEmpty());
+    }
+
+    // answer-46 rule: the entry counter restarts on a new day, and the day's second entry shows the interstitial
+    @Test
+    public void secondEntryOfTheDayShowsTheAd() {
+        server.login("13700000463");
+        SpUtils.INSTANCE.putString("KEY_AD_USERWALLETVIEW", "20000101");
+        SpUtils.INSTANCE.putInt("KEY_AD_USERWALLETVIEW_NUM", 2);
+        int before = AdNetwork.shownCount("inter-1003");
+        ServerRule.launchFragment(AppCompatActivity.class, new UserWalletFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, AdNetwork.shownCount("inter-1003"));
+        ServerRule.launchFragment(AppCompatActivity.class, new UserWalletFragment());
+        ServerRule.await(() -> AdNetwork.shownCount("inter-1003") == before + 1);
     }
 }
