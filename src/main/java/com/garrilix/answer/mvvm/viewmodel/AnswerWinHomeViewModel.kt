@@ -106,7 +106,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
 
     /** 支付宝授权成功后绑定 */
     fun bindAli(authCode: String?, openId: String?, userId: String?) {
-        post("alipay/bind", NetworkClient.params("auth_code", authCode, "alipay_open_id", openId, "user_id", userId), Any::class.java, {
+        post("alipay/bind", NetworkClient.params("auth_code", authCode, "alipay_open_id", openId, "alipay_user_id", userId), Any::class.java, {
             ToastHelper.showToast(it)
             aliBindStatus.value = false
         }) { aliBindStatus.value = true }

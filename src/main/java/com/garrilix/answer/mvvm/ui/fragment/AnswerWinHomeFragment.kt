@@ -11,20 +11,30 @@ import com.garrilix.answer.databinding.FramentAnswerWinHomeBinding
 import com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel
 import com.garrilix.common.app.AppRouter
 import com.garrilix.common.bean.RewardVideoParam
+import com.garrilix.common.bean.walk.BindWXEvent
+import com.garrilix.common.bean.walk.HomeViewPageEvent
+import com.garrilix.common.event.CommonEventHub
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.HomeUiState
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.TimeUtils
+import com.garrilix.common.utils.ali.AliAuthHelper
 import com.garrilix.common.webview.WebActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdCallback
 import unnamed.AdRequest
 import unnamed.AuthUtils
+import unnamed.BindView
 import unnamed.SoundManager
 import unnamed.SpUtils
 import unnamed.StatusBarHelper
 import unnamed.ViewPaddingHelper
+import unnamed.WechatBindPresenter
+import com.garrilix.common.bean.tx.WechatBean
 import unnamed.clickNoRepeat
 
 /**
@@ -40,6 +50,15 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     private var countdownTimer: AnswerWinHomeCountdownTimer? = null
     private var countdownExpired = false
     private val adapter = AnswerWinHomePassWithdrawAdapterFactory.invoke()
+    /** 去支付宝绑定的时间（0 为没有）：回到页面时重新加载绑定状态 */
+    private var bindStartTime = 0L
+    private var wxPresenter: WechatBindPresenter? = null
+    private val rewardVideoHelper = RewardVideoHelper()
+
+    /** 提现前的绑定：支付宝授权串由 view model 取，授权结果交回 view model 绑定 */
+    inner class RewardVideoHelper {
+        fun startAlipayBind() = mViewModel.startAliBind()
+    }
 
     override fun layoutId() = R.layout.frament_answer_win_home
 
@@ -90,6 +109,10 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             }
         }
         mViewModel.passList.observe(viewLifecycleOwner) { adapter.setList(it) }
+        mViewModel.aliAuth.observe(viewLifecycleOwner) { result ->
+            val act = activity ?: return@observe
+            AliAuthHelper.authorize(act, result?.auth_str ?: "", { mViewModel.bindAli(it.authCode, it.openId, it.userId) }, {})
+        }
         mViewModel.withdrawResult.observe(viewLifecycleOwner) { ok ->
             if (ok) {
                 ToastHelper.showToast(getString(R.string.apply_withdraw_success))
@@ -99,12 +122,50 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     override fun initData() {
+        EventBus.getDefault().register(this)
         reloadData()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (bindStartTime > 0) {
+            bindStartTime = 0
+            reloadData()
+        }
+    }
+
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
         cancelTimer()
         super.onDestroyView()
+    }
+
+    /** 微信授权回来（绑定提现账户时发起的）：拿 code 去绑定 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBindWx(event: BindWXEvent) {
+        if (event.position == CommonEventHub.BIND_EVENT_TYPE.toString()) {
+            mViewModel.bindWx(event.code)
+        }
+    }
+
+    /** 闯关结果之后回到首页的成语页签 */
+    fun postTabEvent() {
+        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
+    }
+
+    fun setBindStartTime(time: Long) {
+        bindStartTime = time
+    }
+
+    fun getRewardVideoHelper(): RewardVideoHelper? = if (isDetachedState()) null else rewardVideoHelper
+
+    fun getWxPresenter(): WechatBindPresenter? {
+        val act = activity ?: return null
+        return wxPresenter ?: WechatBindPresenter(act, object : BindView {
+            override fun onBindSuccess(wechatBean: WechatBean?) = reloadData()
+
+            override fun showError(msg: String?) = ToastHelper.showToast(msg)
+        }).also { wxPresenter = it }
     }
 
     override fun onRetry() {

@@ -1,6 +1,7 @@
 package com.garrilix.answer.mvvm.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -41,5 +42,17 @@ public class AnswerWinHomeFragmentTest {
 
         new AnswerWinHomeEventCallback(page).invoke(new CommonEvent(2, "1000", null));
         assertEquals("1000", page.mViewModel.getAccountNumber().getValue());
+    }
+
+    // answer-44: "bind now" in the pay-bind dialog with Alipay goes through the Alipay authorization
+    // to the server bind
+    @Test
+    public void payBindCallbackBindsAlipay() {
+        ApiServer.User user = server.login("13500000002");
+        AnswerWinHomeFragment page = ServerRule.launchFragment(AppCompatActivity.class, new AnswerWinHomeFragment());
+        new AnswerWinHomePayBindCallback(2, page).invoke(0);
+        ServerRule.await(() -> page.mViewModel.getAliBindStatus().getValue() != null);
+        assertEquals(Boolean.TRUE, page.mViewModel.getAliBindStatus().getValue());
+        assertFalse(user.alipayAccount.isEmpty());
     }
 }
