@@ -4,20 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilix.answer.R;
 import com.garrilix.answer.mvvm.ui.fragment.AnswerQYFragment;
+import com.garrilix.common.webview.WebActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
+import unnamed.SpUtils;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +79,23 @@ public class AnswerQYActivityTest {
         ServerRule.await(() -> keys.getChildCount() == 8);
         assertFalse(page.getKeyBeans().get(0).getKeyEnable());
         assertFalse(keys.getChildAt(0).isEnabled());
+    }
+
+    // answer-42: the page's settings dialog switches the answer music and opens the activity rules
+    @Test
+    public void setupDialogSwitchesMusicAndOpensRules() {
+        ApiServer.User user = server.login("13500000047");
+        user.qyJoinedAt = System.currentTimeMillis();
+        AnswerQYFragment page = open();
+        ServerRule.await(() -> page.mViewModel.getHomeData().getValue() != null);
+        page.requireView().findViewById(R.id.tv_setup).performClick();
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.iv_music).performClick();
+        assertFalse(SpUtils.getBoolean("KEY_OPEN_ANSWER_MUSIC", true));
+        dialog.findViewById(R.id.tv_rules).performClick();
+        Intent rules = shadowOf(page.requireActivity()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
+        assertTrue(rules.getStringExtra("web_url").endsWith("pages/answer_rules.html"));
     }
 }
