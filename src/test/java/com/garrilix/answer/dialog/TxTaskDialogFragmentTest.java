@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.ServerRule.await;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilix.answer.R;
+import com.garrilix.common.webview.WebViewActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,8 +34,10 @@ public class TxTaskDialogFragmentTest {
     public ServerRule server = new ServerRule();
 
     /** Shows the level-withdraw popup and waits until the wallet's tiers are listed. */
-    private static RecyclerView showPopup(TxTaskDialogFragment dialog) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private FragmentActivity activity;
+
+    private RecyclerView showPopup(TxTaskDialogFragment dialog) {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         dialog.showWithGuide(activity.getSupportFragmentManager(), "TxTaskDialog", false);
         await(() -> dialog.getView() != null);
         RecyclerView list = dialog.getView().findViewById(R.id.taskRecyclerView);
@@ -83,6 +89,33 @@ public class TxTaskDialogFragmentTest {
         assertEquals(70, user.moneyCents);
         assertEquals("提现成功", dialogText(R.id.titleTv));
         assertTrue(dialogText(R.id.moneyTv).startsWith("0.3"));
+    }
+
+    // answer-29: after a big withdrawal the success dialog can only be left through "我已阅读并确认",
+    // which closes the popup with result 2 and opens customer service with the waiter url
+    @Test
+    public void bigWithdrawSuccessLeadsToCustomerService() {
+        ApiServer.User user = server.login("13800000034");
+        user.moneyCents = 5000;
+        user.alipayAccount = "ali-34";
+        user.wxOpenId = "wx-34";
+        TxTaskDialogFragment dialog = TxTaskDialogFragment.newInstance();
+        int[] result = {-1};
+        dialog.setCallback(r -> result[0] = r);
+        RecyclerView list = showPopup(dialog);
+        list.scrollToPosition(3);
+        await(() -> list.findViewHolderForAdapterPosition(3) != null);
+        rowButton(list, 3).performClick();
+        await(() -> user.withdraws.size() == 1 && ShadowDialog.getLatestDialog().findViewById(R.id.stv_manual_review) != null);
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, success.findViewById(R.id.close_btn).getVisibility());
+        TextView confirm = success.findViewById(R.id.stv_manual_review);
+        assertEquals("我已阅读并确认", confirm.getText().toString());
+        confirm.performClick();
+        assertEquals(2, result[0]);
+        Intent service = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals("客服反馈", service.getStringExtra("Title"));
     }
 
     // answer-30: the pass-withdraw popup marks a tier not reached "去闯关"; tapping it closes the popup with result 1
