@@ -1,6 +1,8 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -15,18 +17,32 @@ import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.WithdrawExtraProgressBean
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.utils.ScreenUtils
+import com.lxj.xpopup.XPopup
 import unnamed.Analytics
 import unnamed.JsonUtils
 
 private val android.view.View.recycler: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recycler)
 
 /**
- * The constructor is protected. viewModel, mutableList and resultCallback must be set before
- * onCreate, or the lateinit reads throw.
+ * The constructor is protected: show() sets viewModel, mutableList and resultCallback before
+ * onCreate reads them.
  */
 @SuppressLint("ViewConstructor")
-class WithdrawExtraDialog protected constructor() :
-    BaseCenterPopup(null) {
+class WithdrawExtraDialog protected constructor(context: Context) :
+    BaseCenterPopup(context) {
+
+    companion object {
+        /** The callback gets (0, 0, 0) on close and (1, finished, needed) from the action button. */
+        @JvmStatic
+        fun show(activity: Activity, viewModel: WithdrawExtraViewModel, resultCallback: (Int?, Int?, Int?) -> Unit): WithdrawExtraDialog {
+            val dialog = WithdrawExtraDialog(activity)
+            dialog.viewModel = viewModel
+            dialog.mutableList = ArrayList()
+            dialog.resultCallback = resultCallback
+            XPopup.Builder(activity).asCustom(dialog).show()
+            return dialog
+        }
+    }
     var layoutManager: LinearLayoutManager? = null
     var adapter: WithdrawExtraItemAdapter? = null
     private var finishedCount = 0
@@ -54,7 +70,7 @@ class WithdrawExtraDialog protected constructor() :
 
     fun postInit() {
         // The ad request runs 100 ms after onCreate.
-        handler.postDelayed({
+        postDelayed({
             requestAd(this)
         }, 100)
     }
