@@ -71,9 +71,18 @@ public class AnswerHomeFragmentTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static Dialog latestDialog() {
-        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null);
-        return ShadowDialog.getLatestDialog();
+    /** The shown dialog holding the view (the home's own result or sign-in dialog may come up too). */
+    private static <V extends android.view.View> V dialogView(int id) {
+        java.util.function.Supplier<V> find = () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) {
+                    return d.findViewById(id);
+                }
+            }
+            return null;
+        };
+        ServerRule.await(() -> find.get() != null);
+        return find.get();
     }
 
     // answer-02: the top bar's rules button opens the challenge rules page from the home's link
@@ -112,7 +121,7 @@ public class AnswerHomeFragmentTest {
         AnswerHomeFragment page = openHome(user);
         page.mDatabind.ivSetting.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNotNull(latestDialog().findViewById(R.id.tvFreeReceive));
+        assertNotNull(dialogView(R.id.tvFreeReceive));
         assertEquals(null, shadowOf(page.requireActivity()).getNextStartedActivity());
     }
 
@@ -122,7 +131,7 @@ public class AnswerHomeFragmentTest {
         AnswerHomeFragment page = openHome(server.login("13700000010"));
         page.mDatabind.lavTask.performClick();
         assertTrue(SpUtils.INSTANCE.getBoolean("KEY_ANSWER_TASK_GUIDE", false));
-        RecyclerView list = latestDialog().findViewById(R.id.rv_task);
+        RecyclerView list = dialogView(R.id.rv_task);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
     }
 
@@ -133,7 +142,7 @@ public class AnswerHomeFragmentTest {
         user.rightAnswers = 7;
         AnswerHomeFragment page = openHome(user);
         page.mDatabind.ivShare.performClick();
-        LinearLayout rows = latestDialog().findViewById(R.id.ll_rank_list);
+        LinearLayout rows = dialogView(R.id.ll_rank_list);
         ServerRule.await(() -> rows.getChildCount() > 0);
         assertTrue(((TextView) rows.getChildAt(0)).getText().toString().contains("已过7关"));
     }
