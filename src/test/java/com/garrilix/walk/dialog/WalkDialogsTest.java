@@ -171,4 +171,24 @@ public class WalkDialogsTest {
         assertTrue(events.stream().anyMatch(e -> e instanceof HomeViewPageEvent
                 && ((HomeViewPageEvent) e).getPage() == HomeViewPageEvent.HOME_HBY_PAGE));
     }
+    // walk-29: the cash red-envelope rules can be confirmed only after the page has loaded and 3 s have passed
+    @Test
+    public void cashRedRulesConfirmAfterTheCountdown() {
+        int[] confirmed = {0};
+        CashRedRuleDialog dialog = new CashRedRuleDialog(activity, "http://127.0.0.1/pages/withdraw_rule.html", () -> {
+            confirmed[0]++;
+            return kotlin.Unit.INSTANCE;
+        });
+        new com.lxj.xpopup.XPopup.Builder(activity).asCustom(dialog).show();
+        idle();
+        TextView ok = dialog.findViewById(R.id.okBtn);
+        ok.performClick();
+        assertEquals(0, confirmed[0]);
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) dialog.findViewById(R.id.ruleWebView)).getChildAt(0);
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("我已经知晓", ok.getText().toString());
+        ok.performClick();
+        assertEquals(1, confirmed[0]);
+    }
 }

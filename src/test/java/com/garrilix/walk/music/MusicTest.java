@@ -45,7 +45,7 @@ public class MusicTest {
         return Robolectric.buildActivity(BaseReplaceFragmentActivity.class).setup().get();
     }
 
-    // walk-52: the list loads from the server, one "全部" page plus one per category; a tap opens the player with that track
+    // walk-52, walk-61, walk-66: the list loads from the server, one "全部" page plus one per category; a tap opens the player with that track
     @Test
     public void listGroupsByCategoryAndOpensThePlayer() {
         BaseReplaceFragmentActivity activity = open(new ToolMusicListFragment());
@@ -123,5 +123,26 @@ public class MusicTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("循环播放", ((TextView) root.findViewById(R.id.tvMode)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.llTimer).getVisibility());
+    }
+    // walk-55: opening the music player pauses the white-noise sound that is playing
+    @Test
+    public void musicPlayerPausesThePlayingSound() {
+        com.garrilix.b_walk_jxjb.player.SoundPlayerManager sounds = com.garrilix.b_walk_jxjb.player.SoundPlayerManager.INSTANCE;
+        String url = "http://127.0.0.1/files/sea.mp3";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        sounds.getPlaylist().add(new com.google.gson.Gson().fromJson("{\"audiourl\":\"" + url + "\"}",
+                com.garrilix.common.model.callshow.SoundTypeListBean.Result.Data.Data_2.class));
+        try {
+            sounds.playCurrent();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(sounds.isPlaying());
+            open(new ToolMusicPlayFragment());
+            shadowOf(Looper.getMainLooper()).idle();
+            org.junit.Assert.assertFalse(sounds.isPlaying());
+        } finally {
+            sounds.release();
+            sounds.getPlaylist().clear();
+        }
     }
 }

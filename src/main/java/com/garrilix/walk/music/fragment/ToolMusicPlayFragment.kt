@@ -9,7 +9,7 @@ import com.garrilix.walk.R
 import com.garrilix.walk.databinding.ToolFragmentMusicPlayBinding
 import com.garrilix.walk.music.data.GlobalMusicPlayer
 import com.garrilix.walk.music.data.MusicData
-import com.garrilix.walk.music.data.SoundPlayer
+import com.garrilix.b_walk_jxjb.player.SoundPlayerManager
 import com.garrilix.walk.music.viewmodel.ToolMusicPlayViewModel
 import unnamed.Analytics
 import unnamed.ImageLoader
@@ -181,8 +181,8 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
             selectedModeText = modeNames[it].trim()
         }
         // Other sound is paused so it does not play over the music.
-        if (SoundPlayer.isPlaying()){
-            SoundPlayer.pause()
+        if (SoundPlayerManager.isPlaying()){
+            SoundPlayerManager.pause()
         }
         Analytics.getInstance().trackEvent(AppConfig.instance, "musicplaypg-show")
     }

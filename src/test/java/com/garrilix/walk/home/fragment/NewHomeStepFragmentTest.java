@@ -96,7 +96,7 @@ public class NewHomeStepFragmentTest {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
-    // walk-01: the first tab loads the home data of the logged-in user and shows gold and money in the header
+    // walk-01, walk-65: the first tab loads the home data of the logged-in user and shows gold and money in the header (top-layout binding)
     @Test
     public void homeShowsTheUsersGoldAndMoney() {
         ApiServer.User user = rule.login("13800000101");

@@ -162,4 +162,15 @@ public class HomeServerFlowsTest {
         ServerRule.await(() -> answer[1] != null);
         assertEquals("提现金额不能为空", answer[1]);
     }
+    // walk-51: the ATM withdraw page signs the user up for the activity and says so
+    @Test
+    public void signupActivityReachesTheAtmPage() {
+        server.ApiServer.User user = rule.login("13800000151");
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.garrilix.walk.home.fragment.AtmWithDrawFragment page = new com.garrilix.walk.home.fragment.AtmWithDrawFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.presenter.loadSignupActivity();
+        ServerRule.await(() -> "活动报名成功".equals(((android.widget.TextView) page.getView()).getText().toString()));
+        org.junit.Assert.assertTrue(user.signedUp);
+    }
 }
