@@ -44,5 +44,5 @@ public class BR {
   public static final int eventHandler = 63;
   public static final int showState = 64;
   public static final int withdrawType = 65;
-  public static final int clickListener = 112;
+  public static final int clickListener = 120;
 }

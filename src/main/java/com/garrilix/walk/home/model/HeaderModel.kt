@@ -18,6 +18,9 @@ class HeaderModel(private val listener: ConfigProvider) {
         network.requestGold("walk/taskReward", mapOf("uid" to uid, "rule_id" to taskId), listener, taskId)
     }
 
+    /** 旧首页的头部任务：领 data 指定的任务的金币 */
+    fun request(uid: String, data: String) = requestReward(uid, data)
+
     fun saveUserInfo(uid: String, json: String) {
         pendingUserInfo = uid to json
         network.call("walk/userInfo", mapOf("uid" to uid, "info" to json), Any::class.java, object : NetworkClient.ApiCallback<Any> {

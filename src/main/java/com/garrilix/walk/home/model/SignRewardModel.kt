@@ -16,4 +16,14 @@ class SignRewardModel(private val listener: ConfigProvider) {
     fun report(taskId: String, type: String) {
         network.requestGold("walk/taskReward", mapOf("rule_id" to taskId, "type" to type), listener, type)
     }
+
+    /** 旧首页按天签到：领第 day 天的签到金币 */
+    fun request(day: String) {
+        network.requestGold("walk/newerSign", mapOf("day" to day), listener, day)
+    }
+
+    /** 旧首页签到提交，type 为签到方式 */
+    fun submit(day: String, type: String) {
+        network.requestGold("walk/newerSign", mapOf("day" to day, "type" to type), listener, type)
+    }
 }
