@@ -32,6 +32,7 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean>, Answer
   private final AnswerReportRequest reportRequest;
   private final AnswerSubmitRequest submitRequest;
   private AnswerPageRequest answerPageRequest;
+  private AnswerQuestionRequest questionRequest;
   private RedPackagePresenter openRedRequest;
 
   private EmptyResultRequest commonRequest;
@@ -67,6 +68,7 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean>, Answer
           if (resultView != null) {
             resultView.onPageUpdated(data);
           }
+          loadQuestion();
         }
 
         @Override
@@ -76,6 +78,24 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean>, Answer
       });
     }
     answerPageRequest.request(userId);
+  }
+
+  /** The page's current question, handed to both views. */
+  private void loadQuestion() {
+    if (questionRequest == null) {
+      questionRequest = new AnswerQuestionRequest(new ResultCallback<QuestionIdiomBean>() {
+        @Override
+        public void onSuccess(QuestionIdiomBean data, int status) {
+          bindIdiom(data);
+        }
+
+        @Override
+        public void onFailure(String errMsg, int status) {
+          LogUtil.e("AnswerPresenter", "status==" + status + ",errMsg==" + errMsg);
+        }
+      });
+    }
+    questionRequest.request(userId);
   }
 
   public void loadLive() {

@@ -79,9 +79,10 @@ public class AnswerPresenterTest {
     @Test
     public void liveRewardAddsALifeAndReloadsThePage() {
         assertEquals(2, ((ViewGroup) page.requireView()).getChildCount());
+        ServerRule.await(() -> line(answerView(), 0).equals("体力 2"));
         post(CommonEventHub.LIVE);
-        ServerRule.await(() -> line(answerView(), 4).equals("再答对3题可开红包"));
-        assertTrue(Integer.parseInt(line(answerView(), 0).substring(3)) > 2);
+        ServerRule.await(() -> line(answerView(), 0).equals("体力 3"));
+        assertEquals("再答对3题可开红包", line(answerView(), 4));
     }
 
     // unnamed-10, unnamed-07, unnamed-11: a task update pings the server, reports the unanswered question
@@ -122,6 +123,16 @@ public class AnswerPresenterTest {
         idiom.setUser_profile(new UserProfileBean());
         presenter.bindIdiom(idiom);
         return presenter;
+    }
+
+    // answer-19: the answer page shows the server's current question; the idiom typed in is judged right
+    @Test
+    public void pageAsksAQuestionAndJudgesTheAnswer() {
+        ServerRule.await(() -> line(answerView(), 1).equals("第1题  一□一□"));
+        ((EditText) ((ViewGroup) answerView()).getChildAt(2)).setText("一心一意");
+        ((ViewGroup) answerView()).getChildAt(3).performClick();
+        ServerRule.await(() -> line(answerView(), 4).startsWith("回答正确"));
+        assertEquals(1, user.rightAnswers);
     }
 
     // unnamed-06, unnamed-03: a submitted answer is judged by the server and reaches both views; a right

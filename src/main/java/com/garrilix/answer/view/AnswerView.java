@@ -29,9 +29,11 @@ import unnamed.SoundManager;
  */
 public class AnswerView {
 
-    /** AnswerPresenter：提交一题的答案 */
+    /** AnswerPresenter：提交一题的答案；还没有题目时加载答题页（连同当前题目） */
     public interface Host {
         void submitAnswer(String qid, String answer, String time);
+
+        void loadAnswerPage();
     }
 
     /** saveState 读写：已经用掉的答题毫秒数 */
@@ -138,8 +140,9 @@ public class AnswerView {
         if (idiom == null || idiom.getQuestions() == null) {
             return;
         }
-        qid = String.valueOf(idiom.getQuestions().getQuestion_num());
-        questionTv.setText("第" + qid + "题");
+        String num = String.valueOf(idiom.getQuestions().getQuestion_num());
+        qid = idiom.getQuestions().getQid() != null ? idiom.getQuestions().getQid() : num;
+        questionTv.setText("第" + num + "题" + (idiom.getQuestions().getSubject() != null ? "  " + idiom.getQuestions().getSubject() : ""));
         showLive(idiom.getLive());
         answerEt.setText("");
         submitBtn.setEnabled(true);
@@ -206,8 +209,11 @@ public class AnswerView {
         ToastUtils.showShort(msg);
     }
 
-    /** 开始 / 继续计时 */
+    /** 开始 / 继续计时；还没有题目就先加载 */
     public void start() {
+        if (qid == null) {
+            presenter.loadAnswerPage();
+        }
         if (startedAt < 0) {
             startedAt = SystemClock.elapsedRealtime();
         }
