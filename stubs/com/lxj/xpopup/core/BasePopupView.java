@@ -144,9 +144,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             created = true;
             destroyed = false;
             initPopupContent();
+            // the defaults go first, so a popup's own background and window dim set in onCreate stay
+            setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
             onCreate();
         }
-        setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
@@ -292,6 +293,13 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             super(activity);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setCancelable(false);
+            Window window = getWindow();
+            if (window != null) {
+                // the decor now, so its theme defaults don't later overwrite what a popup sets in onCreate
+                window.getDecorView();
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            }
         }
 
         @Override
@@ -299,9 +307,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             super.show();
             Window window = getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 boolean moveUp = popupInfo == null || popupInfo.moveUpToKeyboard;
                 boolean open = popupInfo != null && popupInfo.autoOpenSoftInput;
                 window.setSoftInputMode((moveUp ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE

@@ -131,12 +131,15 @@ public class RedEnvelopeDialogsTest {
         assertEquals(List.of("1"), results);
     }
 
-    // jxjb-16: closing the re-sign-up reports 0, the end of its countdown 1
+    // jxjb-16: the re-sign-up dims the screen to 0.7; closing it reports 0, the end of its countdown 1
     @Test
     public void reSignUpReportsCloseAndAutoOpen() {
         AdConfig.config.setAuto_jump_time(2);
         RedActivityFinishDialog dialog = new RedActivityFinishDialog(activity, this::record);
         dialog.show();
+        android.view.WindowManager.LayoutParams window = dialog.getPopupDialog().getWindow().getAttributes();
+        assertEquals(0.7f, window.dimAmount, 0.001f);
+        assertTrue((window.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
         click(dialog, R.id.closeButton);
         idle(3);
         RedActivityFinishDialog again = new RedActivityFinishDialog(activity, this::record);
