@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrilix.common.network.ApiConfig;
+import com.garrilix.common.network.HttpClientFactory;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -35,6 +36,18 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Calls still in flight would answer into the next test's main looper: cancel them (a
+        // cancelled call delivers nothing) and let running callbacks return before the server goes.
+        okhttp3.Dispatcher calls = HttpClientFactory.get().dispatcher();
+        calls.cancelAll();
+        long end = System.currentTimeMillis() + 10_000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         server.stop();
     }
 
@@ -49,12 +62,15 @@ public class ServerRule extends ExternalResource {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on it); fails after 10 s. */
+    /**
+     * Runs the main looper until the condition holds (network answers arrive on it). The limit only
+     * stops a hang: a loaded machine can take many seconds for the first call of a JVM.
+     */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 60 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -112,7 +112,9 @@ class NewerWithdrawNoticeDialog(
                     onFinish()
                     return
                 }
-                binding?.countdownText?.text = "${millisUntilFinished / 1000}s"
+                // Rounded up: the first tick arrives a few ms after start (e.g. 1998 ms), which
+                // must still show the full "2s", and the last second shows "1s", not "0s".
+                binding?.countdownText?.text = "${(millisUntilFinished + 999) / 1000}s"
             }
 
             override fun onFinish() {

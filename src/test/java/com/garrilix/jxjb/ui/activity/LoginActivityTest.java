@@ -13,24 +13,28 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garrilix.common.app.SplashActivity;
+import com.garrilix.common.bean.AppConfigBean;
 import com.garrilix.common.bean.walk.BindWXEvent;
 import com.garrilix.common.webview.WebViewActivity;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.activity.HomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import server.ApiServer;
 import testsupport.ServerRule;
+import unnamed.AdConfig;
 import unnamed.SpUtils;
 import unnamed.UserManager;
 
@@ -41,15 +45,27 @@ public class LoginActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    private ActivityController<LoginActivity> page;
     private LoginActivity login;
+    private AppConfigBean config;
 
     @Before
     public void openFromTheLauncher() {
+        config = AdConfig.config;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         ServerRule.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
-        login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
+        page = Robolectric.buildActivity(LoginActivity.class, next[0]).setup();
+        login = page.get();
+    }
+
+    // An open page stays subscribed to EventBus (the app ends it on the way home): destroy it, so it
+    // cannot answer a later test's WeChat event; and give back the config the launcher replaced.
+    @After
+    public void closePage() {
+        if (page != null) page.pause().stop().destroy();
+        AdConfig.config = config;
     }
 
     private Intent awaitHome() {

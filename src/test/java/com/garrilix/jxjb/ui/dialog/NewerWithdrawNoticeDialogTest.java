@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garrilix.common.bean.AppConfigBean;
 import com.garrilix.walk.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +29,20 @@ import unnamed.SpUtils;
 @RunWith(RobolectricTestRunner.class)
 public class NewerWithdrawNoticeDialogTest {
 
+    // AdConfig.config is shared by every test of the JVM: this test runs on a config of its own
+    // (nothing left by an earlier test) and gives the shared one back afterwards.
+    private final AppConfigBean shared = AdConfig.config;
+
+    @After
+    public void restoreConfig() {
+        AdConfig.config = shared;
+    }
+
     // jxjb-19: the new-user double withdrawal shows the amount and the way the login page chose (WeChat);
     // when the countdown runs out the double withdrawal starts by itself, exactly once.
     @Test
     public void countdownStartsTheDoubleWithdrawalOnce() {
+        AdConfig.config = new AppConfigBean();
         AdConfig.config.getUserData().setNuser_red_money("0.3");
         AdConfig.config.getUserData().setNuser_red_double_time(2);
         SpUtils.putInt("red_sign_withdraw_type", 1);

@@ -34,7 +34,8 @@ public class AnswerWinHomeFragmentTest {
         user.rightAnswers = 12;
         AnswerWinHomeFragment page = ServerRule.launchFragment(AppCompatActivity.class, new AnswerWinHomeFragment());
         RecyclerView list = page.requireView().findViewById(R.id.rv_pass_list);
-        ServerRule.await(() -> list.getChildCount() == 3);
+        // the home data and the tier list come from two separate calls, answered in either order
+        ServerRule.await(() -> page.mViewModel.getHomeData().getValue() != null && list.getChildCount() == 3);
         assertTrue(((TextView) page.requireView().findViewById(R.id.tv_description)).getText().toString().startsWith("已闯12关"));
         assertTrue(((TextView) page.requireView().findViewById(R.id.tv_pass_progress_rent_time)).getText().toString().startsWith("剩余时间"));
         assertEquals(12, page.mDatabind.tpbPassProgressbar.getProgress());
