@@ -21,7 +21,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
  * 闯关首页的数据：首页状态、滚动播报、签到、千元闯关报名与结果、体力、任务列表、排行、
  * 闯关奖金提现（绑定微信/支付宝、手机号验证）。
  */
-class AnswerHomeViewModel : BaseViewModel() {
+open class AnswerHomeViewModel : BaseViewModel() {
 
     private val client = NetworkClient()
 
@@ -169,7 +169,7 @@ class AnswerHomeViewModel : BaseViewModel() {
 
     /** 支付宝授权成功后绑定 */
     fun bindAli(authCode: String?, openId: String?, userId: String?) {
-        post("alipay/bind", NetworkClient.params("auth_code", authCode, "alipay_open_id", openId, "user_id", userId), Any::class.java, {
+        post("alipay/bind", NetworkClient.params("auth_code", authCode, "alipay_open_id", openId, "alipay_user_id", userId), Any::class.java, {
             ToastHelper.showToast(it)
             aliBind.value = false
         }) { aliBind.value = true }

@@ -35,9 +35,17 @@ public class HomeActivityTest {
         return n;
     }
 
+    private org.robolectric.android.controller.ActivityController<HomeActivity> controller;
+
     private HomeActivity start(Intent intent) {
         testsupport.ServerRule.bindStepCounter();
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        controller.pause().stop().destroy();
     }
 
     // the start: each tab page in the build gets a tab, and checking a tab shows its page
@@ -73,6 +81,19 @@ public class HomeActivityTest {
                 com.garrilix.common.bean.walk.HomeViewPageEvent.HOME_MAIN_PAGE));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, group.getCheckedRadioButtonId());
+    }
+
+    // a tab page that closes itself (the withdraw page's close) gives way to the first tab instead of a blank tab
+    @Test
+    public void closedTabPageShowsTheFirstTab() {
+        HomeActivity home = start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
+        RadioGroup group = home.findViewById(R.id.home_tabs);
+        group.check(3);
+        ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(home.tabs.get(2)[1])).dismissAllowingStateLoss();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, group.getCheckedRadioButtonId());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(home.tabs.get(0)[1]).isVisible());
     }
 
     // jxjb: the login way handed over by LoginActivity becomes the withdraw way the dialogs read
