@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrilix.common.network.ApiConfig;
-import com.garrilix.common.network.HttpClientFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -52,18 +51,6 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        // Calls still in flight would answer into the next test's main looper: cancel them (a
-        // cancelled call delivers nothing) and let running callbacks return before the server goes.
-        okhttp3.Dispatcher calls = HttpClientFactory.get().dispatcher();
-        calls.cancelAll();
-        long end = System.currentTimeMillis() + 10_000;
-        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
         server.stop();
     }
 
