@@ -65,12 +65,15 @@ public class ServerRule extends ExternalResource {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on it); fails after 10 s. */
+    /**
+     * Runs the main looper until the condition holds (network answers arrive on it). The limit only
+     * stops a hang: a loaded machine can take many seconds for the first call of a JVM.
+     */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 60 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
