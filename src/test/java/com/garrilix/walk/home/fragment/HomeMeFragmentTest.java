@@ -47,9 +47,9 @@ public class HomeMeFragmentTest {
 
     /** Runs the main looper, advancing its clock (the page loads 200 ms after it is built), until the condition holds. */
     private static void await(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 60 s");
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
     }

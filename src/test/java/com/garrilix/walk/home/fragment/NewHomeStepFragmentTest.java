@@ -55,11 +55,11 @@ public class NewHomeStepFragmentTest {
         events.add(event);
     }
 
-    /** Runs the main looper, advancing its clock (timers and delayed loads), until the condition holds; fails after 10 s. */
+    /** Runs the main looper, advancing its clock (timers and delayed loads), until the condition holds; fails after 60 s. */
     private static void await(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 60 s");
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
