@@ -33,9 +33,11 @@ public class ServerRule extends ExternalResource {
         ApiConfig.setBaseUrl(server.baseUrl());
         UserManager.getInstance().clearUser();
         clearEventBus();
+        // the double-click guard keeps its last click across tests (a static), but each test's clock starts anew
+        com.garrilix.common.utils.AppStateUtils.resetState();
     }
 
-    /** Clears what earlier tests left in app-wide statics: pages still on the EventBus (they would answer this test's events) and the click guard. */
+    /** Unregisters what earlier tests' pages left on the app-wide (static) EventBus, so they don't answer this test's events. */
     static void clearEventBus() throws ReflectiveOperationException {
         java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
@@ -43,10 +45,6 @@ public class ServerRule extends ExternalResource {
             EventBus.getDefault().unregister(s);
         }
         EventBus.getDefault().removeAllStickyEvents();
-        // the double-click guard keeps its last click across tests (a static), but each test's clock starts anew
-        java.lang.reflect.Field last = com.garrilix.common.utils.AppStateUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 
     @Override

@@ -39,9 +39,7 @@ public class SignBalanceDialogsTest {
     @Before
     public void setUp() throws Exception {
         // the double-click guard keeps its last click across tests (a static), but each test's clock starts anew
-        java.lang.reflect.Field last = com.garrilix.common.utils.AppStateUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        com.garrilix.common.utils.AppStateUtils.resetState();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 

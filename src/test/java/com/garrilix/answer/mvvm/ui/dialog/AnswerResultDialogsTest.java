@@ -31,11 +31,9 @@ import unnamed.AdConfig;
 public class AnswerResultDialogsTest {
 
     @org.junit.Before
-    public void resetClickGuard() throws Exception {
+    public void resetClickGuard() {
         // the double-click guard keeps its last click across tests (a static), but each test's clock starts anew
-        java.lang.reflect.Field last = com.garrilix.common.utils.AppStateUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        com.garrilix.common.utils.AppStateUtils.resetState();
     }
 
     /** The view showing exactly this text (the data-bound buttons have no id). */
