@@ -169,6 +169,8 @@ public class HomeServerFlowsTest {
         androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         com.garrilix.walk.home.fragment.AtmWithDrawFragment page = new com.garrilix.walk.home.fragment.AtmWithDrawFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // the page loads the user on opening; its answer would otherwise race the sign-up's for the status line
+        ServerRule.await(() -> "用户信息已更新".equals(((android.widget.TextView) page.getView()).getText().toString()));
         page.presenter.loadSignupActivity();
         ServerRule.await(() -> "活动报名成功".equals(((android.widget.TextView) page.getView()).getText().toString()));
         org.junit.Assert.assertTrue(user.signedUp);
