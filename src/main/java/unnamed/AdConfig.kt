@@ -38,12 +38,18 @@ object AdConfig {
         }
     }
 
-    /** 收到新的服务器配置：替换并保存；背景音乐地址存到 SoundManager 读取的键。 */
+    /**
+     * 收到新的服务器配置：替换并保存；背景音乐地址存到 SoundManager 读取的键，红包雨报名弹窗的文字
+     * 存到 RedEnvelopRainOpenedDialog 读取的键。
+     */
     @JvmStatic
     fun update(bean: AppConfigBean) {
         config = bean
         SpUtils.putString(KEY_APP_CONFIG, gson.toJson(bean))
         SpUtils.putString("KEY_ALL_BG_MUSIC_LINK", bean.all_bg_music_link ?: "")
+        SpUtils.putString("opened_btn_text", bean.opened_btn_text ?: "")
+        SpUtils.putString("opened_bottom_text", bean.opened_bottom_text ?: "")
+        SpUtils.putBoolean("is_first_sign", bean.isIs_first_sign)
     }
 
     /** false：丢掉保存的配置，回到默认值（注销后，等待重新下发）。true：保存当前配置。 */

@@ -247,6 +247,21 @@ public class ToolsScreensTest {
         assertTrue(opened(home.get()) instanceof ToolTargetManageFragment);
     }
 
+    // bwalk-30 (issue 19): steps walked while the targets tab is away show when it comes back
+    @Test
+    public void targetsTabShowsTheStepsWalkedWhileAway() {
+        TodayStepService.setStep(2000);
+        HomeActivity home = auditHome();
+        ToolTargetFragment targets = tab(home, 1, ToolTargetFragment.class);
+        ToolTargetAdapter rows = (ToolTargetAdapter) targets.getMDatabind().rvSport.getAdapter();
+        assertEquals("8000", rows.getData().get(0).getNum());
+        TodayStepService.setStep(7000);
+        tab(home, 0, ToolMainFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        tab(home, 1, ToolTargetFragment.class);
+        assertEquals("3000", rows.getData().get(0).getNum());
+    }
+
     // bwalk-20, bwalk-13, bwalk-14: the analysis tab holds the walk and run pages without a back arrow; opened
     // from the sport screen it has one, which closes it; the sport screen's own back closes that screen
     @Test

@@ -23,6 +23,12 @@ public class AppConfigBean {
     private String protocol_url;
     /** 全局背景音乐的地址（SoundManager 播放）。 */
     private String all_bg_music_link;
+    /** 红包雨页的地址（首页“去抢红包”打开）。 */
+    private String hby_url;
+    /** 红包雨报名弹窗的按钮文字、底部（微信）入口文字；是否第一次报名（底部入口只在这时显示）。 */
+    private String opened_btn_text;
+    private String opened_bottom_text;
+    private boolean is_first_sign;
     private UserDataBean userData;
 
     public boolean isDialog_bottom_ad_switch() { return dialog_bottom_ad_switch; }
@@ -58,6 +64,10 @@ public class AppConfigBean {
     public String getProtocol_url() { return protocol_url; }
     public void setProtocol_url(String v) { protocol_url = v; }
     public String getAll_bg_music_link() { return all_bg_music_link; }
+    public String getHby_url() { return hby_url; }
+    public String getOpened_btn_text() { return opened_btn_text; }
+    public String getOpened_bottom_text() { return opened_bottom_text; }
+    public boolean isIs_first_sign() { return is_first_sign; }
 
     public UserDataBean getUserData() {
         if (userData == null) {

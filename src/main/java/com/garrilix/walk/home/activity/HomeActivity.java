@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.RadioButton;
@@ -14,6 +15,7 @@ import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.app.AppRouter;
 import com.garrilix.common.bean.walk.HomeViewPageEvent;
 import com.garrilix.walk.R;
+import com.garrilix.walk.plays.activity.HbyActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,14 +24,18 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdConfig;
 import unnamed.SpUtils;
 
 /**
  * The tab host. The reward tabs are shown, or the tool tabs in audit mode; a tab whose page is
  * not in the app is left out. The login way that LoginActivity hands over (1 WeChat, 2 Alipay)
  * is kept as the withdraw way the red-envelope dialogs read. A posted {@link HomeViewPageEvent}
- * checks the tab of its page when this start shows that page. A page that closes itself in its
- * tab (the withdraw page, written as a dialog over the home page) gives way to the first tab.
+ * checks the tab of its page when this start shows that page; its red-packet-rain page opens the
+ * rain page (HbyActivity) at the address of the server config. A page that closes itself in its
+ * tab (the withdraw page, written as a dialog over the home page) gives way to the first tab. The
+ * shown page is resumed and told it is visible to the user, the hidden ones are paused and told
+ * they are not, as a tab pager does.
  */
 public class HomeActivity extends AppCompatActivity {
 
@@ -103,6 +109,10 @@ public class HomeActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeViewPageEvent(HomeViewPageEvent event) {
+        if (event.getPage() == HomeViewPageEvent.HOME_HBY_PAGE) {
+            startActivity(new Intent(this, HbyActivity.class).putExtra("url", AdConfig.config.getHby_url()));
+            return;
+        }
         for (int i = 0; i < tabs.size(); i++) {
             if (event.getPage() < EVENT_PAGES.length && tabs.get(i)[1].equals(EVENT_PAGES[event.getPage()])) {
                 ((RadioGroup) findViewById(R.id.home_tabs)).check(i + 1);
@@ -116,21 +126,34 @@ public class HomeActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    /** Shows tab index, creating its page the first time and hiding the others. */
+    /**
+     * Shows tab index, creating its page the first time and hiding the others; the hidden pages
+     * are held at STARTED (paused), so the shown one is resumed each time it comes back, and each
+     * page hears whether it is visible to the user.
+     */
     void showTab(int index) {
         androidx.fragment.app.FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+        Fragment[] pages = new Fragment[tabs.size()];
         for (int i = 0; i < tabs.size(); i++) {
             Fragment page = getSupportFragmentManager().findFragmentByTag(tabs.get(i)[1]);
             if (i == index && page == null) {
                 page = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), tabs.get(i)[1]);
                 tx.add(R.id.home_container, page, tabs.get(i)[1]);
             } else if (i == index) {
-                tx.show(page);
+                tx.show(page).setMaxLifecycle(page, Lifecycle.State.RESUMED);
             } else if (page != null) {
-                tx.hide(page);
+                tx.hide(page).setMaxLifecycle(page, Lifecycle.State.STARTED);
             }
+            pages[i] = page;
         }
         tx.commitNow();
+        for (int i = 0; i < pages.length; i++) {
+            if (i == index) {
+                pages[i].setUserVisibleHint(true);
+            } else if (pages[i] != null && pages[i].getUserVisibleHint()) {
+                pages[i].setUserVisibleHint(false);
+            }
+        }
     }
 
     @Override

@@ -3,6 +3,9 @@ package com.garrilix.walk.home.fragment
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
 import com.garrilix.walk.dialog.NewBYHongBaoDialogFragment
+import com.garrilix.walk.dialog.NewLmkGoldResultDialogFragment
+import com.garrilix.walk.dialog.NewLmkHongbaoDialogFragment
+import com.garrilix.common.event.AdRewardEvent
 import com.garrilix.walk.dialog.NewWithdrawSuccessDialog
 import com.garrilix.walk.dialog.WithdrawSelectDialogFragment
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
@@ -42,11 +45,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ConfigProvider
 import unnamed.HomeViewCallback
+import unnamed.RewardListener
 import unnamed.SpUtils
 
 /**
  * 首页步数页（HomeActivity 的第一个页签）：建 NewHomeStepPresenter，页面是它的 NewHomeStepView；
- * 接住视图的回调（头部任务、七日签到、金币结果）和首页事件总线上的任务点击。
+ * 接住视图的回调（头部任务、七日签到、金币结果）和首页事件总线上的任务点击。头部的幸运红包任务
+ * （lmkhb）先弹零门槛红包，开红包看完激励视频才领奖，结果在幸运红包结果弹窗里。
  */
 class NewHomeStepFragment : Fragment(), HomeViewCallback {
 
@@ -78,13 +83,25 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
     /** 本次提现的渠道：1 微信，2 支付宝（提现渠道弹窗选出） */
     private var withdrawPayType = 2
     private var loading = false
+    /** 已弹出、等开红包视频看完再领奖的幸运红包任务 */
+    private var lmkTaskId: String? = null
 
     /** 领金币的结果：存下总金币，提示并刷新头部 */
     private val goldCallback = object : ConfigProvider {
         override fun onGoldReceived(gold: GoldBean?, type: String?) {
             if (gold == null) return
             SpUtils.putString("KEY_USER_GOLD", "" + gold.user_gold)
-            GoldToast.show(requireActivity(), "恭喜获得" + gold.gold + "金币")
+            if (type != null && type == lmkTaskId) {
+                lmkTaskId = null
+                val dialog = NewLmkGoldResultDialogFragment.newInstance()
+                dialog.setData(gold, RefreshHomeEvent.POSITION_HOME_MAIN, "零门槛红包领取")
+                dialog.setListener(object : RewardListener {
+                    override fun onResult(type: Int) = LmkResultCallback.invoke(type)
+                })
+                showDialogFragment(dialog, "LmkResult")
+            } else {
+                GoldToast.show(requireActivity(), "恭喜获得" + gold.gold + "金币")
+            }
             EventBus.getDefault().post(GoldUpdateEvent())
             presenter?.loadTaskList()
         }
@@ -146,6 +163,13 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
         WalkAdHelper.markAdShown(host)
     }
 
+    /** 零门槛红包的开红包视频（23000）看完：领幸运红包任务的奖励 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLmkVideoReward(event: AdRewardEvent) {
+        val taskId = lmkTaskId
+        if (event.type == 23000 && taskId != null) presenter?.takeTaskReward(taskId)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBaiYuanEvent(event: BaiYuanTKEvent) {
         val bean = event.bean ?: return
@@ -202,6 +226,13 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
         val task = mainHeaderTaskBean ?: return
         if (task.remain_num <= 0) {
             ToastHelper.showToast("今日次数已用完")
+            return
+        }
+        if (task.type == "lmkhb") {
+            // 任务还在倒计时，红包就在倒计时结束时自动开启
+            lmkTaskId = task.rule_id.toString()
+            NewLmkHongbaoDialogFragment.create().showRewardPopup(childFragmentManager, "Lmk", lmkTaskId,
+                RefreshHomeEvent.POSITION_HOME_MAIN, task.times * 1000L)
             return
         }
         presenter?.takeTaskReward(task.rule_id.toString())

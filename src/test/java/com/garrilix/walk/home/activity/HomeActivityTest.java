@@ -35,6 +35,9 @@ public class HomeActivityTest {
         return n;
     }
 
+    @org.junit.Rule
+    public testsupport.ServerRule rule = new testsupport.ServerRule();
+
     private org.robolectric.android.controller.ActivityController<HomeActivity> controller;
 
     private HomeActivity start(Intent intent) {
@@ -46,6 +49,7 @@ public class HomeActivityTest {
     @org.junit.After
     public void tearDown() {
         controller.pause().stop().destroy();
+        unnamed.SoundManager.releaseBgMusic();
     }
 
     // the start: each tab page in the build gets a tab, and checking a tab shows its page
@@ -81,6 +85,23 @@ public class HomeActivityTest {
                 com.garrilix.common.bean.walk.HomeViewPageEvent.HOME_MAIN_PAGE));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, group.getCheckedRadioButtonId());
+    }
+
+    // unnamed-31 (issue 19): the quiz tab, when shown, plays the background music from the link the start stores
+    @Test
+    public void quizTabPlaysTheBackgroundMusicOfTheStartConfig() {
+        java.util.List<android.media.MediaPlayer> players = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        android.app.Activity splash = Robolectric.buildActivity(com.garrilix.common.app.SplashActivity.class).setup().get();
+        testsupport.ServerRule.await(() -> org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity() != null);
+        HomeActivity home = start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
+        for (int i = 0; i < home.tabs.size(); i++) {
+            if (home.tabs.get(i)[0].equals("闯关")) ((RadioGroup) home.findViewById(R.id.home_tabs)).check(i + 1);
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.util.DataSource music = org.robolectric.shadows.util.DataSource.toDataSource(rule.server().baseUrl() + "files/bg_music.mp3");
+        assertTrue(players.stream().anyMatch(p -> music.equals(org.robolectric.Shadows.shadowOf(p).getDataSource()) && p.isPlaying()));
     }
 
     // a tab page that closes itself (the withdraw page's close) gives way to the first tab instead of a blank tab

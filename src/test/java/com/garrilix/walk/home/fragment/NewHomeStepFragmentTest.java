@@ -404,6 +404,23 @@ public class NewHomeStepFragmentTest {
         await(() -> f.getChildFragmentManager().findFragmentByTag("BaiYuan") != null);
     }
 
+    // walk-08, walk-44 (issue 19): "去抢红包" in the hundred-yuan popup opens the red-packet-rain page at the address
+    // of the config the start loads
+    @Test
+    public void hundredYuanPopupOpensTheRainPage() {
+        rule.login("13800000134");
+        android.app.Activity splash = Robolectric.buildActivity(com.garrilix.common.app.SplashActivity.class).setup().get();
+        await(() -> shadowOf(splash).getNextStartedActivity() != null);
+        NewHomeStepFragment f = home();
+        f.getView().findViewById(R.id.floatingWidget).performClick();
+        await(() -> f.getChildFragmentManager().findFragmentByTag("BaiYuan") != null
+                && f.getChildFragmentManager().findFragmentByTag("BaiYuan").getView() != null);
+        f.getChildFragmentManager().findFragmentByTag("BaiYuan").getView().findViewById(R.id.btnLay).performClick();
+        android.content.Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(com.garrilix.walk.plays.activity.HbyActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(rule.server().baseUrl() + "pages/hby.html", started.getStringExtra("url"));
+    }
+
     // walk-09, walk-13, walk-36, walk-32: the 1000-yuan icon loads the balance, the channel popup pays it to Alipay,
     // and the withdraw-success popup shows the amount; closing it goes on with the home flow
     @Test
@@ -439,14 +456,49 @@ public class NewHomeStepFragmentTest {
         assertFalse(started.getStringExtra("Url").isEmpty());
     }
 
-    // walk-11: the cash red-envelope entry opens its page
+    // walk-11: the cash red-envelope entry opens its page, which shows the user's cash red-envelope amount and
+    // first pops its rules; "我已经知晓" can be tapped once the rules page has loaded and three seconds have passed
     @Test
     public void cashRedEnvelopeEntryOpensItsPage() {
-        rule.login("13800000128");
+        ApiServer.User user = rule.login("13800000128");
+        user.xjhbCents = 45;
         NewHomeStepFragment f = home();
         f.getView().findViewById(R.id.animationLay).performClick();
-        assertEquals(com.garrilix.walk.plays.activity.CashRedEnvelopeActivity.class.getName(),
-                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(com.garrilix.walk.plays.activity.CashRedEnvelopeActivity.class.getName(), started.getComponent().getClassName());
+        android.app.Activity page = Robolectric.buildActivity(com.garrilix.walk.plays.activity.CashRedEnvelopeActivity.class, started).setup().get();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.okBtn) != null);
+        assertTrue(shadowOf(page.getWindow().getDecorView()).innerText().contains("0.45元"));
+        android.app.Dialog rules = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) rules.findViewById(R.id.ruleWebView)).getChildAt(0);
+        assertEquals(rule.server().baseUrl() + "pages/cash_red_rule.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        TextView ok = rules.findViewById(R.id.okBtn);
+        await(() -> "我已经知晓".contentEquals(ok.getText()));
+        ok.performClick();
+        assertTrue(SpUtils.getBoolean("KEY_CASH_RED_RULE_READ", false));
+    }
+
+    // walk-47 (issue 19): the 幸运红包 corner task opens the zero-threshold red packet; opening it plays the reward
+    // video, after which the task pays a cash red packet shown in the lucky result popup
+    @Test
+    public void luckyRedTaskOpensTheRedPacketAndItsResult() {
+        ApiServer.User user = rule.login("13800000132");
+        NewHomeStepFragment f = home();
+        int[] corners = {R.id.task_lay_left_top, R.id.task_lay_left_bottom, R.id.task_lay_right_top, R.id.task_lay_right_bottom};
+        await(() -> f.getView().findViewById(R.id.task_lay_left_top).getVisibility() == View.VISIBLE);
+        for (int id : corners) {
+            View corner = f.getView().findViewById(id);
+            if (shadowOf(corner).innerText().contains("幸运红包")) corner.performClick();
+        }
+        androidx.fragment.app.FragmentManager dialogs = f.getChildFragmentManager();
+        await(() -> dialogs.findFragmentByTag("Lmk") != null && dialogs.findFragmentByTag("Lmk").getView() != null);
+        dialogs.findFragmentByTag("Lmk").getView().findViewById(R.id.btnLay).performClick();
+        await(() -> dialogs.findFragmentByTag("LmkResult") != null && dialogs.findFragmentByTag("LmkResult").getView() != null);
+        View result = dialogs.findFragmentByTag("LmkResult").getView();
+        assertEquals("0.3元", ((TextView) result.findViewById(R.id.goldTv)).getText().toString());
+        assertEquals(30, user.xjhbCents);
     }
 
     // walk-04, walk-27: the seven-day sign-in button signs the user in for the next day

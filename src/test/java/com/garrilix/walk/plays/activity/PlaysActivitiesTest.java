@@ -67,6 +67,26 @@ public class PlaysActivitiesTest {
         assertEquals("hbyResult('coin',1)", shadowOf(web).getLastEvaluatedJavascript());
     }
 
+    // jxjb-17: the rain sign-up popup the page asks for shows the button text and, on a first sign-up, the WeChat
+    // link of the config the start loads
+    @Test
+    public void rainSignUpPopupShowsTheTextsOfTheStartConfig() {
+        rule.login("13800000135");
+        android.app.Activity splash = Robolectric.buildActivity(com.garrilix.common.app.SplashActivity.class).setup().get();
+        ServerRule.await(() -> shadowOf(splash).getNextStartedActivity() != null);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HbyActivity.class)
+                .putExtra("url", rule.server().baseUrl() + "pages/hby.html");
+        HbyActivity page = Robolectric.buildActivity(HbyActivity.class, intent).setup().get();
+        JLWebView web = (JLWebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        ((NewJsInteraction) shadowOf(web).getJavascriptInterface("android")).callNativeWithArgs("{\"type\":\"opened\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("立即提现", ((TextView) dialog.findViewById(R.id.btnTv)).getText().toString());
+        TextView weChat = dialog.findViewById(R.id.weChatTv);
+        assertEquals(android.view.View.VISIBLE, weChat.getVisibility());
+        assertEquals("使用微信提现 >", weChat.getText().toString());
+    }
+
     // issue 13 / walk-44: "chouhongbao" opens the inner page with type 3, the lucky red packet; a claimed packet tells the home page to refresh its gold
     @Test
     public void innerSplashTypeThreeClaimsALuckyRedPacket() {
