@@ -116,6 +116,11 @@ public class HomeActivity extends AppCompatActivity {
         for (int i = 0; i < tabs.size(); i++) {
             if (event.getPage() < EVENT_PAGES.length && tabs.get(i)[1].equals(EVENT_PAGES[event.getPage()])) {
                 ((RadioGroup) findViewById(R.id.home_tabs)).check(i + 1);
+                // asked from a page over the tabs (the rain page's sign-up popup): that page gives way
+                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    startActivity(new Intent(this, HomeActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                }
             }
         }
     }
@@ -146,7 +151,8 @@ public class HomeActivity extends AppCompatActivity {
             }
             pages[i] = page;
         }
-        tx.commitNow();
+        // a page over the tabs may ask for a tab while this one is stopped
+        tx.commitNowAllowingStateLoss();
         for (int i = 0; i < pages.length; i++) {
             if (i == index) {
                 pages[i].setUserVisibleHint(true);

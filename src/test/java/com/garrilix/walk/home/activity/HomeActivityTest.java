@@ -75,16 +75,25 @@ public class HomeActivityTest {
         for (String[] tab : home.tabs) assertTrue(tab[1].startsWith("com.garrilix.b_walk_jxjb"));
     }
 
-    // a dialog's HomeViewPageEvent (e.g. the rain sign-up's "go to the home page") checks that page's tab
+    // jxjb-17: a tap on the rain page's sign-up popup (over the home tabs) brings the home tabs back on the first tab
     @Test
-    public void homeViewPageEventChecksItsTab() {
+    public void rainSignUpPopupGoesBackToTheFirstTab() {
         HomeActivity home = start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
         RadioGroup group = home.findViewById(R.id.home_tabs);
         group.check(2);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.garrilix.common.bean.walk.HomeViewPageEvent(
-                com.garrilix.common.bean.walk.HomeViewPageEvent.HOME_MAIN_PAGE));
+        controller.pause().stop();
+        com.garrilix.walk.plays.activity.HbyActivity rain = Robolectric.buildActivity(com.garrilix.walk.plays.activity.HbyActivity.class,
+                new Intent(home, com.garrilix.walk.plays.activity.HbyActivity.class).putExtra("url", "http://127.0.0.1/hby")).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) rain.findViewById(android.R.id.content)).getChildAt(0);
+        ((com.garrilix.b_walk_jxjb.base.NewJsInteraction) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("android"))
+                .callNativeWithArgs("{\"type\":\"opened\"}");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rootView).performClick();
         assertEquals(1, group.getCheckedRadioButtonId());
+        Intent back = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        controller.restart().resume();
     }
 
     // unnamed-31 (issue 19): the quiz tab, when shown, plays the background music from the link the start stores
