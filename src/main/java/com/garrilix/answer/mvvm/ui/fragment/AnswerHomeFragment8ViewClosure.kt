@@ -1,7 +1,6 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
 import android.view.View
-import org.aspectj.lang.JoinPoint
 import unnamed.Closure
 
 class AnswerHomeFragment8ViewClosure(state: Array<Any?>) : Closure(state) {
@@ -10,9 +9,9 @@ class AnswerHomeFragment8ViewClosure(state: Array<Any?>) : Closure(state) {
     override fun run(args: Array<Any?>): Any? {
         val closureState = state
 
-        // State must be fragment, view, join point in that order. Anything the advice throws
+        // State must be the click listener, view, join point in that order. Anything the listener throws
         // propagates.
-        AnswerHomeFragment8.onClickAdvice(closureState[0] as AnswerHomeFragment8, closureState[1] as View, closureState[2] as JoinPoint)
+        (closureState[0] as View.OnClickListener).onClick(closureState[1] as View)
         return null
     }
 }
