@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.garrilix.common.bean.AppConfigBean;
 import com.garrilix.common.network.NetworkClient;
+import com.garrilix.jxjb.ui.activity.LoginActivity;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.google.gson.JsonObject;
 
@@ -18,7 +19,7 @@ import unnamed.SpUtils;
  * The launcher. It loads the server config that the screens read (kept from the last start when
  * the server cannot be reached), then routes: the login page marks itself shown and jumped-to
  * (KEY_SHOW_LOGIN_PAGE, KEY_IS_JUMP_LOGIN_PAGE); until both are set the app opens on the login
- * page, afterwards on the home tabs. Without a login page in the app it opens the home tabs.
+ * page, afterwards on the home tabs.
  */
 public class SplashActivity extends Activity {
 
@@ -48,8 +49,8 @@ public class SplashActivity extends Activity {
         boolean loginSeen = SpUtils.getBoolean("KEY_SHOW_LOGIN_PAGE", false)
                 && SpUtils.getBoolean("KEY_IS_JUMP_LOGIN_PAGE", false);
         Intent intent = new Intent(this, HomeActivity.class);
-        if (!loginSeen && AppRouter.isInApp(AppRouter.LOGIN_ACTIVITY)) {
-            intent.setClassName(this, AppRouter.LOGIN_ACTIVITY);
+        if (!loginSeen) {
+            intent.setClass(this, LoginActivity.class);
         }
         startActivity(intent);
         overridePendingTransition(0, 0);

@@ -3,7 +3,7 @@ package com.garrilix.walk.utils;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.garrilix.common.app.AppRouter;
+import com.garrilix.jxjb.ui.activity.LoginActivity;
 
 import unnamed.UserManager;
 
@@ -12,18 +12,16 @@ public class LoginHelper {
 
     public static final LoginHelper INSTANCE = new LoginHelper();
 
-    private static final String LOGIN_ACTIVITY = "com.garrilix.jxjb.ui.activity.LoginActivity";
-
     public boolean isLoggedIn(Activity activity) {
         return UserManager.getInstance().isLogin();
     }
 
     /** fromDialog 为 true 表示从弹窗发起，登录页据此在完成后直接返回。 */
     public void launchLogin(int requestCode, Activity activity, boolean fromDialog) {
-        if (activity == null || !AppRouter.isInApp(LOGIN_ACTIVITY)) {
+        if (activity == null) {
             return;
         }
-        Intent intent = new Intent().setClassName(activity, LOGIN_ACTIVITY);
+        Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtra("fromDialog", fromDialog);
         activity.startActivityForResult(intent, requestCode);
     }

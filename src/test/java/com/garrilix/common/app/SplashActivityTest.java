@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.garrilix.common.network.ApiConfig;
+import com.garrilix.jxjb.ui.activity.LoginActivity;
 import com.garrilix.walk.home.activity.HomeActivity;
 
 import org.junit.Rule;
@@ -33,20 +34,10 @@ public class SplashActivityTest {
         return next[0].getComponent().getClassName();
     }
 
-    private static String loginOrHome() {
-        try {
-            Class.forName(AppRouter.LOGIN_ACTIVITY);
-            return AppRouter.LOGIN_ACTIVITY;
-        } catch (ClassNotFoundException e) {
-            return HomeActivity.class.getName();
-        }
-    }
-
     // the start: the server config is loaded, then a first start opens the login page
-    // (the home tabs while no login page is in the app)
     @Test
     public void firstStartLoadsConfigAndOpensLogin() {
-        assertEquals(loginOrHome(), opened());
+        assertEquals(LoginActivity.class.getName(), opened());
         assertEquals(3, AdConfig.config.getAuto_jump_time());
         assertTrue(AppConfig.instance.isProtocolRequired());
     }
@@ -56,7 +47,7 @@ public class SplashActivityTest {
     @Test
     public void afterLoginPageOpensHome() {
         SpUtils.putBoolean("KEY_SHOW_LOGIN_PAGE", true);
-        assertEquals(loginOrHome(), opened());
+        assertEquals(LoginActivity.class.getName(), opened());
         SpUtils.putBoolean("KEY_IS_JUMP_LOGIN_PAGE", true);
         ApiConfig.setBaseUrl("http://127.0.0.1:1/");
         assertEquals(HomeActivity.class.getName(), opened());

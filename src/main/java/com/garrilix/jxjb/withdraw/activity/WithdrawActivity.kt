@@ -2,13 +2,11 @@ package com.garrilix.jxjb.withdraw.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.garrilix.common.app.AppRouter
 import com.garrilix.common.event.NewWithdrawCloseEvent
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import org.greenrobot.eventbus.EventBus
-import unnamed.LogUtil
 
 /**
  * 提现页（路由 /b_walk_feed/NewWithDrawActivity）：把提现弹窗 WithdrawFragment 显示在本页上，弹窗关闭时
@@ -19,12 +17,7 @@ class WithdrawActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
-        if (!AppRouter.isInApp(PAGE)) {
-            LogUtil.e("WithdrawActivity", "no page $PAGE")
-            finish()
-            return
-        }
-        val page = supportFragmentManager.fragmentFactory.instantiate(classLoader, PAGE) as DialogFragment
+        val page = WithdrawFragment()
         // 弹窗被返回键等关掉时本页也结束
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
@@ -39,9 +32,5 @@ class WithdrawActivity : AppCompatActivity() {
         if (isFinishing) {
             EventBus.getDefault().post(NewWithdrawCloseEvent(intent.getStringExtra("skip_from_new_withdraw_dialog")))
         }
-    }
-
-    companion object {
-        private const val PAGE = "com.garrilix.jxjb.withdraw.fragment.WithdrawFragment"
     }
 }

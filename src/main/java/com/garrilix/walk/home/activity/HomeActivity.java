@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import com.garrilix.common.app.AppConfig;
-import com.garrilix.common.app.AppRouter;
 import com.garrilix.common.bean.walk.HomeViewPageEvent;
 import com.garrilix.walk.R;
 
@@ -20,13 +19,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.SpUtils;
 
 /**
- * The tab host. The reward tabs are shown, or the tool tabs in audit mode; a tab whose page is
- * not in the app is left out. The login way that LoginActivity hands over (1 WeChat, 2 Alipay)
+ * The tab host. The reward tabs are shown, or the tool tabs in audit mode. The login way that LoginActivity hands over (1 WeChat, 2 Alipay)
  * is kept as the withdraw way the red-envelope dialogs read. A posted {@link HomeViewPageEvent}
  * checks the tab of its page when this start shows that page. A page that closes itself in its
  * tab (the withdraw page, written as a dialog over the home page) gives way to the first tab.
@@ -37,23 +36,23 @@ public class HomeActivity extends AppCompatActivity {
     public static int instance;
 
     static final String[][] TABS = {
-            {"首页", "com.garrilix.walk.home.fragment.NewHomeStepFragment"},
-            {"闯关", "com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment"},
-            {"提现", "com.garrilix.jxjb.withdraw.fragment.WithdrawFragment"},
-            {"我的", "com.garrilix.walk.home.fragment.HomeMeFragment"},
+            {"首页", com.garrilix.walk.home.fragment.NewHomeStepFragment.class.getName()},
+            {"闯关", com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.class.getName()},
+            {"提现", com.garrilix.jxjb.withdraw.fragment.WithdrawFragment.class.getName()},
+            {"我的", com.garrilix.walk.home.fragment.HomeMeFragment.class.getName()},
     };
 
     static final String[][] AUDIT_TABS = {
-            {"计步", "com.garrilix.b_walk_jxjb.ui.fragment.ToolMainFragment"},
-            {"目标", "com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetFragment"},
-            {"分析", "com.garrilix.b_walk_jxjb.ui.fragment.AnalyseFragment"},
-            {"我的", "com.garrilix.b_walk_jxjb.ui.fragment.ToolUserFragment"},
+            {"计步", com.garrilix.b_walk_jxjb.ui.fragment.ToolMainFragment.class.getName()},
+            {"目标", com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetFragment.class.getName()},
+            {"分析", com.garrilix.b_walk_jxjb.ui.fragment.AnalyseFragment.class.getName()},
+            {"我的", com.garrilix.b_walk_jxjb.ui.fragment.ToolUserFragment.class.getName()},
     };
 
     /** The page of each {@link HomeViewPageEvent} page number, by number. */
     static final String[] EVENT_PAGES = {
-            "com.garrilix.walk.home.fragment.NewHomeStepFragment",
-            "com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment",
+            com.garrilix.walk.home.fragment.NewHomeStepFragment.class.getName(),
+            com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.class.getName(),
     };
 
     /** The tabs of this start: title and fragment class name. */
@@ -67,11 +66,7 @@ public class HomeActivity extends AppCompatActivity {
         if (withdrawWay != 0) {
             SpUtils.putInt("red_sign_withdraw_type", withdrawWay);
         }
-        for (String[] tab : AppConfig.instance.isAuditMode() ? AUDIT_TABS : TABS) {
-            if (AppRouter.isInApp(tab[1])) {
-                tabs.add(tab);
-            }
-        }
+        Collections.addAll(tabs, AppConfig.instance.isAuditMode() ? AUDIT_TABS : TABS);
         RadioGroup group = findViewById(R.id.home_tabs);
         for (int i = 0; i < tabs.size(); i++) {
             RadioButton button = new RadioButton(this);

@@ -22,19 +22,6 @@ import unnamed.SpUtils;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private static int inBuild(String[][] tabs) {
-        int n = 0;
-        for (String[] tab : tabs) {
-            try {
-                Class.forName(tab[1]);
-                n++;
-            } catch (ClassNotFoundException e) {
-                // not in the build yet
-            }
-        }
-        return n;
-    }
-
     private org.robolectric.android.controller.ActivityController<HomeActivity> controller;
 
     private HomeActivity start(Intent intent) {
@@ -48,12 +35,12 @@ public class HomeActivityTest {
         controller.pause().stop().destroy();
     }
 
-    // the start: each tab page in the build gets a tab, and checking a tab shows its page
+    // the start: each tab page gets a tab, and checking a tab shows its page
     @Test
     public void showsEachTabInTheBuild() {
         HomeActivity home = start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
         RadioGroup group = home.findViewById(R.id.home_tabs);
-        assertEquals(inBuild(HomeActivity.TABS), group.getChildCount());
+        assertEquals(HomeActivity.TABS.length, group.getChildCount());
         for (int i = 0; i < home.tabs.size(); i++) {
             group.check(i + 1);
             Fragment page = home.getSupportFragmentManager().findFragmentByTag(home.tabs.get(i)[1]);
@@ -67,7 +54,7 @@ public class HomeActivityTest {
         AppConfig.instance.getSharedPreferences(AppConfig.PREFS, 0).edit().putBoolean("is_audit", true).commit();
         AppConfig.instance.update();
         HomeActivity home = start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
-        assertEquals(inBuild(HomeActivity.AUDIT_TABS), ((RadioGroup) home.findViewById(R.id.home_tabs)).getChildCount());
+        assertEquals(HomeActivity.AUDIT_TABS.length, ((RadioGroup) home.findViewById(R.id.home_tabs)).getChildCount());
         for (String[] tab : home.tabs) assertTrue(tab[1].startsWith("com.garrilix.b_walk_jxjb"));
     }
 

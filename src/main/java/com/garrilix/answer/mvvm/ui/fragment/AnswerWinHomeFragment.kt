@@ -7,9 +7,9 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.answer.R
+import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.databinding.FramentAnswerWinHomeBinding
 import com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel
-import com.garrilix.common.app.AppRouter
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.HomeViewPageEvent
@@ -42,10 +42,6 @@ import unnamed.clickNoRepeat
  * 倒计时到期后重新加载；手机号认证、看激励视频、选择提现方式由各自的回调类交回这里。
  */
 class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAnswerWinHomeBinding>(), HomeUiState {
-
-    companion object {
-        private const val ANSWER_PAGE = "com.garrilix.answer.fragment.AnswerIdiomNewFragment"
-    }
 
     private var countdownTimer: AnswerWinHomeCountdownTimer? = null
     private var countdownExpired = false
@@ -82,10 +78,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             }
         }
         mDatabind.clGoAnswer.clickNoRepeat {
-            // 答题页按类名打开（同首页的页签），答题页不在应用里时不响应
-            if (AppRouter.isInApp(ANSWER_PAGE)) {
-                BaseReplaceFragmentActivity.start(childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, ANSWER_PAGE), activity)
-            }
+            BaseReplaceFragmentActivity.start(AnswerIdiomNewFragment(), activity)
         }
         mDatabind.pullRefreshLayout.setOnRefreshListener { reloadData() }
     }
