@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * 把微信授权得到的账号（openid、昵称、头像）绑定到用户（接口 wx/bind），结果交给 BindCallback。
- * 未登录时服务端按微信账号登录（新账号即注册），返回的用户保存为当前用户。
+ * 用户由其 id 或登录 token 指明；未登录时服务端按微信账号登录（新账号即注册），返回的用户保存为当前用户。
  */
 public class BindRequester implements NetworkClient.ApiCallback<Object> {
 
@@ -18,9 +18,9 @@ public class BindRequester implements NetworkClient.ApiCallback<Object> {
         this.callback = callback;
     }
 
-    public void bind(String userId, WechatBean wechat) {
+    public void bind(String userIdOrToken, WechatBean wechat) {
         client.call("wx/bind", NetworkClient.params(
-                "uid", userId,
+                "uid", userIdOrToken,
                 "openid", wechat == null ? null : wechat.getOpenid(),
                 "nickname", wechat == null ? null : wechat.getNickname(),
                 "headimgurl", wechat == null ? null : wechat.getHeadimgurl()), Object.class, this);

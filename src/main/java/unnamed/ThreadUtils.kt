@@ -31,13 +31,13 @@ object ThreadUtils {
     fun runOnMainDelayed(runnable: Runnable, delayMillis: Long) = postDelayed(runnable, delayMillis)
 
     @JvmStatic
-    fun runOnUiThread(runnable: Runnable) {
+    fun runOnMainThread(runnable: Runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else mainHandler.post(runnable)
     }
 
-    /** 同 runOnUiThread。 */
+    /** 同 runOnMainThread。 */
     @JvmStatic
-    fun runOnMain(runnable: Runnable) = runOnUiThread(runnable)
+    fun runOnMain(runnable: Runnable) = runOnMainThread(runnable)
 
     @JvmStatic
     fun remove(runnable: Runnable) = mainHandler.removeCallbacks(runnable)

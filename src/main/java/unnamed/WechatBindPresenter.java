@@ -57,7 +57,7 @@ public class WechatBindPresenter {
             }
 
             @Override
-            public void onSuccess(int errorCode, String msg) {
+            public void onResult(int errorCode, String msg) {
                 if (errorCode == 200) {
                     if (isActivityInvalid()) return;
                     ToastUtils.showLong("绑定成功！");
@@ -74,7 +74,7 @@ public class WechatBindPresenter {
                     if (callback != null) callback.showError("绑定失败，请稍后再试！");
                 }
             }
-        }).bind(UserManager.getInstance().getUserId(), wechatBean);
+        }).bind(UserManager.getInstance().getToken(), wechatBean);
     }
 
 
@@ -115,7 +115,8 @@ public class WechatBindPresenter {
     public void requestAccessToken(String code) {
         OkHttpClient client = createHttpClient();
 
-        String url = ApiConfig.getBaseUrl() + "sns/oauth2/access_token";
+        String url = "https://api.weixin.qq.com/sns/oauth2/access_token";
+        url = ApiConfig.wechatUrl(url);
         final String appid = "YOUR_WECHAT_APP_ID";
         final String secret = "YOUR_WECHAT_APP_SECRET";
         String grant_type = "authorization_code";
@@ -128,7 +129,7 @@ public class WechatBindPresenter {
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.d(logTag, "网络连接失败，请重试...");
-                ThreadUtils.runOnUiThread(new BaseRunnable() {
+                ThreadUtils.runOnMainThread(new BaseRunnable() {
                     @Override
                     public void run() {
                         if (callback != null) callback.showError("获取微信授权access_token失败！");
@@ -140,7 +141,7 @@ public class WechatBindPresenter {
             public void onResponse(Call call, final Response response) throws IOException {
                 byte[] bytes = response.body().string().getBytes("UTF-8");
                 final String responseStr = new String(bytes, "UTF-8");
-                ThreadUtils.runOnUiThread(new BaseRunnable() {
+                ThreadUtils.runOnMainThread(new BaseRunnable() {
                     @Override
                     public void run() {
                         // the response carries the access token, so its body is not logged
@@ -164,7 +165,8 @@ public class WechatBindPresenter {
     //通过access_token获取用户个人信息
     private void fetchUserInfo(String openid, String access_token) {
         OkHttpClient client = createHttpClient();
-        String url = ApiConfig.getBaseUrl() + "sns/userinfo";
+        String url = "https://api.weixin.qq.com/sns/userinfo";
+        url = ApiConfig.wechatUrl(url);
         String lang = "zh_CN";
         String getUserInfoUrl = "?lang=" + lang + "&access_token=" + access_token + "&openid=" + openid;
         String userInfoUrl = url + getUserInfoUrl;
@@ -174,7 +176,7 @@ public class WechatBindPresenter {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                ThreadUtils.runOnUiThread(new BaseRunnable() {
+                ThreadUtils.runOnMainThread(new BaseRunnable() {
                     @Override
                     public void run() {
                         if (isActivityInvalid()) return;
@@ -188,7 +190,7 @@ public class WechatBindPresenter {
             public void onResponse(Call call, Response response) throws IOException {
                 byte[] bytes = response.body().string().getBytes("UTF-8");
                 final String responseStr = new String(bytes, "UTF-8");
-                ThreadUtils.runOnUiThread(new BaseRunnable() {
+                ThreadUtils.runOnMainThread(new BaseRunnable() {
                     @Override
                     public void run() {
                         Log.d(logTag, "responseStr getThirdPartBindInfo =" + responseStr);

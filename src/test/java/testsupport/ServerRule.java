@@ -20,7 +20,7 @@ import unnamed.UserManager;
 
 /**
  * Shared test helper: starts the server replacement (stubs/server) on a free loopback port, points
- * the app's one base-URL setting at it, and stops it afterwards. Also logs a user in, waits for
+ * the app's base-URL setting and the WeChat host setting at it, and stops it afterwards. Also logs a user in, waits for
  * network answers (delivered on the main looper) and launches a fragment in its host activity.
  */
 public class ServerRule extends ExternalResource {
@@ -31,6 +31,7 @@ public class ServerRule extends ExternalResource {
     protected void before() throws Throwable {
         server = new ApiServer().start();
         ApiConfig.setBaseUrl(server.baseUrl());
+        System.setProperty("garrilix.wechat.baseUrl", server.baseUrl());
         UserManager.getInstance().clearUser();
         clearEventBus();
         // the double-click guard keeps its last click across tests (a static), but each test's clock starts anew

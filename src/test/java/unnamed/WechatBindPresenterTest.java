@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.tx.WechatBean;
-import com.garrilix.common.network.ApiConfig;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,7 +65,7 @@ public class WechatBindPresenterTest {
     // unnamed-18: an unreachable token service is reported to the page on the main thread
     @Test
     public void tokenFailureReachesThePageOnTheMainThread() {
-        ApiConfig.setBaseUrl("http://127.0.0.1:1/");
+        System.setProperty("garrilix.wechat.baseUrl", "http://127.0.0.1:1/");
         presenter.requestAccessToken("c");
         ServerRule.await(() -> !events.isEmpty());
         assertEquals(List.of("获取微信授权access_token失败！ (main)"), events);

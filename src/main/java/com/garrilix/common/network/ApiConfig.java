@@ -23,6 +23,15 @@ public final class ApiConfig {
         baseUrl = url.endsWith("/") ? url : url + "/";
     }
 
+    /**
+     * 微信开放平台接口：代码写的是微信自己的主机，系统属性 garrilix.wechat.baseUrl（末尾带 "/"）设置时
+     * 把主机换成它（测试与启动命令指向本机的服务端替身）。
+     */
+    public static String wechatUrl(String url) {
+        String host = System.getProperty("garrilix.wechat.baseUrl");
+        return host == null ? url : host + url.substring(url.indexOf('/', url.indexOf("//") + 2) + 1);
+    }
+
     /** 当前登录用户（UserManager 保存），每个请求都在请求头 uid 里带上它 */
     public static String getUserId() {
         return UserManager.getInstance().getUserId();

@@ -53,7 +53,8 @@ public class BindWxPresenter {
     private void fetchUserInfo(String openid, String access_token) {
         OkHttpClient okHttpClient = createClient();
         String params = "?lang=zh_CN&access_token=" + access_token + "&openid="+openid;
-        String url = ApiConfig.getBaseUrl() + "sns/userinfo"+params;
+        String url = "https://api.weixin.qq.com/sns/userinfo"+params;
+        url = ApiConfig.wechatUrl(url);
         Request request = new Request.Builder().url(url).get().build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -168,7 +169,8 @@ public class BindWxPresenter {
         String params = "?appid="+"YOUR_WX_APP_ID"+"&secret="
                 +"YOUR_WX_APP_SECRET"+"&code="
                 +code+"&grant_type=authorization_code";
-        String url = ApiConfig.getBaseUrl() + "sns/oauth2/access_token"+params;
+        String url = "https://api.weixin.qq.com/sns/oauth2/access_token"+params;
+        url = ApiConfig.wechatUrl(url);
         Request request = new Request.Builder().url(url).get().build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
