@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garrilix.answer.R;
 import com.garrilix.common.widget.StrokeTextView;
-import com.garrilix.answer.widget.TextProgressBar;
+import com.garrilix.common.widget.TextProgressBar;
 
 /**
  * Binding for dialog_new_tx_task. It exposes no view fields and no variables, so views in this

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garrilix.answer.R;
 import com.garrilix.common.widget.StrokeTextView;
-import com.garrilix.answer.widget.TextProgressBar;
+import com.garrilix.common.widget.TextProgressBar;
 
 /**
  * The layout has no binding expressions or variables. This class only maps views and tracks

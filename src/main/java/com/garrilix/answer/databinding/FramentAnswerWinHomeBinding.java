@@ -23,7 +23,7 @@ import com.garrilix.common.databinding.LayoutDefaultPageBinding;
 import com.garrilix.common.network.DefaultPageState;
 import com.garrilix.common.network.HomeUiState;
 import com.garrilix.common.widget.PullRefreshLayout;
-import com.garrilix.answer.widget.TextProgressBar;
+import com.garrilix.common.widget.TextProgressBar;
 
 /**
  * Base binding for frament_answer_win_home. It exposes the id'd views and two bindable state

@@ -63,7 +63,7 @@ import com.garrilix.common.utils.AppStateUtils;
 import com.garrilix.common.utils.ScreenUtils;
 import com.garrilix.common.utils.ToastUtils;
 import com.garrilix.common.widget.StrokeTextView;
-import com.garrilix.answer.widget.TextProgressBar;
+import com.garrilix.common.widget.TextProgressBar;
 import com.garrilix.common.widget.XLinearLayoutManager;
 import com.garrilix.common.widget.adapter.BaseAdapterHelper;
 import com.garrilix.common.widget.adapter.CommonRecyclerAdapter;

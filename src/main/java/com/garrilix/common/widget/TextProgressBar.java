@@ -1,4 +1,4 @@
-package com.garrilix.answer.widget;
+package com.garrilix.common.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
