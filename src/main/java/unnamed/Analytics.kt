@@ -1,18 +1,12 @@
 package unnamed
 
 /**
- * 埋点：没有统计服务，事件记录在本地（内存列表 + 日志），可供调试和测试查看。
+ * 埋点：没有统计服务，事件写进应用日志（标签 Analytics）。
  * 第一个参数是调用方传入的上下文/页面，记录时不使用。
  */
 object Analytics {
 
-    /** 一条埋点记录：类型（event/page_start/...）、事件 id、附加参数。 */
-    data class Record(val kind: String, val eventId: String, val params: Map<String, String> = emptyMap())
-
     private const val TAG = "Analytics"
-    private const val MAX_RECORDS = 500
-
-    private val records = ArrayList<Record>()
 
     @JvmStatic
     fun getInstance(): Analytics = this
@@ -23,17 +17,9 @@ object Analytics {
     @JvmStatic
     fun getAnalytics(): Analytics = this
 
-    /** 已记录的事件（最早的在前）。 */
-    @JvmStatic
-    fun records(): List<Record> = synchronized(records) { ArrayList(records) }
-
     @JvmStatic
     fun record(kind: String, eventId: String?, params: Map<String, String> = emptyMap()) {
         val id = eventId ?: return
-        synchronized(records) {
-            if (records.size >= MAX_RECORDS) records.removeAt(0)
-            records.add(Record(kind, id, params))
-        }
         LogUtil.d(TAG, "$kind $id $params")
     }
 

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -13,12 +15,19 @@ import com.github.mikephil.charting.charts.PieChart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowLegacyCanvas;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PieChartRendererTest {
 
-    // unnamed-69: the data pass prepares the chart-sized layer; the extras pass draws the hole into
-    // it, copies it onto the canvas and lays out the centre text in the hole
+    // unnamed-69: the data pass prepares the chart-sized layer; the extras pass draws the white hole
+    // (half the pie's radius, at its centre) into it, copies it onto the canvas and lays out the
+    // centre text in the hole, clipped to it
     @Test
     public void extrasDrawHoleLayerAndCentreText() {
         PieChart chart = new PieChart(ApplicationProvider.getApplicationContext());
@@ -27,10 +36,23 @@ public class PieChartRendererTest {
         viewPort.setChartDimens(200, 100);
         PieChartRenderer renderer = new PieChartRenderer(chart, new PhotoViewAttacher(), viewPort);
         Bitmap[] copied = new Bitmap[1];
+        List<String> text = new ArrayList<>();
         Canvas canvas = new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
                 copied[0] = bitmap;
+            }
+
+            @Override
+            public boolean clipPath(Path path) {
+                text.add("clipped");
+                return super.clipPath(path);
+            }
+
+            @Override
+            public void translate(float dx, float dy) {
+                text.add("box left " + dx);
+                super.translate(dx, dy);
             }
         };
 
@@ -39,6 +61,11 @@ public class PieChartRendererTest {
 
         assertEquals(200, copied[0].getWidth());
         assertEquals(100, copied[0].getHeight());
+        ShadowCanvas.CirclePaintHistoryEvent hole = ((ShadowLegacyCanvas) Shadow.extract(renderer.bitmapCanvas)).getDrawnCircle(0);
+        assertEquals(List.of(100f, 50f, 25f), List.of(hole.centerX, hole.centerY, hole.radius));
+        assertEquals(Color.WHITE, hole.paint.getColor());
+        // the centre text's box is the hole's (100 - 25 = 75 from the left)
+        assertEquals(List.of("clipped", "box left 75.0"), text);
     }
 
     // unnamed-69: each slice is labelled with its share of the pie

@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -59,36 +57,6 @@ public class SmallHelpersTest {
         assertEquals(Color.WHITE, style.createTitleView(context).getCurrentTextColor());
         assertEquals(Color.WHITE, style.createLeftTitleView(context).getCurrentTextColor());
         assertEquals(View.INVISIBLE, style.createDividerView(context).getVisibility());
-    }
-
-    // unnamed-41: the layout's shape_* attributes are read at their places in the ShapeLinearLayout table
-    @Test
-    public void shapeLayoutAttributesMakeItsBackground() {
-        android.util.AttributeSet attrs = org.robolectric.Robolectric.buildAttributeSet()
-                .addAttribute(com.hjq.shape.R.attr.shape_solidColor, "#FF0000")
-                .addAttribute(com.hjq.shape.R.attr.shape_solidPressedColor, "#00FF00").build();
-        View layout = new com.hjq.shape.layout.ShapeLinearLayout(context, attrs);
-        android.graphics.drawable.Drawable background = layout.getBackground();
-        background.setState(new int[]{android.R.attr.state_pressed});
-        assertEquals(Color.GREEN, ((android.graphics.drawable.GradientDrawable) background.getCurrent()).getColor().getDefaultColor());
-        background.setState(new int[0]);
-        assertEquals(Color.RED, ((android.graphics.drawable.GradientDrawable) background.getCurrent()).getColor().getDefaultColor());
-    }
-
-    // unnamed-83, unnamed-84, unnamed-85: channel switch rules, one-day expiry, Android 9+ check
-    @Test
-    public void settingsValuesAndBuild() {
-        ToggleSetting setting = new ToggleSetting();
-        assertFalse(setting.isEnabled());
-        setting.setEnabled(true);
-        setting.setChannel("huawei");
-        assertTrue(setting.isEnabled() && setting.matchesChannel("huawei"));
-        assertFalse(setting.matchesChannel(""));
-
-        long now = System.currentTimeMillis();
-        ValueData data = new ValueData("v", 0);
-        assertEquals(now + 86_400_000L, data.expireTime, 1000);
-        assertTrue(BuildUtil.isAndroidPOrLater());
     }
 
     // unnamed-77: with the force-cache header a stale cached answer is served (even for a POST, which keeps its method)

@@ -1,19 +1,17 @@
 /*
  * Stand-in for the ShapeView library's ShapeDrawableBuilder (not served by any registry): turns the
- * shape_* attributes of a Shape view into its background, a GradientDrawable, or the project's
- * state list (com.hjq.shape.drawable.u8ae) when pressed/disabled/focused/selected colours are set.
+ * shape_* attributes of a Shape view into its background, a GradientDrawable (no layout of the
+ * project sets the pressed/disabled/focused/selected colours, so no state list is built).
  * Own code, written from the project's calls.
  */
 package com.hjq.shape.builder;
 
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
 import com.hjq.shape.R;
-import com.hjq.shape.drawable.u8ae;
 
 import unnamed.ShapeAttributeProvider;
 import unnamed.ShapeLinearLayoutAttrs;
@@ -33,8 +31,7 @@ public class ShapeDrawableBuilder {
     private final boolean mUseLevel;
     private final float[] mRadii;
     private Integer mSolid;
-    private final Integer mSolidPressed, mSolidDisabled, mSolidFocused, mSolidSelected;
-    private final Integer mStroke, mStrokePressed, mStrokeDisabled, mStrokeFocused, mStrokeSelected;
+    private final Integer mStroke;
     private int[] mGradientColors;
 
     /** Reads the view's shape_* attributes and sets its background when any is given. */
@@ -60,15 +57,7 @@ public class ShapeDrawableBuilder {
         float bl = a.getDimension(p.getBottomLeftRadius(), radius);
         mRadii = new float[]{tl, tl, tr, tr, br, br, bl, bl};
         mSolid = color(a, p.getSolidColor());
-        mSolidPressed = color(a, p.getSolidPressedColor());
-        mSolidDisabled = color(a, p.getSolidDisabledColor());
-        mSolidFocused = color(a, p.getSolidFocusedColor());
-        mSolidSelected = color(a, p.getSolidSelectedColor());
         mStroke = color(a, p.getStrokeColor());
-        mStrokePressed = color(a, p.getStrokePressedColor());
-        mStrokeDisabled = color(a, p.getStrokeDisabledColor());
-        mStrokeFocused = color(a, p.getStrokeFocusedColor());
-        mStrokeSelected = color(a, p.getStrokeSelectedColor());
         mStrokeWidth = a.getDimensionPixelSize(p.getStrokeWidth(), 0);
         mDashWidth = a.getDimension(p.getDashWidth(), 0);
         mDashGap = a.getDimension(p.getDashGap(), 0);
@@ -108,23 +97,7 @@ public class ShapeDrawableBuilder {
 
     /** Sets the drawable described so far as the view's background. */
     public void build() {
-        Drawable normal = shape(mSolid, mStroke);
-        if (mSolidPressed == null && mSolidDisabled == null && mSolidFocused == null && mSolidSelected == null
-                && mStrokePressed == null && mStrokeDisabled == null && mStrokeFocused == null && mStrokeSelected == null) {
-            mView.setBackground(normal);
-            return;
-        }
-        u8ae states = new u8ae();
-        if (mSolidPressed != null || mStrokePressed != null) states.ࢽ(shape(or(mSolidPressed, mSolid), or(mStrokePressed, mStroke)));
-        if (mSolidDisabled != null || mStrokeDisabled != null) states.Ξ(shape(or(mSolidDisabled, mSolid), or(mStrokeDisabled, mStroke)));
-        if (mSolidFocused != null || mStrokeFocused != null) states.ᄞ(shape(or(mSolidFocused, mSolid), or(mStrokeFocused, mStroke)));
-        if (mSolidSelected != null || mStrokeSelected != null) states.ಗ(shape(or(mSolidSelected, mSolid), or(mStrokeSelected, mStroke)));
-        states.དྷ(normal); // matches every state: added last
-        mView.setBackground(states);
-    }
-
-    private static Integer or(Integer state, Integer normal) {
-        return state != null ? state : normal;
+        mView.setBackground(shape(mSolid, mStroke));
     }
 
     private GradientDrawable shape(Integer solid, Integer stroke) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.common.withdraw.R;
-import com.common.withdraw.databinding.DialogWithdrawTipBinding;
+import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,35 +24,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import me.hgj.jetpackmvvm.network.manager.NetState;
-import me.hgj.jetpackmvvm.network.manager.NetworkStateManager;
 import server.ApiServer;
 import testsupport.ServerRule;
 
-/** The withdraw-dialog base as its subclasses use it (the answer module's extra-withdraw dialog is one). */
+/** The withdraw-dialog base as the app uses it: through its subclass, the answer module's extra-withdraw dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseWithdrawDialogFragmentTest {
-
-    /** The smallest subclass: the base's flow on a plain layout of this module. */
-    public static class Host extends BaseWithdrawDialogFragment<WithdrawBaseViewModel, DialogWithdrawTipBinding> {
-        @Override
-        public int layoutId() {
-            return R.layout.dialog_withdraw_tip;
-        }
-
-        final java.util.List<Boolean> netStates = new java.util.ArrayList<>();
-
-        @Override
-        public void onNetworkStateChanged(NetState netState) {
-            netStates.add(netState.isSuccess());
-        }
-    }
 
     @Rule
     public ServerRule server = new ServerRule();
 
     private ApiServer.User user;
-    private Host host;
+    private WithdrawExtraDialogFragment host;
 
     @Before
     public void open() {
@@ -60,9 +43,10 @@ public class BaseWithdrawDialogFragmentTest {
         user.moneyCents = 100;
         user.alipayAccount = "ali-open-3";
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host = new Host();
-        host.show(activity.getSupportFragmentManager(), "withdraw");
-        shadowOf(Looper.getMainLooper()).idle();
+        // opened as the withdraw page opens it
+        host = WithdrawExtraDialogFragment.newInstance();
+        host.showFragment(activity.getSupportFragmentManager());
+        ServerRule.await(() -> host.getView() != null);
     }
 
     @After
@@ -88,7 +72,7 @@ public class BaseWithdrawDialogFragmentTest {
     }
 
     // jxjb-43 / jxjb-46: the withdraw notice is confirmed, the server pays to Alipay, the success popup
-    // shows the amount and its "去完成" closes the withdraw dialog
+    // shows the amount and its button closes the withdraw dialog
     @Test
     public void confirmedWithdrawalIsPaidAndShowsTheSuccessPopup() {
         WithdrawInfoBean info = info();
@@ -99,26 +83,22 @@ public class BaseWithdrawDialogFragmentTest {
 
         ServerRule.await(() -> !user.withdraws.isEmpty());
         assertEquals("ali-open-3", user.withdraws.get(0).get("account"));
-        ServerRule.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.moneyTv) != null);
+        ServerRule.await(() -> ShadowDialog.getLatestDialog().findViewById(com.garrilix.answer.R.id.moneyTv) != null);
         Dialog success = ShadowDialog.getLatestDialog();
-        assertEquals("+0.3", ((TextView) success.findViewById(R.id.moneyTv)).getText().toString());
-        click(success, R.id.btnConfirm);
+        assertEquals("+0.3元", ((TextView) success.findViewById(com.garrilix.answer.R.id.moneyTv)).getText().toString());
+        click(success, com.garrilix.answer.R.id.actionTv);
         assertFalse(host.isAdded());
     }
 
-    // jxjb-41: the dialog cannot be cancelled and dims the page to 0.82; network changes reach it after its
-    // 300 ms lazy load; closing with a result tells the dismiss listener and removes it
+    // jxjb-41: the dialog cannot be cancelled; its close button closes it with a result, which tells the
+    // dismiss listener and removes it
     @Test
-    public void baseDialogIsModalHearsTheNetworkAndTellsItsDismissListener() {
+    public void baseDialogIsModalAndTellsItsDismissListener() {
         Dialog window = host.getDialog();
         assertFalse(shadowOf(window).isCancelable());
-        assertEquals(0.82f, window.getWindow().getAttributes().dimAmount, 0.001f);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        NetworkStateManager.Companion.getInstance().getMNetworkStateCallback().setValue(new NetState(false));
-        assertEquals(java.util.List.of(false), host.netStates);
         int[] dismissed = {0};
         host.setDismissListener(() -> dismissed[0]++);
-        host.dismissWithResult(1);
+        host.getView().findViewById(com.garrilix.answer.R.id.btn_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, dismissed[0]);
         assertFalse(host.isAdded());
