@@ -1,20 +1,18 @@
 // Stand-in for the ad network (the mediation SDK behind the app's com.garrilix.ad.msdk presenters and
 // unnamed.AdManager), which cannot be had. No real ad is fetched: a full-screen or reward ad reports
 // loaded, shown, rewarded (finished) and closed in that order on the main thread; a banner puts a
-// plain "广告" placeholder view into its container. Every ad shown is counted per slot, so a run can
-// tell which slots showed.
+// plain "广告" placeholder view into its container. Each ad shown is logged with its slot, as an
+// ad SDK logs its ads.
 package adnetwork;
 
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class AdNetwork {
 
@@ -30,7 +28,6 @@ public final class AdNetwork {
     }
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final Map<String, Integer> SHOWN = new ConcurrentHashMap<>();
 
     private AdNetwork() {
     }
@@ -39,7 +36,7 @@ public final class AdNetwork {
     public static void play(String slot, Listener listener) {
         MAIN.post(() -> {
             listener.onLoaded();
-            SHOWN.merge(slot, 1, Integer::sum);
+            Log.i("AdNetwork", "show " + slot);
             listener.onShow();
             listener.onReward();
             listener.onClose();
@@ -58,11 +55,6 @@ public final class AdNetwork {
         ad.setBackgroundColor(Color.GRAY);
         container.removeAllViews();
         container.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        SHOWN.merge(slot, 1, Integer::sum);
-    }
-
-    /** How many ads the slot has shown. */
-    public static int shownCount(String slot) {
-        return SHOWN.getOrDefault(slot, 0);
+        Log.i("AdNetwork", "show " + slot);
     }
 }

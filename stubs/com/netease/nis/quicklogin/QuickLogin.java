@@ -18,7 +18,6 @@ public class QuickLogin {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private String businessId;
-    private UnifyUiConfig uiConfig;
 
     public static QuickLogin getInstance() {
         return INSTANCE;
@@ -33,8 +32,8 @@ public class QuickLogin {
         this.businessId = businessId;
     }
 
+    /** The look of the login page, which this stand-in does not show. */
     public void setUnifyUiConfig(UnifyUiConfig config) {
-        this.uiConfig = config;
     }
 
     public void prefetchMobileNumber(QuickLoginPreMobileListener listener) {
@@ -59,11 +58,7 @@ public class QuickLogin {
         });
     }
 
-    /** Closes the login page; the page's close action reaches the UI config's listener. */
+    /** Closes the login page; this stand-in shows none, so there is nothing to close. */
     public void quitActivity() {
-    }
-
-    public UnifyUiConfig getUnifyUiConfig() {
-        return uiConfig;
     }
 }

@@ -8,13 +8,7 @@ public class UnifyUiConfig {
         void onClick(int viewType, int code);
     }
 
-    private final ClickEventListener clickEventListener;
-
+    /** The listener would hear the close of the login page, which the stand-in does not show. */
     public UnifyUiConfig(ClickEventListener clickEventListener) {
-        this.clickEventListener = clickEventListener;
-    }
-
-    public ClickEventListener getClickEventListener() {
-        return clickEventListener;
     }
 }

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import adnetwork.AdNetwork;
 import server.ApiServer;
 import testsupport.ServerRule;
 import unnamed.SpUtils;
@@ -71,11 +70,16 @@ public class UserWalletFragmentTest {
         server.login("13700000463");
         SpUtils.INSTANCE.putString("KEY_AD_USERWALLETVIEW", "20000101");
         SpUtils.INSTANCE.putInt("KEY_AD_USERWALLETVIEW_NUM", 2);
-        int before = AdNetwork.shownCount("inter-1003");
         ServerRule.launchFragment(AppCompatActivity.class, new UserWalletFragment());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before, AdNetwork.shownCount("inter-1003"));
+        assertEquals(0, interstitials());
         ServerRule.launchFragment(AppCompatActivity.class, new UserWalletFragment());
-        ServerRule.await(() -> AdNetwork.shownCount("inter-1003") == before + 1);
+        ServerRule.await(() -> interstitials() == 1);
+    }
+
+    /** The wallet's interstitials shown so far (the ad network logs each ad it shows). */
+    private static long interstitials() {
+        return org.robolectric.shadows.ShadowLog.getLogsForTag("AdNetwork").stream()
+                .filter(log -> log.msg.equals("show inter-1003")).count();
     }
 }

@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import adnetwork.AdNetwork;
 import server.ApiServer;
 import testsupport.ServerRule;
 import unnamed.BindView;
@@ -47,6 +46,13 @@ public class WalkHomePartsTest {
 
     @Rule
     public ServerRule rule = new ServerRule();
+
+    private final List<Integer> rewards = new ArrayList<>();
+
+    @org.greenrobot.eventbus.Subscribe
+    public void onReward(com.garrilix.common.event.AdRewardEvent event) {
+        rewards.add(event.getType());
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -73,10 +79,11 @@ public class WalkHomePartsTest {
     @Test
     public void newerSignInPlaysTheRewardVideo() {
         rule.login("13800000381");
-        int before = AdNetwork.shownCount("reward-20010");
-        new NewerSignInCallback(home()).invoke();
+        NewHomeStepFragment home = home();
+        EventBus.getDefault().register(this);
+        new NewerSignInCallback(home).invoke();
         idle();
-        assertEquals(before + 1, AdNetwork.shownCount("reward-20010"));
+        assertEquals(List.of(20010), rewards);
     }
 
     private static NewHomeSingleTask.Data.NewHomeSingleTaskDataBean row(String title, String url, int countdown) {

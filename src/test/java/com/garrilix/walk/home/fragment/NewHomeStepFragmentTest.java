@@ -487,9 +487,10 @@ public class NewHomeStepFragmentTest {
         dialog.setResultListener(new YunDongGoldCallback(dialog, f));
         dialog.show(f.getChildFragmentManager(), "yd");
         await(() -> dialog.getView() != null);
-        int before = adnetwork.AdNetwork.shownCount("reward-21000");
+        EventBus.getDefault().register(this);
         dialog.getView().findViewById(R.id.doubleBtn).performClick();
         assertFalse(dialog.isCancelable());
-        await(() -> adnetwork.AdNetwork.shownCount("reward-21000") > before);
+        await(() -> events.stream().anyMatch(e -> e instanceof com.garrilix.common.event.AdRewardEvent
+                && ((com.garrilix.common.event.AdRewardEvent) e).getType() == 21000));
     }
 }
