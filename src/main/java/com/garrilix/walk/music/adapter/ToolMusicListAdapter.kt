@@ -7,7 +7,7 @@ import com.garrilix.walk.R
 import unnamed.ImageLoader
 import unnamed.MusicListResponse
 
-/** 冥想音乐列表的一格：封面和标题。 */
+/** 音乐列表的一格：封面和标题。 */
 class ToolMusicListAdapter :
     BaseQuickAdapter<MusicListResponse.MusicItem, BaseViewHolder>(R.layout.tool_item_music_list) {
 

@@ -160,7 +160,7 @@ public class RedEnvelopeDialogsTest {
         SpUtils.putString("opened_bottom_text", "立即报名");
         RedEnvelopRainOpenedDialog dialog = new RedEnvelopRainOpenedDialog(activity, this::record);
         dialog.show();
-        assertEquals("获得微信打款到账资格", text(dialog, R.id.qualificationTv));
+        assertEquals("\u83b7\u5f97\u5fae\u4fe1\u6253\u6b3e\u5230\u8d26\u8d44\u683c", text(dialog, R.id.qualificationTv));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.weChatTv).getVisibility());
         click(dialog, R.id.withdrawIv);
         click(dialog, R.id.weChatTv);

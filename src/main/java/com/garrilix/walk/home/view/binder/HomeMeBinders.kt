@@ -47,7 +47,7 @@ class HomeMeUserInfoBinder(private val callback: ReadyListener?) : ItemViewBinde
     }
 }
 
-/** 我的页功能行：点一行打开它的网页。第一行（用户协议）上面留出间隔。 */
+/** 我的页功能行：点一行打开它的网页。第一行上面留出间隔。 */
 class HomeMeFeaturesBinder : HomeRowBinder<HomeMeFeatures.DataBean.ListBean>() {
     override fun title(item: HomeMeFeatures.DataBean.ListBean): String? = item.text
 
