@@ -3,7 +3,7 @@ package com.garrilix.common.network;
 import unnamed.UserManager;
 
 /**
- * 接口配置：服务器地址（唯一的一处设置）。
+ * 接口配置：服务器地址（唯一的一处设置）与微信开放平台的主机（wechatUrl）。
  * 地址默认是占位主机；测试与启动命令把它指向本机的服务端替身
  * （系统属性 garrilix.api.baseUrl 或 setBaseUrl）。
  */
