@@ -23,6 +23,7 @@ import android.widget.RadioGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -48,14 +49,12 @@ import com.garrilix.b_walk_jxjb.ui.fragment.ZXFragment;
 import com.garrilix.common.bean.ToolMeFragmentResult;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.app.SplashActivity;
-import com.garrilix.common.event.UpdateHomeEvent;
 import com.garrilix.common.utils.AppStateUtils;
 import com.garrilix.mvvm.room.manager.DatabaseManager;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.today.step.lib.TodayStepService;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,6 +67,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.android.controller.ActivityController;
+import me.simple.picker.widget.TextPickerView;
 
 import java.time.Duration;
 import java.util.Map;
@@ -121,11 +121,12 @@ public class ToolsScreensTest {
     }
 
     // bwalk-01, bwalk-03, bwalk-05: the step tab shows the counted steps against the target and as today's bar of
-    // the week chart; UpdateHomeEvent refreshes it
+    // the week chart; a step target set on the targets tab refreshes it at once (UpdateHomeEvent)
     @Test
     public void stepTabShowsTodaysSteps() {
         TodayStepService.setStep(2500);
-        ToolMainFragment main = tab(auditHome(), 0, ToolMainFragment.class);
+        HomeActivity home = auditHome();
+        ToolMainFragment main = tab(home, 0, ToolMainFragment.class);
         FragmentToolMainBinding b = main.getMDatabind();
         assertEquals("2500", b.stepNumberTv.getText().toString());
         assertEquals("目标：10000", b.goalStepNumberTv.getText().toString());
@@ -133,9 +134,17 @@ public class ToolsScreensTest {
         assertEquals(2500, SpUtils.getInt("KEY_DAY_STEP", 0));
         assertEquals(2500, main.getWeekSteps()[6]);
         assertEquals("今天", main.getWeekDates()[6]);
-        SpUtils.putInt("KEY_DAY_STEP", 4000);
-        EventBus.getDefault().post(new UpdateHomeEvent(1));
-        assertEquals("4000", b.stepNumberTv.getText().toString());
+        RecyclerView rows = tab(home, 1, ToolTargetFragment.class).getMDatabind().rvSport;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        TextPickerView picker = popup.findViewById(R.id.textPickerView);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 9, 4);
+        popup.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("目标：5000", b.goalStepNumberTv.getText().toString());
+        assertEquals(50f, b.progressBar.getProgress(), 0.01f);
     }
 
     // bwalk-04, bwalk-06, bwalk-07, bwalk-08, bwalk-09, bwalk-10: a run is started after the 3-2-1, counts the

@@ -9,9 +9,11 @@ import com.garrilix.b_walk_jxjb.ui.adapter.ToolTargetAdapter
 import com.garrilix.b_walk_jxjb.ui.dialog.SetSportTargetDialog
 import com.garrilix.b_walk_jxjb.viewmodel.ToolTargetViewModel
 import com.garrilix.common.bean.ToolTargetModel
+import com.garrilix.common.event.UpdateHomeEvent
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.init
 import com.lxj.xpopup.XPopup
+import org.greenrobot.eventbus.EventBus
 import unnamed.DateUtils
 import unnamed.DecimalUtils
 import unnamed.SpUtils
@@ -53,6 +55,8 @@ class ToolTargetFragment : BaseDbFragment<ToolTargetViewModel, ToolFragmentTarge
                 .asCustom(SetSportTargetDialog(mActivity, position) {
                     // Rebuilds the rows so a target changed in the dialog shows at once.
                     buildTargetList()
+                    // 计步页（工具首页）的目标与进度也随之刷新
+                    EventBus.getDefault().post(UpdateHomeEvent(position))
                 })
             popup.show()
         }

@@ -236,6 +236,8 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
 
     fun resumeHomeFlow() {
         presenter?.setHomeReady(true)
+        // 头部 sign_tips 为 false：今日金币补贴还没领，领取（领到后 presenter 把它记为 true）
+        if (presenter?.stepView?.getHomeUserInfo()?.data?.sign_tips == false) presenter?.loadGoldSignInfo()
     }
 
     fun goHomeFlow() {

@@ -89,6 +89,8 @@ public class NewHomeStepFragmentTest {
         NewHomeStepFragment f = (NewHomeStepFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(NewHomeStepFragment.class.getName());
         await(() -> f.getView().findViewById(R.id.userGoldTv) != null);
+        // a new user's first home data says today's gold subsidy is not taken yet: the page takes it
+        await(() -> ShadowToast.showedToast("恭喜获得50金币补贴！"));
         return f;
     }
 
@@ -96,14 +98,17 @@ public class NewHomeStepFragmentTest {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
-    // walk-01, walk-65: the first tab loads the home data of the logged-in user and shows gold and money in the header (top-layout binding)
+    // walk-01, walk-65, walk-06: the first tab loads the home data of the logged-in user and shows gold and money in the
+    // header (top-layout binding); its sign_tips is false, so the page takes today's gold subsidy, stores and shows the new gold
     @Test
     public void homeShowsTheUsersGoldAndMoney() {
         ApiServer.User user = rule.login("13800000101");
         user.gold = 1234;
         user.moneyCents = 56;
         NewHomeStepFragment f = home();
-        assertEquals("1234", text(f, R.id.userGoldTv));
+        assertEquals(1284, user.gold);
+        assertEquals("1284", SpUtils.getString("KEY_USER_GOLD", ""));
+        await(() -> text(f, R.id.userGoldTv).equals("1284"));
         assertEquals("0.56", text(f, R.id.userMoneyTv));
         assertEquals(View.GONE, f.getView().findViewById(R.id.empty_view).getVisibility());
     }
@@ -173,21 +178,6 @@ public class NewHomeStepFragmentTest {
         long end = System.currentTimeMillis() + 500;
         await(() -> System.currentTimeMillis() > end);
         assertEquals(before, user.gold);
-    }
-
-    // walk-06: the daily gold subsidy is paid once, shown, and stored as the user's gold
-    @Test
-    public void goldSubsidyIsPaidOncePerDay() {
-        ApiServer.User user = rule.login("13800000107");
-        NewHomeStepFragment f = home();
-        long before = user.gold;
-        f.getPresenter().loadGoldSignInfo();
-        await(() -> "恭喜获得50金币补贴！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("" + (before + 50), SpUtils.getString("KEY_USER_GOLD", ""));
-        f.getPresenter().loadGoldSignInfo();
-        long end = System.currentTimeMillis() + 500;
-        await(() -> System.currentTimeMillis() > end);
-        assertEquals(before + 50, user.gold);
     }
 
     // walk-12: claiming a task row takes its gold at the server and hands the task back to the page
