@@ -99,6 +99,8 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
         presenter = p
         p.restoreStepView(savedInstanceState)
         for (bus in buses()) bus.register(this)
+        // 从登录页来（LoginActivity.goHome 带上新人红包的提现方式）：领新人红包，领到后弹出提现提示
+        if (savedInstanceState == null && requireActivity().intent.getIntExtra("newer_red_packet_withdraw_way", 0) != 0) p.reloadData()
         return p.contentView
     }
 

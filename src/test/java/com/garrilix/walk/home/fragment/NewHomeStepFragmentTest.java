@@ -329,16 +329,19 @@ public class NewHomeStepFragmentTest {
         await(() -> !f.getCaptchaPending());
     }
 
-    // walk-27: the newcomer red packet is taken once and shown
+    // walk-27: arriving from the login page (which hands over the newcomer red packet's withdraw way) takes the
+    // newcomer red packet and shows its notice; arriving from it again says the packet is taken
     @Test
-    public void newerRedPacketIsShownOnce() {
+    public void loginTakesTheNewerRedPacketOnce() {
         ApiServer.User user = rule.login("13800000121");
-        NewHomeStepFragment f = home();
-        f.getPresenter().reloadData();
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.content.Intent fromLogin = new android.content.Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class)
+                .putExtra("newer_red_packet_withdraw_way", 2);
+        controller = Robolectric.buildActivity(HomeActivity.class, fromLogin).setup();
+        await(() -> user.moneyCents == 30 && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(HomeActivity.class, fromLogin).setup();
+        await(() -> ShadowToast.showedToast("新人红包已领取"));
         assertEquals(30, user.moneyCents);
-        f.getPresenter().reloadData();
-        await(() -> "新人红包已领取".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // walk-28: a typed request hands the server's answer to the given callback
