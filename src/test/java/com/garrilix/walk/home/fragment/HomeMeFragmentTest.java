@@ -83,7 +83,11 @@ public class HomeMeFragmentTest {
         ApiServer.User user = rule.login("13800000451");
         user.gold = 777;
         RecyclerView list = meList();
-        assertEquals("金币：777", text(list, 0, R.id.me_gold_tv));
+        // with today's 50-gold subsidy, which the home tab (opened first) takes
+        await(() -> {
+            list.layout(0, 0, 1000, 3000);
+            return "金币：827".equals(text(list, 0, R.id.me_gold_tv));
+        });
         assertEquals(1 + 1 + 5, list.getAdapter().getItemCount());
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.me_setting_tv).performClick();
         Intent settings = shadowOf(home).getNextStartedActivity();
@@ -99,6 +103,7 @@ public class HomeMeFragmentTest {
     public void goldUpdateRedrawsHeaderAndSleepOpens() {
         rule.login("13800000452");
         RecyclerView list = meList();
+        await(() -> org.robolectric.shadows.ShadowToast.showedToast("恭喜获得50金币补贴！")); // the home tab's subsidy, before this update
         SpUtils.put("KEY_USER_GOLD", "1500");
         EventBus.getDefault().post(new GoldUpdateEvent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
