@@ -116,6 +116,8 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
         presenter = p
         p.restoreStepView(savedInstanceState)
         for (bus in buses()) bus.register(this)
+        // 从登录页来（LoginActivity.goHome 带上新人红包的提现方式）：领新人红包，领到后弹出提现提示
+        if (savedInstanceState == null && requireActivity().intent.getIntExtra("newer_red_packet_withdraw_way", 0) != 0) p.reloadData()
         return p.contentView
     }
 
@@ -267,6 +269,8 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
 
     fun resumeHomeFlow() {
         presenter?.setHomeReady(true)
+        // 头部 sign_tips 为 false：今日金币补贴还没领，领取（领到后 presenter 把它记为 true）
+        if (presenter?.stepView?.getHomeUserInfo()?.data?.sign_tips == false) presenter?.loadGoldSignInfo()
     }
 
     fun goHomeFlow() {
