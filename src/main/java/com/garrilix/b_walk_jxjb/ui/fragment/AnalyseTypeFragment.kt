@@ -25,7 +25,13 @@ import kotlinx.coroutines.withContext
 
 import me.drakeet.multitype.MultiTypeAdapter
 
-class AnalyseTypeFragment(val runType:String) : BaseDbFragment<AnalyseTypeViewModel, FragmentAnalyseTypeBinding>() {
+class AnalyseTypeFragment() : BaseDbFragment<AnalyseTypeViewModel, FragmentAnalyseTypeBinding>() {
+    /** runType 放进 arguments：系统重建页面时用无参构造，再从 arguments 取回。 */
+    constructor(runType: String) : this() {
+        arguments = Bundle().apply { putString("runType", runType) }
+    }
+    val runType: String
+        get() = requireArguments().getString("runType", "")
     private lateinit var adapter: MultiTypeAdapter
     /**
      * 0 means seven days and any other index means thirty days. It is kept so the rebuilt top row
