@@ -5,9 +5,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.SystemClock;
+
+import com.garrilix.mvvm.room.entity.UsageRecord;
+import com.garrilix.mvvm.room.manager.DatabaseManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * The Application. {@link #instance} is the app-wide Context. The switches of the server config
@@ -39,6 +45,11 @@ public class AppConfig extends Application {
     private boolean protocolRequired;
     private boolean overseas;
     private boolean openingSettings;
+    private static final Executor USAGE_WRITER = Executors.newSingleThreadExecutor();
+    /** 可见的页面数；从 0 变 1 时记下进入前台的时刻。 */
+    private int startedActivities;
+    private long foregroundSince;
+    private long foregroundClock;
 
     @Override
     public void onCreate() {
@@ -57,6 +68,10 @@ public class AppConfig extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                if (startedActivities++ == 0) {
+                    foregroundSince = System.currentTimeMillis();
+                    foregroundClock = SystemClock.elapsedRealtime();
+                }
             }
 
             @Override
@@ -69,6 +84,9 @@ public class AppConfig extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                if (startedActivities > 0 && --startedActivities == 0) {
+                    recordUsage(foregroundSince, SystemClock.elapsedRealtime() - foregroundClock);
+                }
             }
 
             @Override
@@ -76,6 +94,14 @@ public class AppConfig extends Application {
             }
         });
         update();
+    }
+
+    /** 一段前台时间（从第一个页面可见到最后一个页面不可见）记入 app_usage，计步页的「使用时长」按天合计。 */
+    private static void recordUsage(long startTime, long duration) {
+        UsageRecord record = new UsageRecord();
+        record.setStartTime(startTime);
+        record.setDuration(duration);
+        USAGE_WRITER.execute(() -> DatabaseManager.INSTANCE.getDatabase().usageDao().insert(record));
     }
 
     SharedPreferences prefs() {

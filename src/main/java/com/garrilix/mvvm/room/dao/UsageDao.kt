@@ -1,6 +1,7 @@
 package com.garrilix.mvvm.room.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.garrilix.mvvm.room.entity.UsageRecord
 
@@ -8,4 +9,7 @@ import com.garrilix.mvvm.room.entity.UsageRecord
 interface UsageDao {
     @Query("select * from app_usage where startTime between :start and :end")
     fun queryBetween(start: Long, end: Long): List<UsageRecord>
+
+    @Insert
+    fun insert(record: UsageRecord)
 }

@@ -3,10 +3,12 @@ package com.garrilix.mvvm.room.dao;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garrilix.mvvm.room.entity.UsageRecord;
 
@@ -21,8 +23,36 @@ import java.util.List;
 public final class UsageDao_Impl implements UsageDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<UsageRecord> __insertionAdapterOfUsageRecord;
+
   public UsageDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfUsageRecord = new EntityInsertionAdapter<UsageRecord>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR ABORT INTO `app_usage` (`id`,`startTime`,`duration`) VALUES (nullif(?, 0),?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, final UsageRecord entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getStartTime());
+        statement.bindLong(3, entity.getDuration());
+      }
+    };
+  }
+
+  @Override
+  public void insert(final UsageRecord record) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfUsageRecord.insert(record);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override
