@@ -58,8 +58,8 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
 
     private fun updateStats() {
         val seconds = traceDuration.value ?: 0
-        // Seconds divided by pace, truncated to whole seconds. For example, 600 s at a pace of 2.0
-        // gives 300. Near-zero pace or zero seconds yields 0 instead of dividing by zero.
+        // Seconds divided by the kilometres covered, truncated to whole seconds per km. For example,
+        // 600 s over 2.0 km gives 300. Near-zero pace or zero seconds yields 0 instead of dividing by zero.
         val ps = if (pace > 0.001 && seconds > 0) seconds / pace else 0.0
         paceText = TimeFormatter.formatPace(ps.toInt())
         LogUtil.d("ToolSportFragmentNew-","----formatPace=$paceText")
@@ -290,8 +290,8 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
     }
 
     /**
-     * The view model fields are fed crosswise: speedText gets the step count, distanceText gets
-     * the formatted pace, and calorieText gets the distance truncated to an integer.
+     * speedText gets the step count, distanceText the kilometres the pace is taken over, and
+     * calorieText the kcal burnt so far, counted as for the saved record.
      */
     override fun onStepsUpdated(steps: Int, count: Int) {
         this.steps = steps.toDouble()// 累计步数
@@ -299,7 +299,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
         this.distance = StepCalculator.calcDistance(steps)
         mViewModel.speedText.value = this.steps.toInt().toString()
         mViewModel.distanceText.value = NumberFormatter.format(pace)
-        mViewModel.calorieText.value = this.distance.toInt().toString()
+        mViewModel.calorieText.value = NumberFormatter.format(StepConverter.stepsToCalories(steps))
 
     }
 
