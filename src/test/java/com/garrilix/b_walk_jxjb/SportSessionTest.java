@@ -124,8 +124,8 @@ public class SportSessionTest {
         assertEquals("900", main.getMDatabind().stepNumberTv.getText().toString());
     }
 
-    // bwalk-11: a sound picked through the sport screen's selector plays there: its title shows, the menu
-    // button pauses it and the next button plays the next sound
+    // bwalk-11, bwalk-15: a sound picked through the sport screen's selector plays there: its title shows, the menu
+    // button pauses it and the next button plays the next sound; opening the selector again pauses that sound
     @Test
     public void sportScreenPlaysThePickedSounds() {
         HomeActivity home = ToolsScreensTest.auditHome();
@@ -146,6 +146,10 @@ public class SportSessionTest {
         idle();
         assertTrue(SoundPlayerManager.INSTANCE.isPlaying());
         assertEquals(rows.getData().get(1).getTitle(), b.getViewModel().getStatusText().getValue());
+        idleFor(1000);
+        b.ivBadge1.performClick();
+        opened(sport.requireActivity());
+        assertFalse(SoundPlayerManager.INSTANCE.isPlaying());
     }
 
     // bwalk-19, bwalk-17, bwalk-18: opening the sounds pauses the background music; a tapped sound plays, a second
@@ -200,6 +204,23 @@ public class SportSessionTest {
         assertEquals(AppConfig.instance.getColor(R.color.color_E8E8E8), km.getCurrentTextColor());
         tap(chart, 2, chart.getHeight() - 1);
         assertEquals(plain, km.getCurrentTextColor());
+    }
+
+    // bwalk-21: the analysis tab's 30天 asks for and shows the last thirty days
+    @Test
+    public void thirtyDaysShowThirtyDays() {
+        server.login("13800000033");
+        AnalyseFragment analyse = ToolsScreensTest.tab(ToolsScreensTest.auditHome(), 2, AnalyseFragment.class);
+        ServerRule.await(() -> !analyse.getChildFragmentManager().getFragments().isEmpty());
+        AnalyseTypeFragment walk = (AnalyseTypeFragment) analyse.getChildFragmentManager().getFragments().get(0);
+        RecyclerView rv = walk.getMDatabind().recyclerView;
+        ServerRule.await(() -> {
+            idleFor(100);
+            return rv.findViewById(R.id.tv_thirty_day) != null;
+        });
+        rv.findViewById(R.id.tv_thirty_day).performClick();
+        ServerRule.await(() -> walk.getMViewModel().getAnalyseResult().getValue().getData() != null
+                && walk.getMViewModel().getAnalyseResult().getValue().getData().getHistory().size() == 30);
     }
 
     private static void tap(View view, float x, float y) {

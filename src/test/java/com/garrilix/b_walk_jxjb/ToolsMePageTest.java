@@ -20,11 +20,11 @@ import com.garrilix.b_walk_jxjb.ui.fragment.ToolMedalListFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolStepRankFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolUserFragment;
 import com.garrilix.common.app.AppConfig;
+import com.garrilix.common.app.SplashActivity;
 import com.garrilix.common.bean.ToolMeFragmentResult;
 import com.garrilix.common.bean.walk.BindWXEvent;
 import com.garrilix.common.event.CommonEventHub;
 import com.garrilix.common.utils.AppStateUtils;
-import com.garrilix.common.utils.AppUtils;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.walk.home.activity.HomeActivity;
 
@@ -87,14 +87,18 @@ public class ToolsMePageTest {
         return host.getSupportFragmentManager().findFragmentById(com.example.library_mvvm.R.id.content);
     }
 
-    // bwalk-56, bwalk-57: the medal row opens the medal page with its two tabs; the rank row opens the rank page at the row's address
+    // bwalk-56, bwalk-57: the medal row opens the medal page with its two tabs and the user's name from the server
+    // config; the rank row opens the rank page at the row's address
     @Test
     public void rowsOpenTheMedalAndRankPages() {
-        server.login("13800000041");
+        ApiServer.User user = server.login("13800000041");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ServerRule.await(() -> shadowOf(splash).getNextStartedActivity() != null);
         ToolUserFragment me = meTab();
         tapRow(me, "运动勋章");
         ToolMedalListFragment medals = (ToolMedalListFragment) opened(me.requireActivity());
         ServerRule.await(() -> medals.getMDatabind().vpMedal.getAdapter().getItemCount() == 2);
+        assertEquals(user.nickname, medals.getMDatabind().medalNumText.getText().toString());
         tapRow(me, "排行榜");
         ToolStepRankFragment rank = (ToolStepRankFragment) opened(me.requireActivity());
         assertEquals(server.server().baseUrl() + "pages/rank.html", shadowOf((WebView) rank.getMDatabind().jlWebView).getLastLoadedUrl());
@@ -107,7 +111,7 @@ public class ToolsMePageTest {
         ToolUserFragment me = meTab();
         tapRow(me, "关于我们");
         AboutUsFragment about = (AboutUsFragment) opened(me.requireActivity());
-        assertEquals("v" + AppUtils.getVersionName(), about.getMDatabind().tvAppNameSecond.getText().toString());
+        assertEquals("v1.0.0", about.getMDatabind().tvAppNameSecond.getText().toString());
         about.getMDatabind().ivBack.performClick();
         assertTrue(about.requireActivity().isFinishing());
     }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,7 @@ import com.garrilix.b_walk_jxjb.ui.fragment.ToolMainFragment;
 import com.garrilix.b_walk_jxjb.base.NewJsInteraction;
 import com.garrilix.b_walk_jxjb.ui.adapter.ToolTargetAdapter;
 import com.garrilix.b_walk_jxjb.ui.fragment.AnalyseFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.AnalyseTypeFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.LogOutFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolSettingFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolSoundTypeFragment;
@@ -76,6 +78,7 @@ import server.ApiServer;
 import testsupport.ServerRule;
 import unnamed.SpUtils;
 import unnamed.StepConverter;
+import unnamed.TimeFormatter;
 import unnamed.UserManager;
 
 /** The tools module's screens as the user reaches them: the audit tabs of HomeActivity and their sub-screens. */
@@ -139,11 +142,13 @@ public class ToolsScreensTest {
     }
 
     // bwalk-04, bwalk-06, bwalk-07, bwalk-08, bwalk-09, bwalk-10: a run is started after the 3-2-1, counts the
-    // steps, pauses and resumes, and once stopped is stored and uploaded with its distance and calories in their
-    // own fields
+    // steps with their kcal and the pace per km, pauses and resumes, and once stopped shows the user's name from the
+    // server config and is stored and uploaded with its distance and calories in their own fields
     @Test
     public void runIsCountedStoredAndUploaded() throws Exception {
         ApiServer.User user = server.login("13800000021");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ServerRule.await(() -> shadowOf(splash).getNextStartedActivity() != null);
         SensorManager sensors = (SensorManager) AppConfig.instance.getSystemService(Context.SENSOR_SERVICE);
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sensors).addSensor(counter);
@@ -164,6 +169,11 @@ public class ToolsScreensTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{1300}).build());
         idle();
         assertEquals("1200", b.tvLabel8.getText().toString());
+        assertEquals("51.24", b.tvLabel3.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        String[] hms = b.tvValue.getText().toString().split(":");
+        int seconds = Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
+        assertEquals("平均配速 " + TimeFormatter.formatPace((int) (seconds / 0.84)), b.tvEnd.getText().toString());
 
         b.ivBadge4.performClick();
         assertEquals(2, (int) b.getViewModel().getCountDisplay().getValue());
@@ -173,6 +183,7 @@ public class ToolsScreensTest {
         b.ivBadge2.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(3, (int) b.getViewModel().getCountDisplay().getValue());
+        assertEquals(user.nickname, b.tvUnit.getText().toString());
 
         ServerRule.await(() -> !user.sports.isEmpty());
         Map<String, String> sent = user.sports.get(0);
@@ -190,12 +201,11 @@ public class ToolsScreensTest {
 
     // bwalk-42, bwalk-48, bwalk-51, bwalk-52: the me tab shows the server's profile; the version row only checks
     // the version, a web row opens its page, the settings row opens settings, which clears the cache and opens
-    // the account deletion page
+    // the account deletion page with its button and agreement tick worded
     @Test
     public void meTabShowsProfileAndRoutesItsRows() {
         ApiServer.User user = server.login("13800000022");
         user.nickname = "小明";
-        shadowOf(AppConfig.instance.getPackageManager()).getInternalMutablePackageInfo(AppConfig.instance.getPackageName()).versionCode = 100;
         HomeActivity home = auditHome();
         ToolUserFragment me = tab(home, 3, ToolUserFragment.class);
         ServerRule.await(() -> "小明".contentEquals(me.getMDatabind().userName.getText()));
@@ -214,7 +224,9 @@ public class ToolsScreensTest {
         settings.getMDatabind().layoutFirst.performClick();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         settings.getMDatabind().layoutSecond.performClick();
-        assertTrue(opened(settings.requireActivity()) instanceof LogOutFragment);
+        LogOutFragment logOut = (LogOutFragment) opened(settings.requireActivity());
+        assertFalse(logOut.getMDatabind().textView.getText().toString().isEmpty());
+        assertFalse(((TextView) ((ViewGroup) logOut.getMDatabind().textView.getParent()).getChildAt(2)).getText().toString().isEmpty());
     }
 
     // bwalk-55: the old deletion page deletes the account at the server, clears the local user and restarts the app
@@ -283,7 +295,7 @@ public class ToolsScreensTest {
         assertTrue(rank.requireActivity().isFinishing());
     }
 
-    // bwalk-43: confirming the body data without a weight is refused; the weight and height picked on the rulers
+    // bwalk-43: the body data dialog opens with its words; confirming it without a weight is refused; the weight and height picked on the rulers
     // give the weight and BMI the me page shows
     @Test
     public void pickedWeightAndHeightGiveTheBmi() {
@@ -292,6 +304,8 @@ public class ToolsScreensTest {
         me.getMDatabind().backIcon.performClick();
         idle();
         DialogEditWeightBinding edit = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.et_weigh));
+        assertFalse(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_weigh_title)).getText().toString().isEmpty());
+        assertFalse(edit.btnConfirm.getText().toString().isEmpty());
         edit.btnConfirm.performClick();
         assertEquals("请选择你的体重", ShadowToast.getTextOfLatestToast());
         edit.etWeight.performClick();
@@ -308,7 +322,7 @@ public class ToolsScreensTest {
     }
 
     // bwalk-12, bwalk-15, bwalk-16: the sound button of the sport screen opens the server's sound categories as
-    // tabs; the first one lists its sounds
+    // tabs; the first one shows its sounds inside the refresh layout, whose load-more asks for the next page
     @Test
     public void soundButtonOpensTheSoundCategories() {
         HomeActivity home = auditHome();
@@ -321,6 +335,41 @@ public class ToolsScreensTest {
         ServerRule.await(() -> !sounds.getChildFragmentManager().getFragments().isEmpty());
         ToolSoundTypeListFragment first = (ToolSoundTypeListFragment) sounds.getChildFragmentManager().getFragments().get(0);
         ServerRule.await(() -> first.getMDatabind().recyclerView.getAdapter().getItemCount() > 0);
+        ServerRule.await(() -> first.getMDatabind().recyclerView.getChildCount() > 0);
+        drag(first.getMDatabind().refreshLayout, 400, 40);
+        ServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "没有更多数据了".equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    // bwalk-20: the analysis tab survives its activity being recreated (a rotation): the walk and run pages come back
+    @Test
+    public void analysisTabSurvivesRecreation() {
+        ActivityController<HomeActivity> home = auditHomeController();
+        tab(home.get(), 2, AnalyseFragment.class);
+        home.recreate();
+        idle();
+        AnalyseFragment tab = (AnalyseFragment) home.get().getSupportFragmentManager().findFragmentByTag(AnalyseFragment.class.getName());
+        java.util.Set<String> runTypes = new java.util.HashSet<>();
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            runTypes.add(((AnalyseTypeFragment) page).getRunType());
+        }
+        assertEquals(java.util.Set.of("1", "2"), runTypes);
+    }
+
+    // bwalk-01: the time the app spends in the foreground is recorded; the step tab sums today's as 使用时长
+    @Test
+    public void foregroundTimeShowsAsUsageTime() {
+        ActivityController<HomeActivity> home = auditHomeController();
+        ToolMainFragment main = tab(home.get(), 0, ToolMainFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        home.pause().stop();
+        home.start().resume();
+        ServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            return "3分钟".contentEquals(main.getMDatabind().timeTv.getText());
+        });
     }
 
     // bwalk-38: adding a target needs a login; logged in, the add button opens an empty target page
@@ -336,6 +385,16 @@ public class ToolsScreensTest {
         Fragment detail = opened(manage.requireActivity());
         assertTrue(detail instanceof ToolTargetClockDetailFragment);
         assertNull(detail.getArguments());
+    }
+
+    /** A finger drawn over the view from one height to another. */
+    static void drag(View view, float fromY, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     static int recordCount() {

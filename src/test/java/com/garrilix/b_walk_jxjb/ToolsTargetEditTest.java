@@ -1,6 +1,7 @@
 package com.garrilix.b_walk_jxjb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,20 +17,24 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrilix.b_walk_jxjb.databinding.DialogConfirmDeleteClockBinding;
 import com.garrilix.b_walk_jxjb.databinding.FragmentToolTargetClockDetailBinding;
 import com.garrilix.b_walk_jxjb.ui.adapter.ToolTargetManageAdapter;
 import com.garrilix.b_walk_jxjb.ui.fragment.ExitAppDialogFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolMainFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolStepRankFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetClockDetailFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetFragment;
 import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetManageFragment;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.mvvm.room.entity.TargetClockEntity;
@@ -44,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -80,31 +87,44 @@ public class ToolsTargetEditTest {
         return host(shadowOf(from).getNextStartedActivity());
     }
 
-    // bwalk-37: the edit button opens the target in its detail page; the saved change comes back and the list reloads
+    // bwalk-34, bwalk-35, bwalk-36, bwalk-37: the targets tab's manage page lists the stored targets; a row's edit
+    // button opens it in the detail page, whose week days are picked on their own row, and the saved change comes
+    // back to the list; a row's delete button asks first and then removes it
     @Test
-    public void editedTargetComesBackToTheList() throws Exception {
+    public void managedTargetsAreListedEditedAndDeleted() throws Exception {
         Executors.newSingleThreadExecutor().submit(() -> DatabaseManager.INSTANCE.getDatabase().clockDao()
                 .insert(new TargetClockEntity("读书", false, 3, 0, "21:05", false))).get();
-        ToolTargetManageFragment manage = (ToolTargetManageFragment) start(new ToolTargetManageFragment());
-        ToolTargetManageAdapter rows = (ToolTargetManageAdapter) manage.getMDatabind().rvList.getAdapter();
-        ServerRule.await(() -> rows.getData().size() == 1);
-        View edit = new View(manage.requireContext());
-        edit.setId(R.id.iv_edit);
-        rows.getOnItemChildClickListener().onItemChildClick(rows, edit, 0);
+        HomeActivity home = ToolsScreensTest.auditHome();
+        ToolTargetFragment targets = ToolsScreensTest.tab(home, 1, ToolTargetFragment.class);
+        ((ViewGroup) ((ViewGroup) targets.getMDatabind().getRoot()).getChildAt(0)).getChildAt(0).performClick();
+        ToolTargetManageFragment manage = (ToolTargetManageFragment) ToolsScreensTest.opened(home);
+        RecyclerView list = manage.getMDatabind().rvList;
+        ToolTargetManageAdapter rows = (ToolTargetManageAdapter) list.getAdapter();
+        ServerRule.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
 
         ShadowActivity manageHost = shadowOf(manage.requireActivity());
         Intent request = manageHost.peekNextStartedActivityForResult().intent;
         ToolTargetClockDetailFragment detail = (ToolTargetClockDetailFragment) host(request);
         FragmentToolTargetClockDetailBinding form = detail.getMDatabind();
         ServerRule.await(() -> "读书".contentEquals(form.textNote.getText()));
-        BaseQuickAdapter<?, ?> week = (BaseQuickAdapter<?, ?>) form.recyclerView.getAdapter();
-        week.getOnItemClickListener().onItemClick(week, form.recyclerView, 4);
+        ServerRule.await(() -> form.recyclerView.getChildCount() > 4);
+        form.recyclerView.getChildAt(4).performClick();
         form.shapeTextView.performClick();
         ShadowActivity detailHost = shadowOf(detail.requireActivity());
         ServerRule.await(() -> detailHost.getResultCode() == Activity.RESULT_OK);
 
         manageHost.receiveResult(request, detailHost.getResultCode(), detailHost.getResultIntent());
         ServerRule.await(() -> rows.getData().get(0).getMinute() == 5);
+        idle();
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        idle();
+        DialogConfirmDeleteClockBinding ask = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.tv_title));
+        assertNotEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertNotEquals("", ask.confirmButton.getText().toString());
+        ask.confirmButton.performClick();
+        ServerRule.await(() -> rows.getData().isEmpty());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     // bwalk-41: the reminder switch shows the time and the "history" label; that label switches between hint and history
