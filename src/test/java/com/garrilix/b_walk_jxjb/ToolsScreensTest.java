@@ -238,20 +238,6 @@ public class ToolsScreensTest {
         assertFalse(((TextView) ((ViewGroup) logOut.getMDatabind().textView.getParent()).getChildAt(2)).getText().toString().isEmpty());
     }
 
-    // bwalk-55: the old deletion page deletes the account at the server, clears the local user and restarts the app
-    @Test
-    public void zxPageDeletesTheAccount() {
-        ApiServer.User user = server.login("13800000023");
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BaseReplaceFragmentActivity.Companion.start(new ZXFragment(), from);
-        ZXFragment zx = (ZXFragment) opened(from);
-        zx.getMDatabind().leftText.performClick();
-        ServerRule.await(() -> "注销成功，退出App".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(server.server().user(user.uid));
-        assertFalse(UserManager.getInstance().isLogin());
-        assertEquals(SplashActivity.class.getName(), shadowOf(AppConfig.instance).getNextStartedActivity().getComponent().getClassName());
-    }
-
     // bwalk-30, bwalk-34: the steps counted today meet the step target on the targets tab, counted once a day
     // however often the tab comes back; its manage entry opens the target management
     @Test

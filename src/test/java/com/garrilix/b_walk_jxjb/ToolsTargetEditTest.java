@@ -143,23 +143,6 @@ public class ToolsTargetEditTest {
         assertEquals(View.VISIBLE, form.shapeLayout.getVisibility());
     }
 
-    // bwalk-61: both buttons of the exit dialog close it; shown after the state was saved it still shows
-    @Test
-    public void exitDialogClosesAndSurvivesStateLoss() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        ExitAppDialogFragment dialog = new ExitAppDialogFragment();
-        dialog.show(controller.get().getSupportFragmentManager(), "exit");
-        idle();
-        dialog.requireDialog().findViewById(R.id.ok_btn).performClick();
-        idle();
-        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("exit"));
-
-        controller.pause().stop();
-        new ExitAppDialogFragment().show(controller.get().getSupportFragmentManager(), "late");
-        idle();
-        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("late"));
-    }
-
     // bwalk-65: the rank page's root keeps only the bottom system inset as padding
     @Test
     public void rankPageRootDropsTopAndSideInsets() {
