@@ -32,6 +32,8 @@ public class ServerRule extends ExternalResource {
         server = new ApiServer().start();
         ApiConfig.setBaseUrl(server.baseUrl());
         UserManager.getInstance().clearUser();
+        // the server config is a static of the app: each test starts from the defaults (the start loads it anew)
+        unnamed.AdConfig.setNewConfig(false);
         clearEventBus();
         // the double-click guard keeps its last click across tests (a static), but each test's clock starts anew
         com.garrilix.common.utils.AppStateUtils.resetState();

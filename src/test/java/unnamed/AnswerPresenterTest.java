@@ -12,12 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garrilix.answer.R;
-import com.garrilix.answer.dialog.IdiomGuideDialogFragment;
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment;
 import com.garrilix.common.bean.UserProfileBean;
 import com.garrilix.common.bean.ccy.QuestionIdiomBean;
 import com.garrilix.common.bean.ccy.QuestionsBean;
-import com.garrilix.common.dialog.ShowRedPackDialogFragment;
 import com.garrilix.common.event.CommonEventHub;
 import com.garrilix.common.event.EventMessage;
 import com.garrilix.common.utils.AppStateUtils;
@@ -85,27 +83,9 @@ public class AnswerPresenterTest {
         assertEquals("再答对3题可开红包", line(answerView(), 4));
     }
 
-    // unnamed-10, unnamed-07, unnamed-11: a task update pings the server, reports the unanswered question
-    // (it costs a life) and shows the answer view again in place of the result view
+    // unnamed-05: a pass-level red packet of a bad coefficient shows the result view and the server's error
     @Test
-    public void taskUpdateReportsTheLastAnswer() {
-        post(CommonEventHub.TASK_UPDATE);
-        ServerRule.await(() -> line(answerView(), 4).equals("回答错误"));
-        assertTrue(user.lives < 2);
-        assertEquals(View.VISIBLE, answerView().getVisibility());
-        assertEquals(View.GONE, resultView().getVisibility());
-    }
-
-    // unnamed-05: after the reward ad of the pass-level red packet, the packet of the coefficient is
-    // credited and shown; a bad coefficient shows the result view and the server's error
-    @Test
-    public void passLevelRedPacket() {
-        long before = user.gold;
-        page.onCountdown(3, false);
-        post(CommonEventHub.AD_REWARD);
-        ServerRule.await(() -> user.gold == before + 300);
-        ServerRule.await(() -> page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShowRedPackDialogFragment));
-
+    public void passLevelRedPacketRefused() {
         page.onCountdown(11, false);
         post(CommonEventHub.AD_REWARD);
         ServerRule.await(() -> line(answerView(), 4).equals("系数不正确"));
@@ -125,7 +105,8 @@ public class AnswerPresenterTest {
         return presenter;
     }
 
-    // answer-19: the answer page shows the server's current question; the idiom typed in is judged right
+    // answer-19, answer-20, unnamed-07: the answer page shows the server's current question; the idiom typed in
+    // is judged right and the result panel offers "下一题", which reports the answer (no life lost) and shows the next question
     @Test
     public void pageAsksAQuestionAndJudgesTheAnswer() {
         ServerRule.await(() -> line(answerView(), 1).equals("第1题  一□一□"));
@@ -133,6 +114,13 @@ public class AnswerPresenterTest {
         ((ViewGroup) answerView()).getChildAt(3).performClick();
         ServerRule.await(() -> line(answerView(), 4).startsWith("回答正确"));
         assertEquals(1, user.rightAnswers);
+        assertEquals(View.VISIBLE, resultView().getVisibility());
+
+        resultView().findViewById(R.id.toNextIv).performClick();
+        ServerRule.await(() -> line(answerView(), 1).equals("第2题  三□二□"));
+        assertEquals(View.VISIBLE, answerView().getVisibility());
+        assertTrue(((ViewGroup) answerView()).getChildAt(3).isEnabled());
+        assertEquals(2, user.lives);
     }
 
     // unnamed-06, unnamed-03: a submitted answer is judged by the server and reaches both views; a right
@@ -155,26 +143,9 @@ public class AnswerPresenterTest {
         assertTrue(reds.getAdapter().getCount() > 1);
     }
 
-    // unnamed-08: the daily tasks of the server are listed in the answer view
+    // unnamed-08: the quiz lists the server's daily tasks in the answer view when it starts
     @Test
     public void dailyTasksAreListed() {
-        AnswerPresenter presenter = new AnswerPresenter(page.requireActivity(), page);
-        presenter.loadDailyTask();
-        ServerRule.await(() -> line(presenter.getAnswerView(), 5).startsWith("每日签到  +100金币"));
-    }
-
-    // unnamed-09: with the config's guide flag the server is asked; an unseen guide opens the guide dialog,
-    // a recorded one is marked handled so it is not asked again
-    @Test
-    public void answerGuide() {
-        AdConfig.config.setIs_guide("2");
-        AnswerPresenter presenter = new AnswerPresenter(page.requireActivity(), page);
-        presenter.checkGuide();
-        ServerRule.await(() -> presenter.guideShown);
-        assertTrue(page.getChildFragmentManager().findFragmentByTag("AnswerFragment") instanceof IdiomGuideDialogFragment);
-
-        presenter.loadGuide("set");
-        ServerRule.await(() -> SpUtils.getBoolean("KEY_ANSWER_GUIDE_2", false));
-        assertTrue(user.guideSeen);
+        ServerRule.await(() -> line(answerView(), 5).startsWith("每日签到  +100金币"));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.ccy.AnswerPageBean;
 import com.garrilix.common.bean.ccy.AnswerResultBean;
 import com.garrilix.common.bean.ccy.LiveBean;
@@ -29,11 +30,22 @@ import unnamed.SoundManager;
  */
 public class AnswerView {
 
-    /** AnswerPresenter：提交一题的答案；还没有题目时加载答题页（连同当前题目） */
+    /**
+     * AnswerPresenter：提交一题的答案；还没有题目时加载答题页（连同当前题目）；答对后换到结果面板；
+     * 开始答题时查引导、加载每日任务，引导弹出后记下已看过。
+     */
     public interface Host {
         void submitAnswer(String qid, String answer, String time);
 
         void loadAnswerPage();
+
+        void setProgressVisible(boolean show);
+
+        void checkGuide();
+
+        void loadDailyTask();
+
+        void loadGuide(String action);
     }
 
     /** saveState 读写：已经用掉的答题毫秒数 */
@@ -52,6 +64,8 @@ public class AnswerView {
     private TextView taskTv;
 
     private String qid;
+    /** 交了答案、还在等它的结果；结果不是交出的答案的（而是上报的回执）时为 false */
+    private boolean submitted;
     /** 答题用时：已累计的部分，加上正在计时时从 startedAt 起的部分 */
     private long elapsedMillis;
     private long startedAt = -1;
@@ -99,6 +113,7 @@ public class AnswerView {
         SoundManager.playAnswerBtnClick();
         // 一题只交一次：结果回来（bindResult）前不能再交
         submitBtn.setEnabled(false);
+        submitted = true;
         presenter.submitAnswer(qid, answer, String.valueOf(elapsedMillis() / 1000));
     }
 
@@ -148,12 +163,29 @@ public class AnswerView {
         submitBtn.setEnabled(true);
     }
 
-    /** 答错放错误音；体力用完交给页面（补体力弹窗） */
+    /**
+     * 答错放错误音；答对换到结果面板（下一题），凑满一轮的过关红包、到了提现档位的这一关结束交给页面；
+     * 上报的回执（下一题 / 离开这一题）之后接着出下一题。体力用完交给页面（补体力弹窗）。
+     */
     public void bindResult(AnswerResultBean result) {
         getAnswerView();
+        boolean answered = submitted;
+        submitted = false;
         resultTv.setText(result.isRight() ? "回答正确！" + nonNull(result.getWithdraw_rule_msg()) : "回答错误");
         showLive(result.getUser_live());
-        if (!result.isRight()) {
+        if (!answered) {
+            refresh();
+            presenter.loadAnswerPage();
+        } else if (result.isRight()) {
+            presenter.setProgressVisible(true);
+            if (result.getPass_red() > 0 && callback != null) {
+                callback.onCountdown(result.getPass_red(), AppConfig.instance.isVip());
+            }
+            if (result.isLevel_end() && callback != null) {
+                callback.onLiveEnd();
+            }
+        }
+        if (answered && !result.isRight()) {
             SoundManager.playAnswerError();
             submitBtn.setEnabled(qid != null);
         }
@@ -180,6 +212,7 @@ public class AnswerView {
     public void showGuide() {
         if (callback != null) {
             callback.onLiveStart();
+            presenter.loadGuide("set");
         }
     }
 
@@ -202,6 +235,7 @@ public class AnswerView {
 
     public void showError(int code, String msg) {
         getAnswerView();
+        submitted = false;
         resultTv.setText(msg);
         if (qid != null) {
             submitBtn.setEnabled(true);
@@ -209,10 +243,12 @@ public class AnswerView {
         ToastUtils.showShort(msg);
     }
 
-    /** 开始 / 继续计时；还没有题目就先加载 */
+    /** 开始 / 继续计时；还没有题目就先加载（开始答题：同时查新手引导、加载每日任务） */
     public void start() {
         if (qid == null) {
             presenter.loadAnswerPage();
+            presenter.checkGuide();
+            presenter.loadDailyTask();
         }
         if (startedAt < 0) {
             startedAt = SystemClock.elapsedRealtime();

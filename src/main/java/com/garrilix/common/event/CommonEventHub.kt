@@ -40,7 +40,8 @@ object CommonEventHub {
     const val LIVE = 304
     const val OPEN_RED = 305
     const val TASK_UPDATE = 306
-    const val EVENT_NEXT_AD = 307
+    /** “下一题”前的激励视频：看完后答题页按 TASK_UPDATE 继续（上报这一题、回到答题区） */
+    const val EVENT_NEXT_AD = TASK_UPDATE
     const val EVENT_REVIVE_AD = 308
     const val REWARD_AD_TYPE = 309
 

@@ -11,11 +11,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garrilix.answer.R;
+import com.garrilix.answer.dialog.IdiomGuideDialogFragment;
 import com.garrilix.answer.dialog.TxTaskDialogFragment;
+import com.garrilix.common.app.SplashActivity;
+import com.garrilix.common.dialog.ShowRedPackDialogFragment;
 import com.garrilix.common.dialog.RulesH5DialogFragment;
 import com.garrilix.common.bean.ccy.RedPackageBean;
 import com.garrilix.common.app.AppConfig;
@@ -25,15 +32,18 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import server.ApiServer;
 import testsupport.ServerRule;
+import unnamed.AdConfig;
 import unnamed.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +58,26 @@ public class AnswerIdiomNewFragmentTest {
         app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         shadowOf((ActivityManager) AppConfig.instance.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(app));
         return ServerRule.launchFragment(AppCompatActivity.class, new AnswerIdiomNewFragment());
+    }
+
+    /** The answer view (over the result panel): the idiom typed in and submitted once the question is shown. */
+    private static void answer(AnswerIdiomNewFragment page, String idiom) {
+        ViewGroup answerView = (ViewGroup) ((ViewGroup) page.requireView()).getChildAt(1);
+        await(() -> answerView.getChildAt(3).isEnabled());
+        ((EditText) answerView.getChildAt(2)).setText(idiom);
+        answerView.getChildAt(3).performClick();
+    }
+
+    /** The page's popup of this type, once shown. */
+    private static <T> T popup(AnswerIdiomNewFragment page, Class<T> type) {
+        await(() -> page.getChildFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(page.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    private static View shown(int id) {
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(id) != null));
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null)
+                .findFirst().get().getWindow().getDecorView();
     }
 
     // answer-20: the result panel's wallet button opens the withdraw centre; home closes the quiz
@@ -75,23 +105,79 @@ public class AnswerIdiomNewFragmentTest {
         dialog.findViewById(R.id.closeIv).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(DateUtils.isDailyLimitReached(8));
-
-        page.onNotice("<p>体力规则</p>");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(page.getChildFragmentManager().getFragments().get(0) instanceof RulesH5DialogFragment);
     }
 
-    // answer-25: the end of a level opens the level-withdraw popup; leaving its success dialog (result 2)
-    // starts the phone check, which the server records
+    // answer-20 (issue 18): the "+" by the lives opens the energy rules the question carries (ti_li_url)
+    @Test
+    public void lifePlusOpensTheEnergyRules() {
+        server.login("13500000026");
+        AnswerIdiomNewFragment page = open();
+        await(() -> ((TextView) page.requireView().findViewById(R.id.lifeSumTv)).length() > 0);
+        page.requireView().findViewById(R.id.lifeAddIv).performClick();
+        RulesH5DialogFragment rules = popup(page, RulesH5DialogFragment.class);
+        assertTrue(((TextView) rules.requireView().findViewById(R.id.ruleContentTv)).getText().toString().startsWith("体力上限5点"));
+    }
+
+    // answer-23: a new player who starts the quiz gets the guide (the start's config asks the server, which records it)
+    @Test
+    public void newPlayerGetsTheGuide() {
+        ApiServer.User user = server.login("13500000023");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> AdConfig.INSTANCE.getIs_guide() != null);
+        AnswerIdiomNewFragment page = open();
+        popup(page, IdiomGuideDialogFragment.class);
+        await(() -> user.guideSeen);
+    }
+
+    // answer-21: the right answer that completes a red-packet round opens the countdown red packet; closing it
+    // plays the reward video, then the pass red packet is credited and shown
+    @Test
+    public void roundOfRightAnswersOpensTheRedPacket() {
+        ApiServer.User user = server.login("13500000021");
+        user.answered = 4;
+        user.rightAnswers = 4;
+        long gold = user.gold;
+        AnswerIdiomNewFragment page = open();
+        answer(page, "亡羊补牢");
+        View popup = shown(R.id.btnTake);
+        ArrayList<View> close = new ArrayList<>();
+        popup.findViewsWithText(close, "关闭", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        close.get(0).performClick();
+        await(() -> user.gold == gold + 300);
+        popup(page, ShowRedPackDialogFragment.class);
+    }
+
+    // answer-20 (TASK_UPDATE): with two pass red packets left unclaimed, "下一题" plays the reward video first;
+    // after it the answer is reported and the next question shown
+    @Test
+    public void nextAfterTheRewardVideo() {
+        ApiServer.User user = server.login("13500000027");
+        user.answered = 10;
+        user.rightAnswers = 10;
+        AnswerIdiomNewFragment page = open();
+        answer(page, "一心一意");
+        ViewGroup answerView = (ViewGroup) ((ViewGroup) page.requireView()).getChildAt(1);
+        await(() -> answerView.getVisibility() == View.GONE);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        page.requireView().findViewById(R.id.toNextIv).performClick();
+        await(() -> ((TextView) answerView.getChildAt(1)).getText().toString().equals("第12题  三□二□"));
+        assertEquals(View.VISIBLE, answerView.getVisibility());
+        assertEquals(View.GONE, ((ViewGroup) page.requireView()).getChildAt(0).getVisibility());
+        assertEquals(5, user.lives);
+    }
+
+    // answer-25: the right answer that reaches a withdraw tier (10 levels) ends the level and opens the
+    // level-withdraw popup; leaving its success dialog (result 2) starts the phone check, which the server records
     @Test
     public void levelEndPopupThenPhoneCheck() {
         ApiServer.User user = server.login("13500000025");
         user.moneyCents = 100;
         user.alipayAccount = "ali-25";
+        user.answered = 9;
+        user.rightAnswers = 9;
         AnswerIdiomNewFragment page = open();
-        page.onLiveEnd();
-        await(() -> page.getChildFragmentManager().getFragments().size() == 1);
-        TxTaskDialogFragment popup = (TxTaskDialogFragment) page.getChildFragmentManager().getFragments().get(0);
+        answer(page, "亡羊补牢");
+        TxTaskDialogFragment popup = popup(page, TxTaskDialogFragment.class);
         androidx.recyclerview.widget.RecyclerView list = popup.requireView().findViewById(R.id.taskRecyclerView);
         await(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.txTargetTv).performClick();

@@ -5,6 +5,18 @@ public class AnswerResultBean {
     private boolean right;
     private LiveBean user_live;
     private String withdraw_rule_msg;
+    /** 这一题答对凑满一轮时过关红包的系数（0 为没有） */
+    private int pass_red;
+    /** 这一题答对到了一档闯关提现（这一关结束） */
+    private boolean level_end;
+
+    public int getPass_red() {
+        return pass_red;
+    }
+
+    public boolean isLevel_end() {
+        return level_end;
+    }
 
     public boolean isRight() {
         return right;

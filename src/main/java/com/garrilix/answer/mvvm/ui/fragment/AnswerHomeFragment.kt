@@ -268,8 +268,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             if (isDead() || result == null) return@observe
             val activity = activity ?: return@observe
             // A missing auth string is passed as an empty string. Only the success callback acts;
-            // it opens the wallet and marks the data for reload.
+            // it binds the authorized account, opens the wallet and marks the data for reload.
             AliAuthHelper.authorize(activity, result.auth_str ?: "", {
+                mViewModel.bindAli(it.authCode, it.openId, it.userId)
                 pendingRefresh = true
                 BaseReplaceFragmentActivity.start(UserWalletFragment(), this@AnswerHomeFragment.activity)
             }, {

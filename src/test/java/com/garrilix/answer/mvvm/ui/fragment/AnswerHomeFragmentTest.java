@@ -144,6 +144,35 @@ public class AnswerHomeFragmentTest {
         assertTrue(((TextView) rows.getChildAt(0)).getText().toString().contains("已过7关"));
     }
 
+    /** The shown view with this text, once a shown dialog holds one. */
+    private static android.view.View byText(String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        ServerRule.await(() -> {
+            found.clear();
+            ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                    .forEach(d -> d.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT));
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
+    // answer-08: choosing 支付宝 in the challenge-prize withdrawal authorizes and binds Alipay; 确认提现 pays the prize to it
+    @Test
+    public void alipayChosenForThePrizeIsBoundAndPaid() {
+        ApiServer.User user = server.login("13700000008");
+        user.qyPrizeAt = System.currentTimeMillis();
+        AnswerHomeFragment page = openHome(user);
+        com.garrilix.common.utils.AppStateUtils.resetState();
+        page.mDatabind.lavUnWithdraw.performClick();
+        byText("去提现").performClick();
+        byText("支付宝").performClick();
+        ServerRule.await(() -> !user.alipayAccount.isEmpty());
+        byText("确认提现").performClick();
+        ServerRule.await(() -> user.withdraws.size() == 1);
+        assertEquals("2", user.withdraws.get(0).get("pay_type"));
+        assertEquals(user.alipayAccount, user.withdraws.get(0).get("account"));
+    }
+
     // answer-12: the wallet button opens the withdraw centre in the fragment host
     @Test
     public void walletButtonOpensTheWallet() {
