@@ -32,6 +32,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.common.withdraw.R
 import com.common.withdraw.dialog.PayBindDialog
 import com.common.withdraw.dialog.WithdrawSuccessNewDialog
+import com.common.withdraw.dialog.WithdrawTipDialog
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.dialog.CenterDialog
 import com.garrilix.common.event.EventMessage
@@ -350,12 +351,19 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         }
     }
 
-    /** 展示提现结果：到账弹窗（关闭 0 / 去完成 1 作为关闭结果交出），失败时提示原因。 */
+    /**
+     * 展示提现结果：到账弹窗（关闭 0 / 去完成 1 作为关闭结果交出）；被拒时余额不足（402）、次数用完（11004）
+     * 用提示弹窗说明，其他原因提示服务端的话。
+     */
     private fun onSuccessDialogChanged(type: WithdrawInfo?) {
         Log.e("zhangsan", "successDialogType:${viewModel.successDialogType()}")
         val currentActivity = activity ?: return
         if (type == null || viewModel.successDialogType() == -1) {
-            ToastHelper.show(type?.desc ?: "提现失败")
+            when (type?.errCode) {
+                402 -> XPopup.Builder(currentActivity).asCustom(WithdrawTipDialog(currentActivity, 0) {}).show()
+                11004 -> XPopup.Builder(currentActivity).asCustom(WithdrawTipDialog(currentActivity, 1) {}).show()
+                else -> ToastHelper.show(type?.desc ?: "提现失败")
+            }
             return
         }
         XPopup.Builder(currentActivity).asCustom(WithdrawSuccessNewDialog(currentActivity, type.money, type.payType,

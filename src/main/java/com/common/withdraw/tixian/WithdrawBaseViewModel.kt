@@ -149,12 +149,24 @@ open class WithdrawBaseViewModel : BaseViewModel() {
         }
     }
 
-    /** 用户已确认：向服务端提现，到账或失败都交给成功弹窗 */
+    /** 提现两步：先预检查（"1"），过了再提交（"2"） */
+    private var prepay = "1"
+
+    /**
+     * 用户已确认：向服务端提现，到账或失败都交给成功弹窗。预检查的回答要先看激励视频（jlsp_num）时发 rewardAd，
+     * 看完后页面按 withdrawType 重新走提现，这次直接提交。
+     */
     fun confirmWithdraw() {
         val current = info ?: return
-        client.withdraw(payType.toString(), "0", current.withdrawId, current.money.toString(), current.withdrawId, current.type,
+        client.withdraw(payType.toString(), prepay, current.withdrawId, current.money.toString(), current.withdrawId, current.type,
             object : NetworkClient.ApiCallback<WithdrawResult> {
                 override fun onSuccess(data: WithdrawResult?, status: Int, msg: String?) {
+                    if (data?.prepay == "1") {
+                        prepay = "2"
+                        if (data.jlsp_num > 0) rewardAd.value = true else confirmWithdraw()
+                        return
+                    }
+                    prepay = "1"
                     current.payType = payType
                     current.isError = false
                     current.isDirect = data?.isIs_big != true
@@ -164,7 +176,9 @@ open class WithdrawBaseViewModel : BaseViewModel() {
                 }
 
                 override fun onError(serverError: Boolean, errCode: Int, errMsg: String?) {
+                    prepay = "1"
                     current.isError = true
+                    current.errCode = errCode
                     current.desc = errMsg
                     successType = -1
                     onWithdrawDone(current)

@@ -22,6 +22,8 @@ open class WithdrawInfoBean {
     var desc: String? = null
     var tipText: String? = null
     var isError: Boolean = false
+    /** 被拒时服务端的错误码 */
+    var errCode: Int = 0
     var isDirect: Boolean = false
 
     fun needVerify(): Boolean = !verifyText.isNullOrEmpty()

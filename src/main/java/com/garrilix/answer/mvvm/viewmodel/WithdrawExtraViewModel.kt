@@ -88,9 +88,13 @@ class WithdrawExtraViewModel : WithdrawBaseViewModel() {
         if (withdrawType == 1) startAlternateWithdraw(info) else startWithdraw(info)
     }
 
+    /**
+     * 被拒（失败）交给基类弹窗（提示原因）；到账后今天还有下一轮时基类的成功弹窗告诉用户收到新的提现任务，
+     * 最后一轮到账交给 cashoutResult（打款弹窗）。
+     */
     override fun onWithdrawDone(info: WithdrawInfoBean) {
         setLoading(false)
-        cashoutResult.value = info
+        if (info.isError || (remainNum.value ?: 0) > 1) super.onWithdrawDone(info) else cashoutResult.value = info
     }
 
     fun clear() {

@@ -9,9 +9,15 @@ public class WithdrawResult {
     private String withdraw_tips2;
     /** "1"：预检查通过，再以 prepay "2" 提交一次 */
     private String prepay;
+    /** 预检查的回答里：提现前要看的激励视频数 */
+    private int jlsp_num;
 
     public String getPrepay() {
         return prepay;
+    }
+
+    public int getJlsp_num() {
+        return jlsp_num;
     }
 
     public String getMoney() {

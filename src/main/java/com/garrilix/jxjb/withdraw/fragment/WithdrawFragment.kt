@@ -17,6 +17,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
 import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
@@ -24,6 +25,8 @@ import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialogFragment
 import com.common.withdraw.dialog.WithdrawSelectPayTypeDialog
 import com.garrilix.answer.yudong.NineLotteryGoldDialogFragment
+import com.garrilix.answer.mvvm.viewmodel.WithdrawExtraViewModel
+import com.garrilix.common.event.CommonEventHub
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.auth.yidun.YiDunAuthUtil
 import com.garrilix.common.bean.RequestFailModel
@@ -615,6 +618,22 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         WithdrawExtraDialogFragment.newInstance().showFragment(getActivity()?.getSupportFragmentManager())
     }
 
+    /** 看视频提现弹层：按钮在看够时由本页提现这一任务（成功弹窗显示任务的金额），没看够时再看一个视频 */
+    private fun showWithdrawExtraPopup() {
+        val ctx = getActivity() ?: return
+        val extraViewModel = ViewModelProvider(this).get(WithdrawExtraViewModel::class.java)
+        popupView = WithdrawExtraDialog.show(ctx, extraViewModel) { type, finished, needed ->
+            if (type == 1 && (finished ?: 0) >= (needed ?: 0)) {
+                popupView?.dismiss()
+                val task = extraViewModel.withdrawInfo.value
+                mViewModel.isClickExtraBtn().value = true
+                mViewModel.submitWithdraw(task?.money.toString(), task?.withdrawId ?: "", task?.type ?: "", "2", payType.toString())
+            } else if (type == 1) {
+                extraViewModel.playRewardAd(ctx, CommonEventHub.REWARD_AD_TYPE)
+            }
+        }
+    }
+
     private fun requestWithdrawDirect() {
         if (!checkVerifyRequired()) {
             payType = 1
@@ -978,10 +997,10 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             if (AppUtils.isClickable()) {
                 val taskDatas = mViewModel.getTaskLiveData().value
                 if (taskDatas.isNullOrEmpty()) return
-                taskDatas[0].needNum
-                taskDatas[0].finishNum
+                // 视频已看够：弹出看视频提现弹层，它的按钮由本页提现；没看够：看视频提现弹窗
+                val done = (taskDatas[0].needNum ?: 0) in 1..(taskDatas[0].finishNum ?: 0)
                 Analytics.getInstance().onEvent(getActivity(), "cashoutpg-vedio-click")
-                showWithdrawExtraDialog()
+                if (done) showWithdrawExtraPopup() else showWithdrawExtraDialog()
             }
         }
 

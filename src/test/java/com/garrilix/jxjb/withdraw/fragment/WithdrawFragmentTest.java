@@ -249,6 +249,39 @@ public class WithdrawFragmentTest {
         assertTrue(shows(page, com.garrilix.answer.yudong.NineLotteryGoldDialogFragment.class));
     }
 
+    // issue 20 (extra popup): with the videos watched the task bar opens the video-withdraw popup; its button withdraws
+    // the task's amount through the page and the payout dialog shows that amount
+    @Test
+    public void watchedVideoTaskWithdrawsFromThePopup() {
+        ApiServer.User user = server.login("13500000016");
+        user.moneyCents = 2000;
+        user.alipayAccount = "alipay-16";
+        user.extraVideos = 5;
+        WithdrawFragment page = open();
+        ServerRule.await(() -> page.getView().findViewById(R.id.dhContainer).getVisibility() == View.VISIBLE);
+        click(page, R.id.dhContainer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ServerRule.await(() -> popupView(R.id.iv_action) != null && ((RecyclerView) popupView(R.id.recycler)).getAdapter().getItemCount() == 5);
+        tap(R.id.iv_action);
+        ServerRule.await(() -> popupView(R.id.moneyTv) != null);
+        assertEquals("10.00", user.withdraws.get(0).get("money"));
+        assertEquals("+10.0元", ((TextView) popupView(R.id.moneyTv)).getText().toString());
+    }
+
+    // issue 18 (withdraw state): a risk-controlled account gets status "2": the page shows the account notice, nothing is paid
+    @Test
+    public void riskControlledAccountIsStopped() {
+        ApiServer.User user = server.login("13500000015");
+        user.moneyCents = 200;
+        user.alipayAccount = "alipay-15";
+        user.risk = 2;
+        WithdrawFragment page = open();
+        pick(page, 1);
+        click(page, R.id.submitBtn);
+        assertEquals("系统检测账号状态异常", ((TextView) popupView(R.id.tv_msg)).getText().toString());
+        assertTrue(user.withdraws.isEmpty());
+    }
+
     // jxjb-37: rules open the server's rule page, records the withdraw records
     @Test
     public void opensRulesAndRecords() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -15,6 +16,7 @@ import com.garrilix.answer.mvvm.ui.adapter.WithdrawExtraItemAdapter;
 import com.garrilix.answer.mvvm.viewmodel.WithdrawExtraViewModel;
 import com.garrilix.common.bean.WithdrawExtraProgressBean;
 import com.garrilix.common.dialog.ADTransitionDialog;
+import com.garrilix.common.event.AdRewardEvent;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,11 +25,14 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 import testsupport.ServerRule;
@@ -88,6 +93,57 @@ public class WithdrawExtraDialogFragmentTest {
         dialog.getView().findViewById(R.id.iv_action).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * ADTransitionDialog.TRANSITION_MILLIS));
         ServerRule.await(() -> user.extraVideos == 1);
+    }
+
+    /** Opens the dialog as WithdrawFragment does and waits for its progress. */
+    private static WithdrawExtraDialogFragment open() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WithdrawExtraDialogFragment dialog = WithdrawExtraDialogFragment.newInstance();
+        dialog.showFragment(activity.getSupportFragmentManager());
+        ServerRule.await(() -> dialog.getView() != null && recycler(dialog).getAdapter().getItemCount() == 5);
+        return dialog;
+    }
+
+    // issue 20 (refused payout): with the videos watched but the balance too low the server refuses: the balance tip
+    // shows instead of a payout dialog, and nothing is paid
+    @Test
+    public void refusedPayoutShowsTheReason() {
+        ApiServer.User user = server.login("13400000036");
+        user.extraVideos = 5;
+        user.wxOpenId = "wx-36";
+        WithdrawExtraDialogFragment dialog = open();
+        dialog.getView().findViewById(R.id.iv_action).performClick();
+        ServerRule.await(() -> ShadowDialog.getLatestDialog().findViewById(com.common.withdraw.R.id.tipTv) != null);
+        assertEquals("账户红包余额不足", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.common.withdraw.R.id.titleTv)).getText().toString());
+        assertTrue(user.withdraws.isEmpty());
+    }
+
+    private final List<Integer> ads = new ArrayList<>();
+
+    @Subscribe
+    public void onAd(AdRewardEvent event) {
+        ads.add(event.getType());
+    }
+
+    // issue 20 (reward video then continue, success popup): the server's pre-check asks for a reward video; after it the
+    // withdrawal goes on to WeChat, and with another round left today the success popup tells of the new withdraw task
+    @Test
+    public void rewardVideoThenPayoutAnnouncesTheNextTask() {
+        ApiServer.User user = server.login("13400000037");
+        user.extraVideos = 5;
+        user.moneyCents = 2000;
+        user.wxOpenId = "wx-37";
+        WithdrawExtraDialogFragment dialog = open();
+        EventBus.getDefault().register(this);
+        dialog.getView().findViewById(R.id.iv_action).performClick();
+        ServerRule.await(() -> ShadowDialog.getLatestDialog().findViewById(com.common.withdraw.R.id.tvContent) != null);
+        EventBus.getDefault().unregister(this);
+        assertEquals(List.of(999), ads);
+        assertEquals("wx-37", user.withdraws.get(0).get("account"));
+        assertEquals("10.00", user.withdraws.get(0).get("money"));
+        TextView content = ShadowDialog.getLatestDialog().findViewById(com.common.withdraw.R.id.tvContent);
+        assertTrue(content.getText().toString().startsWith("收到一个新的提现任务"));
+        assertEquals(0, user.extraVideos);
     }
 
     private static RecyclerView recycler(WithdrawExtraDialogFragment dialog) {
