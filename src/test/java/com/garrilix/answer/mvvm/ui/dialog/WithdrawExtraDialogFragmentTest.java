@@ -146,6 +146,23 @@ public class WithdrawExtraDialogFragmentTest {
         assertEquals(0, user.extraVideos);
     }
 
+    // issue 18 (withdraw/extra checks): an account without a verified phone is asked for the phone check by the server's
+    // answer; the SIM's number is verified and the withdrawal goes on
+    @Test
+    public void unverifiedPhoneIsCheckedBeforeThePayout() {
+        ApiServer.User user = server.login("13400000038");
+        user.phone = "";
+        user.extraVideos = 5;
+        user.moneyCents = 2000;
+        user.wxOpenId = "wx-38";
+        shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        WithdrawExtraDialogFragment dialog = open();
+        dialog.getView().findViewById(R.id.iv_action).performClick();
+        ServerRule.await(() -> !user.withdraws.isEmpty());
+        assertEquals("13800138000", user.phone);
+    }
+
     private static RecyclerView recycler(WithdrawExtraDialogFragment dialog) {
         return dialog.getView().findViewById(R.id.recycler);
     }
