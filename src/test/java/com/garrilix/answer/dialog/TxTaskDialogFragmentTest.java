@@ -91,6 +91,21 @@ public class TxTaskDialogFragmentTest {
         assertTrue(dialogText(R.id.moneyTv).startsWith("0.3"));
     }
 
+    // issue 18 (withdraw state): the wallet of a risk-controlled account has status 2: a reached tier is refused with
+    // the account notice and nothing is paid
+    @Test
+    public void riskControlledAccountIsRefused() {
+        ApiServer.User user = server.login("13800000035");
+        user.moneyCents = 100;
+        user.alipayAccount = "ali-35";
+        user.risk = 2;
+        RecyclerView list = showPopup(TxTaskDialogFragment.newInstance());
+        rowButton(list, 0).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.contentTv) != null);
+        assertTrue(dialogText(R.id.contentTv).startsWith("系统检测账号状态异常，提现失败"));
+        assertTrue(user.withdraws.isEmpty());
+    }
+
     // answer-29: after a big withdrawal the success dialog can only be left through "我已阅读并确认",
     // which closes the popup with result 2 and opens customer service with the waiter url
     @Test
