@@ -83,10 +83,10 @@ public class BaseWithdrawDialogFragmentTest {
 
         ServerRule.await(() -> !user.withdraws.isEmpty());
         assertEquals("ali-open-3", user.withdraws.get(0).get("account"));
-        ServerRule.await(() -> ShadowDialog.getLatestDialog().findViewById(com.garrilix.answer.R.id.moneyTv) != null);
+        ServerRule.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.moneyTv) != null);
         Dialog success = ShadowDialog.getLatestDialog();
-        assertEquals("+0.3元", ((TextView) success.findViewById(com.garrilix.answer.R.id.moneyTv)).getText().toString());
-        click(success, com.garrilix.answer.R.id.actionTv);
+        assertEquals("+0.3", ((TextView) success.findViewById(R.id.moneyTv)).getText().toString());
+        click(success, R.id.btnConfirm);
         assertFalse(host.isAdded());
     }
 
