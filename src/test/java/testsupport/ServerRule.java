@@ -100,4 +100,14 @@ public class ServerRule extends ExternalResource {
                 new android.content.ComponentName(app, com.today.step.lib.TodayStepService.class),
                 Robolectric.setupService(com.today.step.lib.TodayStepService.class).onBind(null));
     }
+
+    /** The list row (of a RecyclerView, or of a list inside one of its rows) under the page that shows the text, or null. */
+    public static android.view.View listRow(android.view.View page, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        page.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty()) return null;
+        android.view.View v = found.get(0);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (android.view.View) v.getParent();
+        return v;
+    }
 }

@@ -7,18 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.FrameLayout;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilix.common.bean.tx.WechatBean;
-import com.garrilix.common.bean.walk.NewHomeSingleTask;
 import com.garrilix.common.event.MoneyChangeEvent;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.garrilix.walk.home.activity.InnerSplashActivity;
-import com.garrilix.walk.home.adapter.NewHomeImageViewListAdapter;
 import com.garrilix.walk.home.fragment.NewHomeStepFragment;
 import com.garrilix.walk.home.fragment.NewerSignInCallback;
 import com.garrilix.walk.home.presenter.BindWxPresenter;
@@ -33,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import adnetwork.AdNetwork;
@@ -79,35 +71,22 @@ public class WalkHomePartsTest {
         assertEquals(before + 1, AdNetwork.shownCount("reward-20010"));
     }
 
-    private static NewHomeSingleTask.Data.NewHomeSingleTaskDataBean row(String title, String url, int countdown) {
-        NewHomeSingleTask.Data.NewHomeSingleTaskDataBean bean = new NewHomeSingleTask.Data.NewHomeSingleTaskDataBean();
-        bean.setTitle(title);
-        bean.setDesc("去看看");
-        bean.setUrl(url);
-        bean.setCountdown(countdown);
-        return bean;
-    }
-
-    // walk-44: a row opens the page its address names; the red-packet-rain row (by its title) opens the rain page
+    // walk-44: the home page's single-task section (walk/home): the lucky-red and lottery rows open their pages, the
+    // red-packet-rain row opens the rain page with its address
     @Test
     public void singleTaskRowsOpenTheirPages() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        NewHomeImageViewListAdapter adapter = new NewHomeImageViewListAdapter();
-        adapter.setData(Arrays.asList(row("翻牌", "app://flop", 0), row("限时红包雨", "http://127.0.0.1/rain", 0)));
-        list.setAdapter(adapter);
-        activity.setContentView(list, new FrameLayout.LayoutParams(1000, 2000));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getLayoutManager().findViewByPosition(0).performClick();
-        Intent flop = shadowOf(activity).getNextStartedActivity();
-        assertEquals(InnerSplashActivity.class.getName(), flop.getComponent().getClassName());
-        assertEquals(0, flop.getIntExtra(InnerSplashActivity.EXTRA_TYPE, -1));
-        list.getLayoutManager().findViewByPosition(1).performClick();
+        rule.login("13800000441");
+        NewHomeStepFragment f = home();
+        ServerRule.await(() -> ServerRule.listRow(f.getView(), "限时红包雨") != null);
+        Activity activity = f.requireActivity();
+        ServerRule.listRow(f.getView(), "天天抽红包").performClick();
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra(InnerSplashActivity.EXTRA_TYPE, -1));
+        ServerRule.listRow(f.getView(), "幸运大转盘").performClick();
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra(InnerSplashActivity.EXTRA_TYPE, -1));
+        ServerRule.listRow(f.getView(), "限时红包雨").performClick();
         Intent rain = shadowOf(activity).getNextStartedActivity();
         assertEquals(HbyActivity.class.getName(), rain.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/rain", rain.getStringExtra("url"));
+        assertEquals(rule.server().baseUrl() + "pages/hby.html", rain.getStringExtra("url"));
     }
 
     // walk-49: the WeChat code is exchanged for the profile, which is bound to the current user

@@ -36,10 +36,13 @@ import com.garrilix.common.event.CommonEventHub
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import com.garrilix.walk.utils.GoldToast
+import com.garrilix.jxjb.ui.dialog.NewerWithdrawNoticeDialog
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.AdConfig
 import unnamed.ConfigProvider
 import unnamed.HomeViewCallback
 import unnamed.SpUtils
@@ -207,8 +210,9 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
         presenter?.takeTaskReward(task.rule_id.toString())
     }
 
+    /** 七日签到弹窗：点签到任务时总弹出；头部任务加载时自动弹出，但不叠在别的首页弹窗上 */
     override fun onSevenSignIn(bean: NewerSevenSignInBean?, isClickUpdate: Boolean) {
-        if (bean == null || bean.today_finish == true) return
+        if (bean == null || bean.today_finish == true || (!isClickUpdate && dialogShowing)) return
         showDialog("七日签到", "已连续签到" + bean.sign_days + "天", "签到") { presenter?.signIn("" + (bean.sign_days + 1)) }
     }
 
@@ -278,8 +282,14 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
         if (show) com.garrilix.jxjb.withdraw.fragment.WithdrawFragment.getInstance2().apply { setFinishListenerForDialog(WithdrawFinishListener()) }.showIfNeeded(activity?.supportFragmentManager)
     }
 
+    /** 领到新人红包：新人翻倍提现弹窗，翻倍提现去提现页，关掉后首页流程继续 */
     fun showNewerWithdrawNoticeDialog(bean: TakeRedPacketBean?) {
-        if (bean != null) showDialog("新人红包", "恭喜获得" + bean.money + "元新人红包")
+        val host = activity ?: return
+        if (bean == null) return
+        dialogShowing = true
+        val dialog = NewerWithdrawNoticeDialog(host, AdConfig.config.userData?.nuser_red_double_time,
+            { dialogShowing = false; showWithdrawFragment(true) }, { dialogShowing = false; goHomeFlow() })
+        XPopup.Builder(host).asCustom(dialog).show()
     }
 
     /** 任务奖励已领：记下当前任务，刷新首页 */

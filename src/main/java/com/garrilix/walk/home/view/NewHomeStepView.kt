@@ -759,6 +759,8 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
             // none.
             val taskBeanList= userInfo?.getTaskBeanList()
             newUserInfo  = items[0] as NewHomeMainUserInfo
+            // The new header shows the count last read from the step service.
+            newUserInfo?.setStepSum(stepSum)
             oldData = userInfo?.getData()
             //对比金额
             currentData = newUserInfo?.getData()

@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.garrilix.common.bean.walk.HomeTask;
 import com.garrilix.common.event.CommonEventHub;
-import com.garrilix.common.event.SignShowEvent;
 import com.garrilix.common.event.UserAuthEvent;
 import com.garrilix.common.event.WithdrawEvent;
 import com.garrilix.common.event.YiDunVerifyEvent;
@@ -119,12 +117,18 @@ public class NewHomeStepFragmentTest {
         assertEquals(0, HomeActivity.instance);
     }
 
-    // walk-02: the step count of the device (step counter stand-in) reaches the header and the stored step count
+    // walk-02: the step count of the device (step counter stand-in) reaches the header after the load and after a
+    // pull-to-refresh (each load brings a new header), then every change, and the stored step count
     @Test
     public void headerShowsTheDeviceSteps() {
-        rule.login("13800000102");
+        ApiServer.User user = rule.login("13800000102");
         TodayStepService.setStep(4320);
         NewHomeStepFragment f = home();
+        await(() -> text(f, R.id.stepCountTv).equals("4320"));
+        user.gold = 77;
+        f.getPresenter().getStepView().onRefresh();
+        await(() -> text(f, R.id.userGoldTv).equals("77"));
+        assertEquals("4320", text(f, R.id.stepCountTv));
         TodayStepService.setStep(4321);
         await(() -> text(f, R.id.stepCountTv).equals("4321"));
         assertEquals(4321, SpUtils.getInt("KEY_XXL_STEP", 0));
@@ -135,20 +139,23 @@ public class NewHomeStepFragmentTest {
     public void headerTaskTapTakesItsGold() {
         ApiServer.User user = rule.login("13800000103");
         NewHomeStepFragment f = home();
-        View corner = f.getView().findViewById(R.id.task_lay_left_top);
+        View corner = f.getView().findViewById(R.id.task_lay_left_bottom);
         await(() -> corner.getVisibility() == View.VISIBLE);
         long before = user.gold;
         corner.performClick();
-        await(() -> "恭喜获得100金币".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before + 100, user.gold);
+        await(() -> "恭喜获得200金币".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 200, user.gold);
     }
 
-    // walk-04: opening the seven-day sign-in when the task list has no sign task says it is done (no crash)
+    // walk-04: a tap on the daily sign-in when the user has signed today says it is done
     @Test
-    public void signShowWithoutSignTaskSaysDone() {
-        rule.login("13800000104");
-        home();
-        EventBus.getDefault().post(new SignShowEvent());
+    public void signTapWhenSignedTodaySaysDone() {
+        ApiServer.User user = rule.login("13800000104");
+        user.lastSignDate = java.time.LocalDate.now().toString();
+        NewHomeStepFragment f = home();
+        View corner = f.getView().findViewById(R.id.task_lay_left_top);
+        await(() -> corner.getVisibility() == View.VISIBLE);
+        corner.performClick();
         assertEquals("今日签到已完成!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -190,17 +197,16 @@ public class NewHomeStepFragmentTest {
         assertEquals(before + 50, user.gold);
     }
 
-    // walk-12: claiming a task row takes its gold at the server and hands the task back to the page
+    // walk-12: the home list shows the task rows; claiming one takes its gold at the server and says the gold paid
     @Test
-    public void taskRowClaimReachesThePage() {
+    public void taskRowClaimSaysTheGoldPaid() {
         ApiServer.User user = rule.login("13800000108");
         NewHomeStepFragment f = home();
-        HomeTask.DataBean.ListBean task = new HomeTask.DataBean.ListBean();
-        task.setRule_id(1);
+        await(() -> ServerRule.listRow(f.getView(), "分享给好友") != null);
         long before = user.gold;
-        f.getPresenter().onTaskItemClick(task);
-        await(() -> f.getCurrentTask() == task);
-        assertEquals(before + 100, user.gold);
+        ServerRule.listRow(f.getView(), "分享给好友").findViewById(R.id.item_btn).performClick();
+        await(() -> "任务完成，获得150金币".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 150, user.gold);
     }
 
     // walk-15: a withdraw the server refuses (balance too low) is reported as failed
@@ -339,13 +345,14 @@ public class NewHomeStepFragmentTest {
         await(() -> !f.getCaptchaPending());
     }
 
-    // walk-27: the newcomer red packet is taken once and shown
+    // walk-27, jxjb-19: the newcomer red packet is taken once and shown in the newcomer double-withdraw notice
     @Test
     public void newerRedPacketIsShownOnce() {
         ApiServer.User user = rule.login("13800000121");
         NewHomeStepFragment f = home();
         f.getPresenter().reloadData();
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && d.findViewById(R.id.doubleButton) != null));
         assertEquals(30, user.moneyCents);
         f.getPresenter().reloadData();
         await(() -> "新人红包已领取".equals(ShadowToast.getTextOfLatestToast()));
@@ -395,16 +402,17 @@ public class NewHomeStepFragmentTest {
         new EnergyGetCallback(f).invoke(null);
         assertEquals("免费领能量成功！", ShadowToast.getTextOfLatestToast());
     }
-    // walk-08: a tap on the floating red packet opens the hundred-yuan popup
+    // walk-08: the floating red packet shows (pfhb_icon of the home data); a tap opens the hundred-yuan popup
     @Test
     public void floatingRedPacketOpensTheHundredYuanPopup() {
         rule.login("13800000125");
         NewHomeStepFragment f = home();
+        await(() -> f.getView().findViewById(R.id.floatingWidget).getVisibility() == View.VISIBLE);
         f.getView().findViewById(R.id.floatingWidget).performClick();
         await(() -> f.getChildFragmentManager().findFragmentByTag("BaiYuan") != null);
     }
 
-    // walk-09, walk-13, walk-36, walk-32: the 1000-yuan icon loads the balance, the channel popup pays it to Alipay,
+    // walk-09, walk-13, walk-36, walk-32: the 1000-yuan icon (cgpfrk_icon of the home data) shows and loads the balance, the channel popup pays it to Alipay,
     // and the withdraw-success popup shows the amount; closing it goes on with the home flow
     @Test
     public void thousandYuanIconWithdrawsTheBalance() {
@@ -412,6 +420,7 @@ public class NewHomeStepFragmentTest {
         user.moneyCents = 50;
         NewHomeStepFragment f = home();
         f.setCaptchaPending(true);
+        await(() -> f.getView().findViewById(R.id.fw_thousands_yuan_pass).getVisibility() == View.VISIBLE);
         f.getView().findViewById(R.id.fw_thousands_yuan_pass).performClick();
         await(() -> f.getChildFragmentManager().getFragments().stream().anyMatch(d -> d.getView() != null
                 && d.getView().findViewById(R.id.select_over_button) != null));
@@ -439,28 +448,50 @@ public class NewHomeStepFragmentTest {
         assertFalse(started.getStringExtra("Url").isEmpty());
     }
 
-    // walk-11: the cash red-envelope entry opens its page
+    // walk-11: the cash red-envelope entry shows (baiyuan_guide of the home data) and opens its page
     @Test
     public void cashRedEnvelopeEntryOpensItsPage() {
         rule.login("13800000128");
         NewHomeStepFragment f = home();
+        await(() -> f.getView().findViewById(R.id.animationLay).getVisibility() == View.VISIBLE);
         f.getView().findViewById(R.id.animationLay).performClick();
         assertEquals(com.garrilix.walk.plays.activity.CashRedEnvelopeActivity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // walk-04, walk-27: the seven-day sign-in button signs the user in for the next day
+    // walk-04, walk-27, walk-05: a tap on the header's daily sign-in ("signed") opens the seven-day popup; its button signs
+    // the user in and the day's sign gold shows in the sign-in gold dialog
     @Test
-    public void sevenDaySignInButtonSigns() {
+    public void sevenDaySignInShowsTheSignGold() {
         ApiServer.User user = rule.login("13800000129");
         NewHomeStepFragment f = home();
+        View corner = f.getView().findViewById(R.id.task_lay_left_top);
+        await(() -> corner.getVisibility() == View.VISIBLE);
         long before = user.gold;
-        f.onSevenSignIn(new com.google.gson.Gson().fromJson("{\"today_finish\":false,\"sign_days\":0}",
-                com.garrilix.common.bean.xyjb.NewerSevenSignInBean.class), true);
+        corner.performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> user.signDays == 1);
-        assertTrue(user.gold > before);
+        await(() -> f.getChildFragmentManager().findFragmentByTag("SignGold") != null
+                && f.getChildFragmentManager().findFragmentByTag("SignGold").getView() != null);
+        assertEquals(1, user.signDays);
+        assertEquals(before + 10, user.gold);
+        TextView gold = f.getChildFragmentManager().findFragmentByTag("SignGold").getView().findViewById(R.id.goldTv);
+        assertEquals("+10 金币", gold.getText().toString());
+    }
+
+    // issue 19 item 9: the header's main button and the feedback icon show their words
+    @Test
+    public void mainButtonAndFeedbackIconShowTheirWords() {
+        rule.login("13800000133");
+        NewHomeStepFragment f = home();
+        ArrayList<View> found = new ArrayList<>();
+        f.getView().findViewsWithText(found, "领取步数奖励", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(0).isShown());
+        View feedback = f.getView().findViewById(R.id.feedback_iv);
+        await(() -> feedback.isShown());
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888));
+        feedback.draw(canvas);
+        assertEquals("反馈", shadowOf(canvas).getDrawnTextEvent(0).text);
     }
 
     // walk-41: a draw of the lottery page pays its gold and the home flow goes on
