@@ -147,6 +147,21 @@ public class NewHomeStepFragmentTest {
         assertEquals(before + 200, user.gold);
     }
 
+    // walk-03 (rule): a claimed video task cools down: its corner counts down and a second tap is refused by the server
+    @Test
+    public void claimedVideoTaskCoolsDown() {
+        ApiServer.User user = rule.login("13800000134");
+        NewHomeStepFragment f = home();
+        View corner = f.getView().findViewById(R.id.task_lay_left_bottom);
+        await(() -> corner.getVisibility() == View.VISIBLE);
+        corner.performClick();
+        await(() -> text(f, R.id.task_name_left_bottom).matches("看视频领金币 2\\d\\ds"));
+        long before = user.gold;
+        corner.performClick();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("任务冷却中"));
+        assertEquals(before, user.gold);
+    }
+
     // walk-04: a tap on the daily sign-in when the user has signed today says it is done
     @Test
     public void signTapWhenSignedTodaySaysDone() {
