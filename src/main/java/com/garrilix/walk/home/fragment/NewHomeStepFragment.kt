@@ -287,8 +287,8 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
         val host = activity ?: return
         if (bean == null) return
         dialogShowing = true
-        val dialog = NewerWithdrawNoticeDialog(host, AdConfig.config.userData?.nuser_red_double_time,
-            { dialogShowing = false; showWithdrawFragment(true) }, { dialogShowing = false; goHomeFlow() })
+        val dialog = NewerWithdrawNoticeDialog(host, AdConfig.config.userData?.nuser_red_double_time, { showWithdrawFragment(true) }, { goHomeFlow() })
+        dialog.lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_STOP) dialogShowing = false })
         XPopup.Builder(host).asCustom(dialog).show()
     }
 
