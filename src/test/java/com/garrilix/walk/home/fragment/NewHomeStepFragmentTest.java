@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.garrilix.common.bean.walk.HomeTask;
 import com.garrilix.common.event.CommonEventHub;
-import com.garrilix.common.event.SignShowEvent;
 import com.garrilix.common.event.UserAuthEvent;
 import com.garrilix.common.event.WithdrawEvent;
 import com.garrilix.common.event.YiDunVerifyEvent;
@@ -124,12 +122,18 @@ public class NewHomeStepFragmentTest {
         assertEquals(0, HomeActivity.instance);
     }
 
-    // walk-02: the step count of the device (step counter stand-in) reaches the header and the stored step count
+    // walk-02: the step count of the device (step counter stand-in) reaches the header after the load and after a
+    // pull-to-refresh (each load brings a new header), then every change, and the stored step count
     @Test
     public void headerShowsTheDeviceSteps() {
-        rule.login("13800000102");
+        ApiServer.User user = rule.login("13800000102");
         TodayStepService.setStep(4320);
         NewHomeStepFragment f = home();
+        await(() -> text(f, R.id.stepCountTv).equals("4320"));
+        user.gold = 77;
+        f.getPresenter().getStepView().onRefresh();
+        await(() -> text(f, R.id.userGoldTv).equals("77"));
+        assertEquals("4320", text(f, R.id.stepCountTv));
         TodayStepService.setStep(4321);
         await(() -> text(f, R.id.stepCountTv).equals("4321"));
         assertEquals(4321, SpUtils.getInt("KEY_XXL_STEP", 0));
@@ -140,20 +144,38 @@ public class NewHomeStepFragmentTest {
     public void headerTaskTapTakesItsGold() {
         ApiServer.User user = rule.login("13800000103");
         NewHomeStepFragment f = home();
-        View corner = f.getView().findViewById(R.id.task_lay_left_top);
+        View corner = f.getView().findViewById(R.id.task_lay_left_bottom);
         await(() -> corner.getVisibility() == View.VISIBLE);
         long before = user.gold;
         corner.performClick();
-        await(() -> "恭喜获得100金币".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before + 100, user.gold);
+        await(() -> "恭喜获得200金币".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 200, user.gold);
     }
 
-    // walk-04: opening the seven-day sign-in when the task list has no sign task says it is done (no crash)
+    // walk-03 (rule): a claimed video task cools down: its corner counts down and a second tap is refused by the server
     @Test
-    public void signShowWithoutSignTaskSaysDone() {
-        rule.login("13800000104");
-        home();
-        EventBus.getDefault().post(new SignShowEvent());
+    public void claimedVideoTaskCoolsDown() {
+        ApiServer.User user = rule.login("13800000134");
+        NewHomeStepFragment f = home();
+        View corner = f.getView().findViewById(R.id.task_lay_left_bottom);
+        await(() -> corner.getVisibility() == View.VISIBLE);
+        corner.performClick();
+        await(() -> text(f, R.id.task_name_left_bottom).matches("看视频领金币 2\\d\\ds"));
+        long before = user.gold;
+        corner.performClick();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("任务冷却中"));
+        assertEquals(before, user.gold);
+    }
+
+    // walk-04: a tap on the daily sign-in when the user has signed today says it is done
+    @Test
+    public void signTapWhenSignedTodaySaysDone() {
+        ApiServer.User user = rule.login("13800000104");
+        user.lastSignDate = java.time.LocalDate.now().toString();
+        NewHomeStepFragment f = home();
+        View corner = f.getView().findViewById(R.id.task_lay_left_top);
+        await(() -> corner.getVisibility() == View.VISIBLE);
+        corner.performClick();
         assertEquals("今日签到已完成!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -180,17 +202,16 @@ public class NewHomeStepFragmentTest {
         assertEquals(before, user.gold);
     }
 
-    // walk-12: claiming a task row takes its gold at the server and hands the task back to the page
+    // walk-12: the home list shows the task rows; claiming one takes its gold at the server and says the gold paid
     @Test
-    public void taskRowClaimReachesThePage() {
+    public void taskRowClaimSaysTheGoldPaid() {
         ApiServer.User user = rule.login("13800000108");
         NewHomeStepFragment f = home();
-        HomeTask.DataBean.ListBean task = new HomeTask.DataBean.ListBean();
-        task.setRule_id(1);
+        await(() -> ServerRule.listRow(f.getView(), "分享给好友") != null);
         long before = user.gold;
-        f.getPresenter().onTaskItemClick(task);
-        await(() -> f.getCurrentTask() == task);
-        assertEquals(before + 100, user.gold);
+        ServerRule.listRow(f.getView(), "分享给好友").findViewById(R.id.item_btn).performClick();
+        await(() -> "任务完成，获得150金币".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 150, user.gold);
     }
 
     // walk-15: a withdraw the server refuses (balance too low) is reported as failed
@@ -330,14 +351,15 @@ public class NewHomeStepFragmentTest {
     }
 
     // walk-27: arriving from the login page (which hands over the newcomer red packet's withdraw way) takes the
-    // newcomer red packet and shows its notice; arriving from it again says the packet is taken
+    // newcomer red packet and shows its notice (NewerWithdrawNoticeDialog); arriving from it again says the packet is taken
     @Test
     public void loginTakesTheNewerRedPacketOnce() {
         ApiServer.User user = rule.login("13800000121");
         android.content.Intent fromLogin = new android.content.Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class)
                 .putExtra("newer_red_packet_withdraw_way", 2);
         controller = Robolectric.buildActivity(HomeActivity.class, fromLogin).setup();
-        await(() -> user.moneyCents == 30 && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        await(() -> user.moneyCents == 30 && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && d.findViewById(R.id.doubleButton) != null));
         controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(HomeActivity.class, fromLogin).setup();
         await(() -> ShadowToast.showedToast("新人红包已领取"));
@@ -388,11 +410,12 @@ public class NewHomeStepFragmentTest {
         new EnergyGetCallback(f).invoke(null);
         assertEquals("免费领能量成功！", ShadowToast.getTextOfLatestToast());
     }
-    // walk-08: a tap on the floating red packet opens the hundred-yuan popup
+    // walk-08: the floating red packet shows (pfhb_icon of the home data); a tap opens the hundred-yuan popup
     @Test
     public void floatingRedPacketOpensTheHundredYuanPopup() {
         rule.login("13800000125");
         NewHomeStepFragment f = home();
+        await(() -> f.getView().findViewById(R.id.floatingWidget).getVisibility() == View.VISIBLE);
         f.getView().findViewById(R.id.floatingWidget).performClick();
         await(() -> f.getChildFragmentManager().findFragmentByTag("BaiYuan") != null);
     }
@@ -414,7 +437,7 @@ public class NewHomeStepFragmentTest {
         assertEquals(rule.server().baseUrl() + "pages/hby.html", started.getStringExtra("url"));
     }
 
-    // walk-09, walk-13, walk-36, walk-32: the 1000-yuan icon loads the balance, the channel popup pays it to Alipay,
+    // walk-09, walk-13, walk-36, walk-32: the 1000-yuan icon (cgpfrk_icon of the home data) shows and loads the balance, the channel popup pays it to Alipay,
     // and the withdraw-success popup shows the amount; closing it goes on with the home flow
     @Test
     public void thousandYuanIconWithdrawsTheBalance() {
@@ -422,6 +445,7 @@ public class NewHomeStepFragmentTest {
         user.moneyCents = 50;
         NewHomeStepFragment f = home();
         f.setCaptchaPending(true);
+        await(() -> f.getView().findViewById(R.id.fw_thousands_yuan_pass).getVisibility() == View.VISIBLE);
         f.getView().findViewById(R.id.fw_thousands_yuan_pass).performClick();
         await(() -> f.getChildFragmentManager().getFragments().stream().anyMatch(d -> d.getView() != null
                 && d.getView().findViewById(R.id.select_over_button) != null));
@@ -456,6 +480,7 @@ public class NewHomeStepFragmentTest {
         ApiServer.User user = rule.login("13800000128");
         user.xjhbCents = 45;
         NewHomeStepFragment f = home();
+        await(() -> f.getView().findViewById(R.id.animationLay).getVisibility() == View.VISIBLE);
         f.getView().findViewById(R.id.animationLay).performClick();
         android.content.Intent started = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(com.garrilix.walk.plays.activity.CashRedEnvelopeActivity.class.getName(), started.getComponent().getClassName());
@@ -494,18 +519,39 @@ public class NewHomeStepFragmentTest {
         assertEquals(30, user.xjhbCents);
     }
 
-    // walk-04, walk-27: the seven-day sign-in button signs the user in for the next day
+    // walk-04, walk-27, walk-05: a tap on the header's daily sign-in ("signed") opens the seven-day popup; its button signs
+    // the user in and the day's sign gold shows in the sign-in gold dialog
     @Test
-    public void sevenDaySignInButtonSigns() {
+    public void sevenDaySignInShowsTheSignGold() {
         ApiServer.User user = rule.login("13800000129");
         NewHomeStepFragment f = home();
+        View corner = f.getView().findViewById(R.id.task_lay_left_top);
+        await(() -> corner.getVisibility() == View.VISIBLE);
         long before = user.gold;
-        f.onSevenSignIn(new com.google.gson.Gson().fromJson("{\"today_finish\":false,\"sign_days\":0}",
-                com.garrilix.common.bean.xyjb.NewerSevenSignInBean.class), true);
+        corner.performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> user.signDays == 1);
-        assertTrue(user.gold > before);
+        await(() -> f.getChildFragmentManager().findFragmentByTag("SignGold") != null
+                && f.getChildFragmentManager().findFragmentByTag("SignGold").getView() != null);
+        assertEquals(1, user.signDays);
+        assertEquals(before + 10, user.gold);
+        TextView gold = f.getChildFragmentManager().findFragmentByTag("SignGold").getView().findViewById(R.id.goldTv);
+        assertEquals("+10 金币", gold.getText().toString());
+    }
+
+    // issue 19 item 9: the header's main button and the feedback icon show their words
+    @Test
+    public void mainButtonAndFeedbackIconShowTheirWords() {
+        rule.login("13800000133");
+        NewHomeStepFragment f = home();
+        ArrayList<View> found = new ArrayList<>();
+        f.getView().findViewsWithText(found, "领取步数奖励", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(0).isShown());
+        View feedback = f.getView().findViewById(R.id.feedback_iv);
+        await(() -> feedback.isShown());
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888));
+        feedback.draw(canvas);
+        assertEquals("反馈", shadowOf(canvas).getDrawnTextEvent(0).text);
     }
 
     // walk-41: a draw of the lottery page pays its gold and the home flow goes on
