@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -52,6 +53,7 @@ import com.garrilix.common.event.UpdateHomeEvent;
 import com.garrilix.common.utils.AppStateUtils;
 import com.garrilix.mvvm.room.manager.DatabaseManager;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.walk.dialog.Update1DialogFragment;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.today.step.lib.TodayStepService;
 
@@ -215,6 +217,30 @@ public class ToolsScreensTest {
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         settings.getMDatabind().layoutSecond.performClick();
         assertTrue(opened(settings.requireActivity()) instanceof LogOutFragment);
+    }
+
+    // bwalk-48 rule: a version the server names other than the app's opens the update prompt with its name and
+    // message; 立即更新 opens the app's page in the app market, the close button closes the prompt
+    @Test
+    public void versionRowOffersTheServersVersion() {
+        server.login("13800000024");
+        shadowOf(AppConfig.instance.getPackageManager()).getInternalMutablePackageInfo(AppConfig.instance.getPackageName()).versionCode = 99;
+        HomeActivity home = auditHome();
+        ToolUserFragment me = tab(home, 3, ToolUserFragment.class);
+        BaseQuickAdapter<ToolMeFragmentResult.InfoItemBean, ?> rows = (BaseQuickAdapter<ToolMeFragmentResult.InfoItemBean, ?>) me.getMDatabind().userList.getAdapter();
+        ServerRule.await(() -> rows.getData().size() > 4);
+        rows.getOnItemClickListener().onItemClick(rows, me.requireView(), 4);
+        ServerRule.await(() -> me.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Update1DialogFragment && f.isResumed()));
+        Update1DialogFragment prompt = (Update1DialogFragment) me.getChildFragmentManager().getFragments().get(0);
+        View view = prompt.requireView();
+        assertEquals("吉星计步新版1.0.0", ((TextView) view.findViewById(com.garrilix.walk.R.id.exit_app_str)).getText().toString());
+        assertEquals("计步更准，提现更快", ((TextView) view.findViewById(com.garrilix.walk.R.id.exit_app_str2)).getText().toString());
+        view.findViewById(com.garrilix.walk.R.id.ok_btn_layout).performClick();
+        assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
+        view.findViewById(com.garrilix.walk.R.id.closeIv).performClick();
+        idle();
+        assertFalse(prompt.isDialogShown());
+        assertTrue(me.getChildFragmentManager().getFragments().isEmpty());
     }
 
     // bwalk-55: the old deletion page deletes the account at the server, clears the local user and restarts the app

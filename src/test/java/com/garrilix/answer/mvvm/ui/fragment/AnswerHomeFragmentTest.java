@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilix.answer.R;
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment;
+import com.garrilix.answer.mvvm.ui.customview.FirstThreeView;
 import com.garrilix.common.webview.WebActivity;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 
@@ -132,9 +133,12 @@ public class AnswerHomeFragmentTest {
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
     }
 
-    // answer-11: the rank button opens the ranking with the server's list
+    // answer-11: the rank button opens the ranking with the server's list: the first three in their cells, then rows
     @Test
     public void rankButtonOpensTheRanking() {
+        for (int i = 1; i <= 3; i++) {
+            server.server().createUser("1370000010" + i).rightAnswers = 10 + i;
+        }
         ApiServer.User user = server.login("13700000011");
         user.rightAnswers = 7;
         AnswerHomeFragment page = openHome(user);
@@ -142,6 +146,10 @@ public class AnswerHomeFragmentTest {
         LinearLayout rows = inDialog(R.id.ll_rank_list);
         ServerRule.await(() -> rows.getChildCount() > 0);
         assertTrue(((TextView) rows.getChildAt(0)).getText().toString().contains("已过7关"));
+        FirstThreeView first = inDialog(R.id.ftv_rank_first);
+        TextView name = first.findViewById(R.id.tv_rank_name);
+        assertEquals("用户0103", name.getText().toString());
+        assertEquals("已过13关", ((TextView) first.getChildAt(3)).getText().toString());
     }
 
     // answer-12: the wallet button opens the withdraw centre in the fragment host
