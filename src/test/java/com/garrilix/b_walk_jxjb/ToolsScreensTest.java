@@ -279,7 +279,7 @@ public class ToolsScreensTest {
         assertTrue(opened(home.get()) instanceof ToolTargetManageFragment);
     }
 
-    // bwalk-30 (issue 19): steps walked while the targets tab is away show when it comes back
+    // bwalk-30: steps walked while the targets tab is away show when it comes back
     @Test
     public void targetsTabShowsTheStepsWalkedWhileAway() {
         TodayStepService.setStep(2000);

@@ -91,7 +91,7 @@ public class TxTaskDialogFragmentTest {
         assertTrue(dialogText(R.id.moneyTv).startsWith("0.3"));
     }
 
-    // issue 18 (withdraw state): the wallet of a risk-controlled account has status 2: a reached tier is refused with
+    // withdraw state: the wallet of a risk-controlled account has status 2: a reached tier is refused with
     // the account notice and nothing is paid
     @Test
     public void riskControlledAccountIsRefused() {

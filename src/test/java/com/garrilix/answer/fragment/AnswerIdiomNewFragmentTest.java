@@ -107,7 +107,7 @@ public class AnswerIdiomNewFragmentTest {
         assertTrue(DateUtils.isDailyLimitReached(8));
     }
 
-    // answer-20 (issue 18): the "+" by the lives opens the energy rules the question carries (ti_li_url)
+    // answer-20: the "+" by the lives opens the energy rules the question carries (ti_li_url)
     @Test
     public void lifePlusOpensTheEnergyRules() {
         server.login("13500000026");

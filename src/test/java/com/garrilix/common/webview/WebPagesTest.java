@@ -25,7 +25,7 @@ import kotlin.Pair;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
-    // issue 13: SetupDialog / AnswerHomeFragment (still excluded) open the rules page with web_url and a see-through title bar
+    // SetupDialog / AnswerHomeFragment open the rules page with web_url and a see-through title bar
     @Test
     public void webActivityLoadsWebUrlUnderAClearTitleBar() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebActivity.class);
@@ -37,7 +37,7 @@ public class WebPagesTest {
         assertEquals(0, ((ColorDrawable) page.findViewById(R.id.webTitleBar).getBackground()).getColor());
     }
 
-    // issue 13: with no title given (MyTodaySignBalanceDialog, WithdrawFragment pass "") the page's own title shows; the page closes itself through the JS bridge
+    // with no title given (MyTodaySignBalanceDialog, WithdrawFragment pass "") the page's own title shows; the page closes itself through the JS bridge
     @Test
     public void emptyTitleShowsThePageTitleAndJsCloseFinishes() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebViewActivity.class)

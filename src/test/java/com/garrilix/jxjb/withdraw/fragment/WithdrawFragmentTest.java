@@ -249,7 +249,7 @@ public class WithdrawFragmentTest {
         assertTrue(shows(page, com.garrilix.answer.yudong.NineLotteryGoldDialogFragment.class));
     }
 
-    // issue 20 (extra popup): with the videos watched the task bar opens the video-withdraw popup; its button withdraws
+    // extra popup: with the videos watched the task bar opens the video-withdraw popup; its button withdraws
     // the task's amount through the page and the payout dialog shows that amount
     @Test
     public void watchedVideoTaskWithdrawsFromThePopup() {
@@ -268,7 +268,7 @@ public class WithdrawFragmentTest {
         assertEquals("+10.0元", ((TextView) popupView(R.id.moneyTv)).getText().toString());
     }
 
-    // issue 18 (withdraw state): a risk-controlled account gets status "2": the page shows the account notice, nothing is paid
+    // withdraw state: a risk-controlled account gets status "2": the page shows the account notice, nothing is paid
     @Test
     public void riskControlledAccountIsStopped() {
         ApiServer.User user = server.login("13500000015");

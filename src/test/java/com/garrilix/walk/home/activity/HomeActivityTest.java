@@ -83,7 +83,7 @@ public class HomeActivityTest {
         controller.restart().resume();
     }
 
-    // unnamed-31 (issue 19): the quiz tab, when shown, plays the background music from the link the start stores
+    // unnamed-31: the quiz tab, when shown, plays the background music from the link the start stores
     @Test
     public void quizTabPlaysTheBackgroundMusicOfTheStartConfig() {
         java.util.List<android.media.MediaPlayer> players = new java.util.ArrayList<>();

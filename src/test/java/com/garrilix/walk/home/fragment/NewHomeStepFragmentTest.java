@@ -420,7 +420,7 @@ public class NewHomeStepFragmentTest {
         await(() -> f.getChildFragmentManager().findFragmentByTag("BaiYuan") != null);
     }
 
-    // walk-08, walk-44 (issue 19): "去抢红包" in the hundred-yuan popup opens the red-packet-rain page at the address
+    // walk-08, walk-44: "去抢红包" in the hundred-yuan popup opens the red-packet-rain page at the address
     // of the config the start loads
     @Test
     public void hundredYuanPopupOpensTheRainPage() {
@@ -498,7 +498,7 @@ public class NewHomeStepFragmentTest {
         assertTrue(SpUtils.getBoolean("KEY_CASH_RED_RULE_READ", false));
     }
 
-    // walk-47 (issue 19): the 幸运红包 corner task opens the zero-threshold red packet; opening it plays the reward
+    // walk-47: the 幸运红包 corner task opens the zero-threshold red packet; opening it plays the reward
     // video, after which the task pays a cash red packet shown in the lucky result popup
     @Test
     public void luckyRedTaskOpensTheRedPacketAndItsResult() {
@@ -539,7 +539,7 @@ public class NewHomeStepFragmentTest {
         assertEquals("+10 金币", gold.getText().toString());
     }
 
-    // issue 19 item 9: the header's main button and the feedback icon show their words
+    // walk-01: the header's main button and the feedback icon show their words
     @Test
     public void mainButtonAndFeedbackIconShowTheirWords() {
         rule.login("13800000133");

@@ -48,7 +48,7 @@ public class NewHomeStepViewPagesTest {
         return page;
     }
 
-    // issue 13: the feedback icon opens the customer-service page of the home data, closable, titled 意见反馈
+    // the feedback icon opens the customer-service page of the home data, closable, titled 意见反馈
     @Test
     public void feedbackIconOpensTheServicePage() {
         View page = homePage();
@@ -62,7 +62,7 @@ public class NewHomeStepViewPagesTest {
                 .getLastLoadedUrl().startsWith("http"));
     }
 
-    // issue 13 / walk-01: the cash animation opens the cash red-envelope page
+    // walk-01: the cash animation opens the cash red-envelope page
     @Test
     public void cashAnimationOpensTheCashRedEnvelopePage() {
         View page = homePage();

@@ -46,7 +46,7 @@ public class PlaysActivitiesTest {
         goldEvents.add(event);
     }
 
-    // issue 13 / walk-44: "限时红包雨" opens the rain page with the address under "url"; a round's result asked by the page shows its dialog and the choice goes back to the page
+    // walk-44: "限时红包雨" opens the rain page with the address under "url"; a round's result asked by the page shows its dialog and the choice goes back to the page
     @Test
     public void rainPageShowsTheResultDialogThePageAsksFor() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HbyActivity.class);
@@ -87,7 +87,7 @@ public class PlaysActivitiesTest {
         assertEquals("使用微信提现 >", weChat.getText().toString());
     }
 
-    // issue 13 / walk-44: "chouhongbao" opens the inner page with type 3, the lucky red packet; a claimed packet tells the home page to refresh its gold
+    // walk-44: "chouhongbao" opens the inner page with type 3, the lucky red packet; a claimed packet tells the home page to refresh its gold
     @Test
     public void innerSplashTypeThreeClaimsALuckyRedPacket() {
         rule.login("13800000133");
@@ -105,7 +105,7 @@ public class PlaysActivitiesTest {
         }
     }
 
-    // issue 13 / walk-44: "qunhongbao" without the group tab opens the group red-envelope page
+    // walk-44: "qunhongbao" without the group tab opens the group red-envelope page
     @Test
     public void groupRedEnvelopesPageOpens() {
         RedEnvelopesActivity page = Robolectric.buildActivity(RedEnvelopesActivity.class,

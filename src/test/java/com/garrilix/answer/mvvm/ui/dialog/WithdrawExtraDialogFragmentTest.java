@@ -104,7 +104,7 @@ public class WithdrawExtraDialogFragmentTest {
         return dialog;
     }
 
-    // issue 20 (refused payout): with the videos watched but the balance too low the server refuses: the balance tip
+    // refused payout: with the videos watched but the balance too low the server refuses: the balance tip
     // shows instead of a payout dialog, and nothing is paid
     @Test
     public void refusedPayoutShowsTheReason() {
@@ -125,7 +125,7 @@ public class WithdrawExtraDialogFragmentTest {
         ads.add(event.getType());
     }
 
-    // issue 20 (reward video then continue, success popup): the server's pre-check asks for a reward video; after it the
+    // reward video then continue, success popup: the server's pre-check asks for a reward video; after it the
     // withdrawal goes on to WeChat, and with another round left today the success popup tells of the new withdraw task
     @Test
     public void rewardVideoThenPayoutAnnouncesTheNextTask() {
@@ -146,7 +146,7 @@ public class WithdrawExtraDialogFragmentTest {
         assertEquals(0, user.extraVideos);
     }
 
-    // issue 18 (withdraw/extra checks): an account without a verified phone is asked for the phone check by the server's
+    // withdraw/extra checks: an account without a verified phone is asked for the phone check by the server's
     // answer; the SIM's number is verified and the withdrawal goes on
     @Test
     public void unverifiedPhoneIsCheckedBeforeThePayout() {

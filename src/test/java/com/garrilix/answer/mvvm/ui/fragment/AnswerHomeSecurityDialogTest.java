@@ -34,7 +34,7 @@ public class AnswerHomeSecurityDialogTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    // issue 7 (kotlinx.android.synthetic view iv_start_up) and the XPopup builder's autoOpenSoftInput /
+    // (kotlinx.android.synthetic view iv_start_up) and the XPopup builder's autoOpenSoftInput /
     // moveUpToKeyboard: before sign-up the start button sits 36dp down; a user without a bound phone
     // who confirms the withdraw of the result dialog gets the phone check with the keyboard open on
     // its first input and the window resized above it
