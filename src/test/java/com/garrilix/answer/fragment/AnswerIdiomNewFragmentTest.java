@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garrilix.answer.R;
+import com.garrilix.answer.dialog.AddLifeDialogFragment;
 import com.garrilix.answer.dialog.IdiomGuideDialogFragment;
 import com.garrilix.answer.dialog.TxTaskDialogFragment;
 import com.garrilix.common.app.SplashActivity;
@@ -52,7 +53,7 @@ public class AnswerIdiomNewFragmentTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private AnswerIdiomNewFragment open() {
+    public static AnswerIdiomNewFragment open() {
         // the app is in the foreground (the popups are shown only then)
         ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo("app", Process.myPid(), null);
         app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
@@ -61,7 +62,7 @@ public class AnswerIdiomNewFragmentTest {
     }
 
     /** The answer view (over the result panel): the idiom typed in and submitted once the question is shown. */
-    private static void answer(AnswerIdiomNewFragment page, String idiom) {
+    public static void answer(AnswerIdiomNewFragment page, String idiom) {
         ViewGroup answerView = (ViewGroup) ((ViewGroup) page.requireView()).getChildAt(1);
         await(() -> answerView.getChildAt(3).isEnabled());
         ((EditText) answerView.getChildAt(2)).setText(idiom);
@@ -69,7 +70,7 @@ public class AnswerIdiomNewFragmentTest {
     }
 
     /** The page's popup of this type, once shown. */
-    private static <T> T popup(AnswerIdiomNewFragment page, Class<T> type) {
+    public static <T> T popup(AnswerIdiomNewFragment page, Class<T> type) {
         await(() -> page.getChildFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return type.cast(page.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
@@ -93,18 +94,38 @@ public class AnswerIdiomNewFragmentTest {
         assertTrue(page.requireActivity().isFinishing());
     }
 
-    // answer-24: a pass red packet shows the red-packet dialog; closing it marks today as done
+    // answer-24: the pass red packet of a round of right answers, once closed, marks today as done
     @Test
     public void redPackageDialogMarksTheDay() {
+        ApiServer.User user = server.login("13500000024");
+        user.answered = 4;
+        user.rightAnswers = 4;
         AnswerIdiomNewFragment page = open();
-        RedPackageBean bean = new RedPackageBean();
-        bean.setGold(100);
-        page.onRedPackage(bean);
+        answer(page, "亡羊补牢");
+        ArrayList<View> close = new ArrayList<>();
+        shown(R.id.btnTake).findViewsWithText(close, "关闭", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        close.get(0).performClick();
+        popup(page, ShowRedPackDialogFragment.class);
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.closeIv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.closeIv).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(DateUtils.isDailyLimitReached(8));
+    }
+
+    // answer-22: a wrong answer that uses the last life offers free energy; taking it adds a life at the server
+    @Test
+    public void lastLifeLostOffersFreeEnergy() {
+        ApiServer.User user = server.login("13500000022");
+        user.lives = 1;
+        AnswerIdiomNewFragment page = open();
+        answer(page, "错错错错");
+        AddLifeDialogFragment addLife = popup(page, AddLifeDialogFragment.class);
+        await(() -> addLife.getView() != null);
+        TextView take = addLife.getView().findViewById(R.id.getLifeTv);
+        assertEquals("免费领取体力", take.getText().toString());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        take.performClick();
+        await(() -> user.lives == 1);
     }
 
     // answer-20: the "+" by the lives opens the energy rules the question carries (ti_li_url)

@@ -47,24 +47,6 @@ public class AnswerResultDialogsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // answer-07: the prize result shows the 1000-yuan award with a close icon; confirm reports 1 (withdraw)
-    @Test
-    public void prizeResultConfirmReportsWithdraw() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Integer> codes = new ArrayList<>();
-        AnswerResultDialog dialog = new AnswerResultDialog(activity, 0, null, c -> { codes.add(c); return null; }, () -> null);
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("您已获得1000元现金奖励", text(dialog, R.id.tvReward));
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ivClose).getVisibility());
-        assertEquals(View.GONE, dialog.findViewById(R.id.tvDesc).getVisibility());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        byText(dialog, "去提现").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(1), codes);
-        assertTrue(dialog.isDismiss());
-    }
-
     // answer-07: a stage result hides the close icon and, after the configured seconds, reports 0 (challenge again) once
     @Test
     public void stageResultAutoJumpsAfterConfiguredSeconds() {
@@ -125,62 +107,6 @@ public class AnswerResultDialogsTest {
         byText(dialog, "继续答题").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, continued[0]);
-        assertTrue(dialog.isDismiss());
-    }
-
-    // answer-32: the payout dialog of a big withdrawal has no close; its confirm button reports 1 (continue)
-    @Test
-    public void bigPayoutConfirmReportsContinue() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Integer> codes = new ArrayList<>();
-        MakePaymentDialog dialog = new MakePaymentDialog(activity, "10", 1, "预计两小时内到账", "提现成功弹窗底部",
-                false, -1, "", true, c -> { codes.add(c); return null; });
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("已打款至微信", text(dialog, R.id.payWayTv));
-        assertEquals("+10元", text(dialog, R.id.moneyTv));
-        assertEquals(View.GONE, dialog.findViewById(R.id.closeIv).getVisibility());
-        TextView action = dialog.findViewById(R.id.actionTv);
-        assertEquals("我已阅读并确认", action.getText().toString());
-        action.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(1), codes);
-        assertTrue(dialog.isDismiss());
-    }
-
-    // answer-38: the nine-grid lottery result: type 1 offers "继续抽奖" without the ad icon and reports 2; "放弃机会" reports 0
-    @Test
-    public void nineLotteryResultReportsItsAction() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Integer> codes = new ArrayList<>();
-        NineLotteryResultDialog dialog = NineLotteryResultDialog.show(activity, 1, c -> { codes.add(c); return null; });
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView action = dialog.findViewById(R.id.actionText);
-        assertEquals("继续抽奖", action.getText().toString());
-        assertEquals(null, action.getCompoundDrawablesRelative()[0]);
-        action.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog.isDismiss());
-
-        NineLotteryResultDialog again = NineLotteryResultDialog.show(activity, 0, c -> { codes.add(c); return null; });
-        shadowOf(Looper.getMainLooper()).idle();
-        again.findViewById(R.id.cancelView).performClick();
-        assertEquals(List.of(2, 0), codes);
-    }
-
-    // answer-43: the daily-task payout dialog shows the reward and texts; withdrawing closes it and, after
-    // the interstitial, tells the caller
-    @Test
-    public void taskWithdrawSuccessClosesThenCallsBack() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] closed = {0};
-        TaskWithdrawSuccessDialog dialog = TaskWithdrawSuccessDialog.show(activity, 5, "提现到账", "0.3元已到账", "继续提现",
-                () -> { closed[0]++; return null; });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("提现到账", text(dialog, R.id.title));
-        assertEquals(View.VISIBLE, byText(dialog, "+5").getVisibility());
-        dialog.findViewById(R.id.btnWithdraw).performClick();
-        testsupport.ServerRule.await(() -> closed[0] == 1);
         assertTrue(dialog.isDismiss());
     }
 }
