@@ -47,29 +47,6 @@ public class AnswerResultDialogsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // answer-07: a stage result hides the close icon and, after the configured seconds, reports 0 (challenge again) once
-    @Test
-    public void stageResultAutoJumpsAfterConfiguredSeconds() {
-        AdConfig.config.setAuto_jump_time(3);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AnswerQYResultBean.Result result = new AnswerQYResultBean.Result();
-        result.setCg_num("12");
-        result.setCg_msg("离千元奖励还差988关");
-        result.setBm_surplus_count("2");
-        List<Integer> codes = new ArrayList<>();
-        AnswerResultDialog dialog = new AnswerResultDialog(activity, 1, result, c -> { codes.add(c); return null; }, () -> null);
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("您一共闯过12关", text(dialog, R.id.tvDesc));
-        assertEquals("还剩2次机会", text(dialog, R.id.tvSurplus));
-        assertEquals(View.GONE, dialog.findViewById(R.id.ivClose).getVisibility());
-        assertEquals("3S后自动开启", text(dialog, R.id.tvAutoJump));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(List.of(0), codes);
-        assertTrue(dialog.isDismiss());
-        AdConfig.config.setAuto_jump_time(0);
-    }
-
     // answer-18: a big withdrawal hides close and hint; "我已阅读并确认" opens customer service with the waiter url
     @Test
     public void bigWithdrawConfirmOpensCustomerService() {

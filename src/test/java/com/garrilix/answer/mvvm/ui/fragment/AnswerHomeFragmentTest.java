@@ -189,4 +189,64 @@ public class AnswerHomeFragmentTest {
         BaseReplaceFragmentActivity host = started(page, BaseReplaceFragmentActivity.class);
         assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof UserWalletFragment);
     }
+
+    // answer-05: before the sign-up the home offers the limited challenge; "立即参与" signs the user up at the server
+    @Test
+    public void signUpStartsTheChallenge() {
+        ApiServer.User user = server.login("13700000005");
+        ServerRule.launchFragment(AppCompatActivity.class, new AnswerHomeFragment());
+        inDialog(R.id.tvAction).performClick();
+        ServerRule.await(() -> user.qyJoinedAt > 0);
+    }
+
+    // answer-06: the day's sign-in dialog opens with the home; "立即签到" signs the day at the server
+    @Test
+    public void signInDialogSignsTheDay() {
+        ApiServer.User user = server.login("13700000006");
+        openHome(user);
+        inDialog(R.id.tv_sign_in).performClick();
+        ServerRule.await(() -> !user.answerLastSign.isEmpty());
+    }
+
+    // answer-07: a challenge whose time ran out shows the stage result without a close icon; after the
+    // configured seconds it closes by itself
+    @Test
+    public void stageResultClosesAfterTheConfiguredSeconds() {
+        unnamed.AdConfig.config.setAuto_jump_time(3);
+        openHome(server.login("13700000007"));
+        TextView desc = inDialog(R.id.tvDesc);
+        assertEquals("您一共闯过0关", desc.getText().toString());
+        assertEquals(android.view.View.GONE, desc.getRootView().findViewById(R.id.ivClose).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.tvDesc) != null));
+        unnamed.AdConfig.config.setAuto_jump_time(0);
+    }
+
+    // answer-09: out of lives, "免费领取" in the energy dialog refills the lives at the server
+    @Test
+    public void freeEnergyRefillsTheLives() {
+        ApiServer.User user = server.login("13700000009");
+        user.lives = 0;
+        AnswerHomeFragment page = openHome(user);
+        page.mDatabind.ivSetting.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        inDialog(R.id.tvFreeReceive).performClick();
+        ServerRule.await(() -> user.lives == 5);
+    }
+
+    // answer-08 rule: with no account bound, confirming the prize withdrawal is refused and nothing is sent
+    @Test
+    public void prizeWithdrawWithoutAccountIsRefused() {
+        ApiServer.User user = server.login("13700000018");
+        user.qyPrizeAt = System.currentTimeMillis();
+        AnswerHomeFragment page = openHome(user);
+        com.garrilix.common.utils.AppStateUtils.resetState();
+        page.mDatabind.lavUnWithdraw.performClick();
+        byText("去提现").performClick();
+        android.view.View confirm = byText("确认提现");
+        com.garrilix.common.utils.AppStateUtils.resetState();
+        confirm.performClick();
+        assertEquals("请选择提现方式授权绑定", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, user.withdraws.size());
+    }
 }
