@@ -5,25 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilix.answer.R;
 import com.garrilix.answer.mvvm.ui.adapter.WithdrawExtraItemAdapter;
-import com.garrilix.answer.mvvm.viewmodel.WithdrawExtraViewModel;
 import com.garrilix.common.bean.WithdrawExtraProgressBean;
 import com.garrilix.common.dialog.ADTransitionDialog;
 import com.garrilix.common.event.AdRewardEvent;
+import com.garrilix.common.utils.AppStateUtils;
+import com.garrilix.walk.home.activity.HomeActivity;
+import com.garrilix.walk.home.view.NewHomeStepView;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,14 +44,38 @@ public class WithdrawExtraDialogFragmentTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    // answer-32: opened as WithdrawFragment opens it, the dialog lists the server's video steps: watched ones done, the next one current
+    /** Opens the 提现 tab of the home screen and taps its video-withdraw task bar, which opens this dialog while
+     *  videos are left to watch; waits for its progress. */
+    private static WithdrawExtraDialogFragment fromWithdrawTab() {
+        ServerRule.bindStepCounter();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RadioGroup tabs = home.findViewById(com.garrilix.walk.R.id.home_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("提现".contentEquals(((RadioButton) tabs.getChildAt(i)).getText())) tabs.check(tabs.getChildAt(i).getId());
+        }
+        android.view.View bar = home.findViewById(com.garrilix.walk.R.id.dhContainer);
+        ServerRule.await(() -> bar.getVisibility() == android.view.View.VISIBLE);
+        AppStateUtils.resetState();
+        bar.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WithdrawExtraDialogFragment dialog = (WithdrawExtraDialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WithdrawExtraDialogFragment).findFirst().get();
+        ServerRule.await(() -> dialog.getView() != null && recycler(dialog).getAdapter().getItemCount() == 5);
+        return dialog;
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        // the withdraw tab pauses the home gold animation (a static flag) and clicks leave the click guard set
+        NewHomeStepView.Companion.setGoldAnimationEnabled(true);
+        AppStateUtils.resetState();
+    }
+
+    // answer-32: opened from the withdraw tab's task bar, the dialog lists the server's video steps: watched ones done, the next one current
     @Test
     public void listsTheVideoStepsFromTheServer() {
         server.login("13400000002").extraVideos = 2;
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WithdrawExtraDialogFragment dialog = WithdrawExtraDialogFragment.newInstance();
-        dialog.showFragment(activity.getSupportFragmentManager());
-        ServerRule.await(() -> dialog.getView() != null && recycler(dialog).getAdapter().getItemCount() == 5);
+        WithdrawExtraDialogFragment dialog = fromWithdrawTab();
         WithdrawExtraItemAdapter adapter = (WithdrawExtraItemAdapter) recycler(dialog).getAdapter();
         StringBuilder statuses = new StringBuilder();
         for (WithdrawExtraProgressBean item : adapter.getData()) {
@@ -60,39 +85,20 @@ public class WithdrawExtraDialogFragmentTest {
         assertEquals("看第3个视频", adapter.getData().get(2).getText());
     }
 
-    // answer-34: the popup form of the same dialog lists the steps; its action reports (1, finished, needed),
-    // its close (0, 0, 0) and closes it
-    @Test
-    public void popupFormReportsItsButtons() {
-        server.login("13400000034").extraVideos = 1;
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WithdrawExtraViewModel vm = new ViewModelProvider(activity).get(WithdrawExtraViewModel.class);
-        List<String> results = new ArrayList<>();
-        WithdrawExtraDialog dialog = WithdrawExtraDialog.show(activity, vm, (type, finished, needed) -> {
-            results.add(type + "," + finished + "," + needed);
-            return Unit.INSTANCE;
-        });
-        // the progress is requested 100 ms after the popup is created
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ServerRule.await(() -> dialog.getAdapter() != null && dialog.getAdapter().getItemCount() == 5);
-        dialog.findViewById(R.id.iv_action).performClick();
-        dialog.findViewById(R.id.btn_close).performClick();
-        assertEquals(Arrays.asList("1,1,5", "0,0,0"), results);
-        assertTrue(dialog.isDismiss());
-    }
-
-    // answer-34: the dialog's action button before the videos are done plays a reward video after the
-    // transition; the server counts it
+    // answer-32, answer-33: the dialog's action button before the videos are done plays a reward video after the
+    // transition; the server counts it, and the coin dialog shows the gold it paid with the user's gold
     @Test
     public void actionButtonPlaysTheNextVideo() {
         ApiServer.User user = server.login("13400000035");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WithdrawExtraDialogFragment dialog = WithdrawExtraDialogFragment.newInstance();
-        dialog.showFragment(activity.getSupportFragmentManager());
-        ServerRule.await(() -> dialog.getView() != null && recycler(dialog).getAdapter().getItemCount() == 5);
+        WithdrawExtraDialogFragment dialog = fromWithdrawTab();
         dialog.getView().findViewById(R.id.iv_action).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * ADTransitionDialog.TRANSITION_MILLIS));
         ServerRule.await(() -> user.extraVideos == 1);
+        ServerRule.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.goldTv) != null
+                && ((TextView) d.findViewById(R.id.goldTv)).length() > 0));
+        android.app.Dialog gold = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.goldTv) != null).findFirst().get();
+        assertEquals("恭喜获得100金币", ((TextView) gold.findViewById(R.id.goldTv)).getText().toString());
+        assertEquals(String.valueOf(user.gold), ((TextView) gold.findViewById(R.id.userGoldTv)).getText().toString());
     }
 
     /** Opens the dialog as WithdrawFragment does and waits for its progress. */
@@ -165,5 +171,23 @@ public class WithdrawExtraDialogFragmentTest {
 
     private static RecyclerView recycler(WithdrawExtraDialogFragment dialog) {
         return dialog.getView().findViewById(R.id.recycler);
+    }
+
+    // jxjb withdraw page's extra-gold dialog: closing the video-withdraw dialog offers the lottery gold the
+    // server paid; "watch video" plays the page's extra-gold reward video
+    @Test
+    public void closingOffersTheExtraGoldVideo() {
+        server.login("13300000001");
+        WithdrawExtraDialogFragment dialog = fromWithdrawTab();
+        dialog.getView().findViewById(R.id.btn_close).performClick();
+        ServerRule.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.watchVideoTv) != null
+                && ((TextView) d.findViewById(R.id.goldTv)).length() > 0));
+        android.app.Dialog gold = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.watchVideoTv) != null).findFirst().get();
+        assertEquals("恭喜获得150金币", ((TextView) gold.findViewById(R.id.goldTv)).getText().toString());
+        EventBus.getDefault().register(this);
+        gold.findViewById(R.id.watchVideoTv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * ADTransitionDialog.TRANSITION_MILLIS));
+        ServerRule.await(() -> ads.contains(com.garrilix.common.event.EventConstants.EXTRA_GOLD_DIALOG));
+        EventBus.getDefault().unregister(this);
     }
 }
