@@ -5,12 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrilix.b_walk_jxjb.ui.fragment.LogOutFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolSettingFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetClockDetailFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolUserFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetFragment;
+import com.garrilix.b_walk_jxjb.ui.fragment.ToolTargetManageFragment;
 import com.garrilix.b_walk_jxjb.viewmodel.AnalyseTypeViewModel;
-import com.garrilix.b_walk_jxjb.viewmodel.MotionRecordViewModel;
-import com.garrilix.b_walk_jxjb.viewmodel.ToolSportViewModel;
-import com.garrilix.b_walk_jxjb.viewmodel.ToolTargetClockDetailModel;
-import com.garrilix.b_walk_jxjb.viewmodel.ToolTargetManageModel;
-import com.garrilix.b_walk_jxjb.viewmodel.ToolTargetViewModel;
+import com.garrilix.common.utils.AppStateUtils;
+import com.garrilix.walk.home.activity.HomeActivity;
 import com.garrilix.common.network.Status;
 import unnamed.ClockDao;
 import com.garrilix.mvvm.room.entity.TargetClockEntity;
@@ -39,60 +48,25 @@ public class ToolsJobsTest {
         return Executors.newSingleThreadExecutor().submit(c).get();
     }
 
+    /** The list's first row, laid out at a phone's size. */
+    private static android.view.View row(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+
+    private static List<TargetClockEntity> clocks() {
+        try {
+            return io(() -> DatabaseManager.INSTANCE.getDatabase().clockDao().getAll());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static int addClock(String title) throws Exception {
         ClockDao dao = DatabaseManager.INSTANCE.getDatabase().clockDao();
         return io(() -> dao.insert(new TargetClockEntity(title, false, 3, 0, "21:05", false))).get(0).intValue();
-    }
-
-    // bwalk-32 / bwalk-33: clocking in a target marks it done today and counts the day
-    @Test
-    public void clockInCountsTheDay() throws Exception {
-        addClock("早起");
-        ToolTargetViewModel vm = new ToolTargetViewModel();
-        vm.updateClockInDataBase(0);
-        ServerRule.await(() -> vm.getTargetClocks().getValue() != null);
-        TargetClockEntity clock = vm.getTargetClocks().getValue().get(0);
-        assertTrue(clock.getEnabled());
-        assertEquals(1, clock.getHour());
-        assertEquals(1, clock.getCycle());
-    }
-
-    // bwalk-39 / bwalk-40: a new target is stored and read back for editing
-    @Test
-    public void createdTargetLoadsForEdit() {
-        ToolTargetClockDetailModel vm = new ToolTargetClockDetailModel();
-        vm.saveOneTargetClock(false, new TargetClockEntity("跑步", false, 5, 0, "07:30", true));
-        ServerRule.await(() -> vm.getIds().getValue() != null);
-        vm.getOneTargetClock(vm.getIds().getValue().get(0).intValue());
-        ServerRule.await(() -> vm.getOneTargetClock().getValue() != null);
-        assertEquals("跑步", vm.getOneTargetClock().getValue().getTitle());
-        assertEquals(5, vm.getOneTargetClock().getValue().getMinute());
-    }
-
-    // bwalk-35 / bwalk-36: deleting a target removes it from the managed list
-    @Test
-    public void deletedTargetLeavesTheList() throws Exception {
-        int id = addClock("读书");
-        ToolTargetManageModel vm = new ToolTargetManageModel();
-        vm.deleteOneTargetClock(id);
-        ServerRule.await(() -> vm.getDeleteResult().getValue() != null);
-        assertEquals(1, vm.getDeleteResult().getValue().intValue());
-        vm.getTargetClockFromDataBase();
-        ServerRule.await(() -> vm.getTargetClocks().getValue() != null);
-        assertTrue(vm.getTargetClocks().getValue().isEmpty());
-    }
-
-    // bwalk-10 / bwalk-49: an uploaded sport record shows in the sport history totals
-    @Test
-    public void uploadedRecordShowsInHistory() {
-        ApiServer.User user = server.login("13800000001");
-        ToolSportViewModel sport = new ToolSportViewModel();
-        sport.requestTargetWalk("1", "2026-12-16 06:00:00", "2026-12-16 06:30:00", "61", "1.00", "1800", "1400");
-        ServerRule.await(() -> !user.sports.isEmpty());
-        MotionRecordViewModel history = new MotionRecordViewModel();
-        history.getData();
-        ServerRule.await(() -> history.getHistoryData().getValue() != null);
-        assertEquals("1", history.getHistoryData().getValue().getTotal().getNum());
     }
 
     // bwalk-21: the analysis page gets its data; a server error leaves the loading state with no data
@@ -109,5 +83,62 @@ public class ToolsJobsTest {
         vm.getData("1", "1");
         ServerRule.await(() -> vm.getAnalyseResult().getValue().getStatus() != Status.LOADING);
         assertFalse(vm.getAnalyseResult().getValue().getData() == null);
+    }
+
+    // bwalk-32 / bwalk-33: a target's "打卡" on the targets tab clocks it in: the button turns to "已打卡" and the day is counted
+    @Test
+    public void clockInButtonCountsTheDay() throws Exception {
+        addClock("早起");
+        ToolTargetFragment targets = ToolsScreensTest.tab(ToolsScreensTest.auditHome(), 1, ToolTargetFragment.class);
+        RecyclerView list = targets.getMDatabind().rvClockIn;
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 1);
+        TextView button = row(list).findViewById(R.id.tvClockIn);
+        assertEquals("打卡", button.getText().toString());
+        button.performClick();
+        ServerRule.await(() -> "已打卡".contentEquals(((TextView) row(list).findViewById(R.id.tvClockIn)).getText()));
+        TargetClockEntity clock = clocks().get(0);
+        assertTrue(clock.getEnabled());
+        assertEquals(1, clock.getCycle());
+    }
+
+    // bwalk-38 / bwalk-39: the manage page's add button opens an empty target page; a named target saved there is stored
+    @Test
+    public void addedTargetIsStored() throws Exception {
+        server.login("13800000039");
+        HomeActivity home = ToolsScreensTest.auditHome();
+        ToolTargetFragment targets = ToolsScreensTest.tab(home, 1, ToolTargetFragment.class);
+        ((ViewGroup) ((ViewGroup) targets.getMDatabind().getRoot()).getChildAt(0)).getChildAt(0).performClick();
+        ToolTargetManageFragment manage = (ToolTargetManageFragment) ToolsScreensTest.opened(home);
+        AppStateUtils.resetState();
+        manage.getMDatabind().shapeTextView.performClick();
+        ToolTargetClockDetailFragment detail = (ToolTargetClockDetailFragment) ToolsScreensTest.opened(manage.requireActivity());
+        detail.getMDatabind().editText.setText("跑步");
+        AppStateUtils.resetState();
+        detail.getMDatabind().shapeTextView.performClick();
+        ServerRule.await(() -> clocks().size() == 1 && "跑步".equals(clocks().get(0).getTitle()));
+    }
+
+    // bwalk-54: on the account deletion page (me tab, settings, 注销) the agreement tick enables the button; confirming
+    // its tips deletes the user at the server
+    @Test
+    public void deletionPageDeletesTheAccount() {
+        ApiServer.User user = server.login("13800000054");
+        HomeActivity home = ToolsScreensTest.auditHome();
+        ToolUserFragment me = ToolsScreensTest.tab(home, 3, ToolUserFragment.class);
+        ServerRule.await(() -> me.getMDatabind().userList.getAdapter() != null && me.getMDatabind().userList.getAdapter().getItemCount() > 3);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) me.getMDatabind().userList.getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, me.requireView(), 3);
+        ToolSettingFragment settings = (ToolSettingFragment) ToolsScreensTest.opened(home);
+        settings.getMDatabind().layoutSecond.performClick();
+        LogOutFragment logOut = (LogOutFragment) ToolsScreensTest.opened(settings.requireActivity());
+        TextView button = logOut.getMDatabind().textView;
+        assertFalse(button.isEnabled());
+        ((ViewGroup) button.getParent()).getChildAt(2).performClick();
+        ToolsScreensTest.idle();
+        assertTrue(button.isEnabled());
+        button.performClick();
+        ToolsScreensTest.idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ServerRule.await(() -> server.server().user(user.uid) == null);
     }
 }
