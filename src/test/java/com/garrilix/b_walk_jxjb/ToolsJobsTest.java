@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -123,12 +124,7 @@ public class ToolsJobsTest {
     @Test
     public void deletionPageDeletesTheAccount() {
         ApiServer.User user = server.login("13800000054");
-        HomeActivity home = ToolsScreensTest.auditHome();
-        ToolUserFragment me = ToolsScreensTest.tab(home, 3, ToolUserFragment.class);
-        ServerRule.await(() -> me.getMDatabind().userList.getAdapter() != null && me.getMDatabind().userList.getAdapter().getItemCount() > 3);
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) me.getMDatabind().userList.getAdapter();
-        rows.getOnItemClickListener().onItemClick(rows, me.requireView(), 3);
-        ToolSettingFragment settings = (ToolSettingFragment) ToolsScreensTest.opened(home);
+        ToolSettingFragment settings = openSettings();
         settings.getMDatabind().layoutSecond.performClick();
         LogOutFragment logOut = (LogOutFragment) ToolsScreensTest.opened(settings.requireActivity());
         TextView button = logOut.getMDatabind().textView;
@@ -140,5 +136,35 @@ public class ToolsJobsTest {
         ToolsScreensTest.idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         ServerRule.await(() -> server.server().user(user.uid) == null);
+    }
+
+    /** The settings page, opened from the me tab of the audit home. */
+    private static ToolSettingFragment openSettings() {
+        HomeActivity home = ToolsScreensTest.auditHome();
+        ToolUserFragment me = ToolsScreensTest.tab(home, 3, ToolUserFragment.class);
+        ServerRule.await(() -> me.getMDatabind().userList.getAdapter() != null && me.getMDatabind().userList.getAdapter().getItemCount() > 3);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) me.getMDatabind().userList.getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, me.requireView(), 3);
+        return (ToolSettingFragment) ToolsScreensTest.opened(home);
+    }
+
+    // bwalk-53: the settings' privacy withdrawal asks first: "取消" only closes, "撤回同意" opens the app's system settings
+    @Test
+    public void privacyWithdrawalAsksThenOpensTheAppSettings() {
+        server.login("13800000053");
+        ToolSettingFragment settings = openSettings();
+        settings.getMDatabind().layoutThird.performClick();
+        ToolsScreensTest.idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        ToolsScreensTest.idle();
+        assertNull(shadowOf(settings.requireActivity()).getNextStartedActivity());
+        AppStateUtils.resetState();
+        settings.getMDatabind().layoutThird.performClick();
+        ToolsScreensTest.idle();
+        TextView confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm);
+        assertEquals("撤回同意", confirm.getText().toString());
+        confirm.performClick();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                shadowOf(settings.requireActivity()).getNextStartedActivity().getAction());
     }
 }
