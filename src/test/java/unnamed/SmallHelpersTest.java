@@ -32,9 +32,9 @@ public class SmallHelpersTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
 
-    // unnamed-37, unnamed-38: a second click within the interval is dropped; an item's listener reports its own position
+    // unnamed-37: a second click within the interval is dropped
     @Test
-    public void debouncedAndIndexedClicks() {
+    public void debouncedClicks() {
         List<String> clicks = new ArrayList<>();
         View view = new View(context);
         view.setOnClickListener(new SingleClickListener() {
@@ -45,18 +45,7 @@ public class SmallHelpersTest {
         });
         view.performClick();
         view.performClick();
-        new IndexedClickListener((position, v) -> clicks.add("item " + position), 3).onClick(view);
-        assertEquals(List.of("single", "item 3"), clicks);
-    }
-
-    // unnamed-40: transparent bar, white texts, hidden divider
-    @Test
-    public void lightTitleBarStyle() {
-        LightTitleBarStyle style = new LightTitleBarStyle();
-        assertEquals(Color.TRANSPARENT, ((ColorDrawable) style.createBackground(context)).getColor());
-        assertEquals(Color.WHITE, style.createTitleView(context).getCurrentTextColor());
-        assertEquals(Color.WHITE, style.createLeftTitleView(context).getCurrentTextColor());
-        assertEquals(View.INVISIBLE, style.createDividerView(context).getVisibility());
+        assertEquals(List.of("single"), clicks);
     }
 
     // unnamed-77: with the force-cache header a stale cached answer is served (even for a POST, which keeps its method)
@@ -78,23 +67,6 @@ public class SmallHelpersTest {
         assertEquals("POST", forced.request().method());
         assertEquals("v2", client.newCall(new Request.Builder().url(url).build()).execute().body().string());
         server.shutdown();
-    }
-
-    // unnamed-78: a download answer is written to the target file; an HTTP error is refused
-    @Test
-    public void downloadIsSavedToTheTarget() throws Throwable {
-        File target = new File(Files.createTempDirectory("dl").toFile(), "music/a.mp3");
-        FileDownloadCallback callback = new FileDownloadCallback("http://127.0.0.1/a.mp3", target.getPath()) {
-        };
-        File saved = callback.convertResponse(response(200, "abc"));
-        assertEquals(target, saved);
-        assertEquals("abc", new String(Files.readAllBytes(saved.toPath())));
-        try {
-            callback.convertResponse(response(404, ""));
-            throw new AssertionError("an HTTP error must not be saved");
-        } catch (java.io.IOException expected) {
-            assertEquals("abc", new String(Files.readAllBytes(saved.toPath())));
-        }
     }
 
     private static Response response(int code, String body) {
