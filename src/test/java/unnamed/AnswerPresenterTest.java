@@ -93,18 +93,6 @@ public class AnswerPresenterTest {
         assertEquals(View.VISIBLE, resultView().getVisibility());
     }
 
-    private AnswerPresenter presenterWithQuestion() {
-        AnswerPresenter presenter = new AnswerPresenter(page.requireActivity(), page);
-        presenter.saveState(null);
-        QuestionIdiomBean idiom = new QuestionIdiomBean();
-        idiom.setQuestions(new QuestionsBean());
-        idiom.getQuestions().setQuestion_num(1);
-        idiom.setRemove_red_num(1);
-        idiom.setUser_profile(new UserProfileBean());
-        presenter.bindIdiom(idiom);
-        return presenter;
-    }
-
     // answer-19, answer-20, unnamed-07: the answer page shows the server's current question; the idiom typed in
     // is judged right and the result panel offers "下一题", which reports the answer (no life lost) and shows the next question
     @Test
@@ -127,13 +115,12 @@ public class AnswerPresenterTest {
     // answer lets the header red packet list the openable packets
     @Test
     public void submittedAnswerAndRedPacketList() {
-        AnswerPresenter presenter = presenterWithQuestion();
-        View answer = presenter.getAnswerView();
-        ((EditText) ((ViewGroup) answer).getChildAt(2)).setText("一心一意");
-        ((ViewGroup) answer).getChildAt(3).performClick();
-        ServerRule.await(() -> line(answer, 4).startsWith("回答正确"));
+        ServerRule.await(() -> line(answerView(), 1).equals("第1题  一□一□"));
+        ((EditText) ((ViewGroup) answerView()).getChildAt(2)).setText("一心一意");
+        ((ViewGroup) answerView()).getChildAt(3).performClick();
+        ServerRule.await(() -> line(answerView(), 4).startsWith("回答正确"));
         assertEquals(1, user.rightAnswers);
-        View result = presenter.getResultView();
+        View result = resultView();
         assertEquals("第1关", ((TextView) result.findViewById(R.id.levelTv)).getText().toString());
 
         AppStateUtils.resetState();

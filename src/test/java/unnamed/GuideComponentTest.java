@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrilix.answer.dialog.TxTaskDialogFragment;
+import com.garrilix.answer.fragment.AnswerIdiomNewFragment;
+import com.garrilix.answer.fragment.AnswerIdiomNewFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import server.ApiServer;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,15 +27,18 @@ public class GuideComponentTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    // the withdraw-tier guide of the level-withdraw popup (is_guide with "3"): its tip is shown over the
-    // first reached tier once
+    // the withdraw-tier guide of the level-withdraw popup that a level's end opens (is_guide with "3"): its tip
+    // is shown over the first reached tier once
     @Test
     public void reachedTierGetsTheGuideTip() {
-        server.login("13800000091").moneyCents = 100;
+        ApiServer.User user = server.login("13800000091");
+        user.moneyCents = 100;
+        user.answered = 9;
+        user.rightAnswers = 9;
         AdConfig.config.setIs_guide("3");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TxTaskDialogFragment dialog = TxTaskDialogFragment.newInstance();
-        dialog.showWithGuide(activity.getSupportFragmentManager(), "TxTaskDialog", true);
+        AnswerIdiomNewFragment page = AnswerIdiomNewFragmentTest.open();
+        AnswerIdiomNewFragmentTest.answer(page, "亡羊补牢");
+        TxTaskDialogFragment dialog = AnswerIdiomNewFragmentTest.popup(page, TxTaskDialogFragment.class);
         ArrayList<View> tips = new ArrayList<>();
         ServerRule.await(() -> {
             tips.clear();
