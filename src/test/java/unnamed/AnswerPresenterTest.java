@@ -111,8 +111,8 @@ public class AnswerPresenterTest {
         assertEquals(2, user.lives);
     }
 
-    // unnamed-06, unnamed-03: a submitted answer is judged by the server and reaches both views; a right
-    // answer lets the header red packet list the openable packets
+    // unnamed-06, unnamed-03, unnamed-04: a submitted answer is judged by the server and reaches both views; a right
+    // answer lets the header red packet list the openable packets; the first one, opened after its video, pays gold
     @Test
     public void submittedAnswerAndRedPacketList() {
         ServerRule.await(() -> line(answerView(), 1).equals("第1题  一□一□"));
@@ -128,6 +128,11 @@ public class AnswerPresenterTest {
         ServerRule.await(() -> result.findViewById(R.id.openRedLay).getVisibility() == View.VISIBLE);
         GridView reds = result.findViewById(R.id.openRedGv);
         assertTrue(reds.getAdapter().getCount() > 1);
+
+        long before = user.gold;
+        AppStateUtils.resetState();
+        reds.performItemClick(reds.getAdapter().getView(0, null, reds), 0, 0);
+        ServerRule.await(() -> user.gold > before);
     }
 
     // unnamed-08: the quiz lists the server's daily tasks in the answer view when it starts
