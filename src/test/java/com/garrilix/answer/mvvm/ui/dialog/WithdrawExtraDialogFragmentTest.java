@@ -47,6 +47,9 @@ public class WithdrawExtraDialogFragmentTest {
     /** Opens the 提现 tab of the home screen and taps its video-withdraw task bar, which opens this dialog while
      *  videos are left to watch; waits for its progress. */
     private static WithdrawExtraDialogFragment fromWithdrawTab() {
+        // the launcher loads the server config, which says how many video withdrawals the day has
+        Robolectric.buildActivity(com.garrilix.common.app.SplashActivity.class).setup();
+        ServerRule.await(() -> unnamed.AdConfig.INSTANCE.getAppConfig().getSytxcs() > 0);
         ServerRule.bindStepCounter();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RadioGroup tabs = home.findViewById(com.garrilix.walk.R.id.home_tabs);
@@ -64,11 +67,15 @@ public class WithdrawExtraDialogFragmentTest {
         return dialog;
     }
 
+    /** The dialog keeps the day's withdrawals left in the app's config (a static), which a payout lowers. */
+    private final int withdrawalsLeft = unnamed.AdConfig.INSTANCE.getAppConfig().getSytxcs();
+
     @org.junit.After
     public void tearDown() {
         // the withdraw tab pauses the home gold animation (a static flag) and clicks leave the click guard set
         NewHomeStepView.Companion.setGoldAnimationEnabled(true);
         AppStateUtils.resetState();
+        unnamed.AdConfig.INSTANCE.getAppConfig().setSytxcs(withdrawalsLeft);
     }
 
     // answer-32: opened from the withdraw tab's task bar, the dialog lists the server's video steps: watched ones done, the next one current
