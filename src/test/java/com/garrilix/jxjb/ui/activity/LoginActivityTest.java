@@ -123,7 +123,8 @@ public class LoginActivityTest {
         assertEquals(user.alipayAccount, user.withdraws.get(0).get("account"));
     }
 
-    // jxjb-06: WeChat login: the auth code from WeChat logs the user in at the server, then home with way 1
+    // jxjb-06, walk-49: WeChat login: the auth code from WeChat is exchanged for the profile (BindWxPresenter), which logs
+    // the user in at the server, then home with way 1
     @Test
     public void wechatLoginOpensHome() {
         agree();

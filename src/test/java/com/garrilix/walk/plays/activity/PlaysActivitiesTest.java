@@ -46,7 +46,7 @@ public class PlaysActivitiesTest {
         goldEvents.add(event);
     }
 
-    // walk-44: "限时红包雨" opens the rain page with the address under "url"; a round's result asked by the page shows its dialog and the choice goes back to the page
+    // walk-44, jxjb-09: "限时红包雨" opens the rain page with the address under "url"; a round's result asked by the page shows its dialog and the choice goes back to the page
     @Test
     public void rainPageShowsTheResultDialogThePageAsksFor() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HbyActivity.class);
