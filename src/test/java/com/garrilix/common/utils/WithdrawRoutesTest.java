@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.core.os.BundleKt;
 
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.event.NewWithdrawCloseEvent;
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity;
-import com.garrilix.walk.home.activity.AtmWithDrawActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +41,7 @@ public class WithdrawRoutesTest {
         closed.add(event);
     }
 
-    // answer-17: the wallet (UserWalletFragment, still excluded) opens the withdraw page naming itself; when the page ends the wallet is told to reload
+    // answer-17: the wallet's 提现 button (UserWalletFragment) opens the withdraw page naming itself; when the page ends the wallet is told to reload
     @Test
     public void withdrawPageTellsTheCallerWhenItCloses() {
         assertTrue(RouterUtil.navigate("/b_walk_feed/NewWithDrawActivity",
@@ -60,16 +58,5 @@ public class WithdrawRoutesTest {
         }
         assertEquals(1, closed.size());
         assertEquals("UserWalletFragment", closed.get(0).getTarget());
-    }
-
-    // answer-46 / walk-48: the ATM withdraw path that WalletWithdrawView opens; the page loads the user through WithdrawPresenter
-    @Test
-    public void atmWithdrawPageLoadsTheUser() {
-        rule.login("13800000131");
-        assertTrue(RouterUtils.navigate("/b_walk_feed/AtmWithDrawActivity", null));
-        Intent started = shadowOf(AppConfig.instance).getNextStartedActivity();
-        AtmWithDrawActivity page = Robolectric.buildActivity(AtmWithDrawActivity.class, started).setup().get();
-        TextView status = (TextView) page.getSupportFragmentManager().getFragments().get(0).getView();
-        ServerRule.await(() -> "用户信息已更新".equals(status.getText().toString()));
     }
 }

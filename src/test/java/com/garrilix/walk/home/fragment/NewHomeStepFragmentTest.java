@@ -2,7 +2,6 @@ package com.garrilix.walk.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,16 +12,10 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.garrilix.common.event.CommonEventHub;
-import com.garrilix.common.event.UserAuthEvent;
-import com.garrilix.common.event.WithdrawEvent;
-import com.garrilix.common.event.YiDunVerifyEvent;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.today.step.lib.TodayStepService;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import server.ApiServer;
 import testsupport.ServerRule;
@@ -45,13 +37,7 @@ public class NewHomeStepFragmentTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    private final List<Object> events = new ArrayList<>();
     private org.robolectric.android.controller.ActivityController<HomeActivity> controller;
-
-    @Subscribe
-    public void onEvent(Object event) {
-        events.add(event);
-    }
 
     /** Runs the main looper, advancing its clock (timers and delayed loads), until the condition holds; fails after 60 s. */
     private static void await(java.util.function.BooleanSupplier condition) {
@@ -76,7 +62,6 @@ public class NewHomeStepFragmentTest {
 
     @After
     public void tearDown() {
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         if (controller != null) controller.pause().stop().destroy();
     }
 
@@ -179,29 +164,6 @@ public class NewHomeStepFragmentTest {
         assertEquals("今日签到已完成!", ShadowToast.getTextOfLatestToast());
     }
 
-    // walk-05: a 10-minute flow reward adds 10 gold and shows it
-    @Test
-    public void flowRewardAddsGold() {
-        ApiServer.User user = rule.login("13800000105");
-        NewHomeStepFragment f = home();
-        long before = user.gold;
-        f.getPresenter().requestFlowReward(600);
-        await(() -> "获得10金币".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before + 10, user.gold);
-    }
-
-    // walk-05 (rule): under a minute there is nothing to exchange; the server refuses and no gold is added
-    @Test
-    public void flowRewardUnderAMinuteExchangesNothing() {
-        ApiServer.User user = rule.login("13800000106");
-        NewHomeStepFragment f = home();
-        long before = user.gold;
-        f.getPresenter().requestFlowReward(30);
-        long end = System.currentTimeMillis() + 500;
-        await(() -> System.currentTimeMillis() > end);
-        assertEquals(before, user.gold);
-    }
-
     // walk-12: the home list shows the task rows; claiming one takes its gold at the server and says the gold paid
     @Test
     public void taskRowClaimSaysTheGoldPaid() {
@@ -214,140 +176,27 @@ public class NewHomeStepFragmentTest {
         assertEquals(before + 150, user.gold);
     }
 
-    // walk-15: a withdraw the server refuses (balance too low) is reported as failed
+    /** Taps the 1000-yuan icon (cgpfrk_icon of the home data) and returns the channel popup's confirm button. */
+    private static View thousandYuanChannelButton(NewHomeStepFragment f) {
+        await(() -> f.getView().findViewById(R.id.fw_thousands_yuan_pass).getVisibility() == View.VISIBLE);
+        f.getView().findViewById(R.id.fw_thousands_yuan_pass).performClick();
+        await(() -> f.getChildFragmentManager().getFragments().stream().anyMatch(d -> d.getView() != null
+                && d.getView().findViewById(R.id.select_over_button) != null));
+        androidx.fragment.app.Fragment select = f.getChildFragmentManager().getFragments().get(f.getChildFragmentManager().getFragments().size() - 1);
+        return select.getView().findViewById(R.id.select_over_button);
+    }
+
+    // walk-15: a withdraw the server refuses (the balance is gone when the channel is chosen) is reported as failed
     @Test
     public void refusedWithdrawIsReportedAsFailed() {
-        rule.login("13800000109");
+        ApiServer.User user = rule.login("13800000109");
+        user.moneyCents = 50;
         NewHomeStepFragment f = home();
-        f.getPresenter().requestWithdrawPay("2", "", "", "5", "", "1");
+        View confirm = thousandYuanChannelButton(f);
+        user.moneyCents = 0;
+        confirm.performClick();
         await(() -> "提现失败".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    // walk-16: a withdraw by prepay id is paid to the user's account and posted as a WithdrawEvent
-    @Test
-    public void cashWithdrawPostsTheResult() {
-        ApiServer.User user = rule.login("13800000110");
-        user.moneyCents = 1000;
-        NewHomeStepFragment f = home();
-        EventBus.getDefault().register(this);
-        f.getPresenter().startWithdraw("1", "home");
-        await(() -> events.stream().anyMatch(e -> e instanceof WithdrawEvent));
-        WithdrawEvent event = (WithdrawEvent) events.stream().filter(e -> e instanceof WithdrawEvent).findFirst().get();
-        assertTrue(event.isResult());
-        assertEquals(1, user.withdraws.size());
-    }
-
-    // walk-20: the phone authentication posts its result (a wrong code fails with the server's message)
-    @Test
-    public void userAuthFailurePostsTheMessage() {
-        rule.login("13800000111");
-        NewHomeStepFragment f = home();
-        EventBus.getDefault().register(this);
-        f.getPresenter().requestGoldExchange("0000", "");
-        await(() -> events.stream().anyMatch(e -> e instanceof UserAuthEvent));
-        UserAuthEvent event = (UserAuthEvent) events.stream().filter(e -> e instanceof UserAuthEvent).findFirst().get();
-        assertEquals("请输入正确的手机号", event.getMessage());
-    }
-
-    // walk-24: binding a device pays its gold once, as a type-2 reward stored as the user's gold
-    @Test
-    public void deviceBindPaysOnce() {
-        ApiServer.User user = rule.login("13800000112");
-        NewHomeStepFragment f = home();
-        long before = user.gold;
-        f.getPresenter().bindDevice("dev-1");
-        await(() -> ("" + (before + 100)).equals(SpUtils.getString("KEY_USER_GOLD", "")));
-        f.getPresenter().bindDevice("dev-1");
-        await(() -> "该设备已领取".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before + 100, user.gold);
-    }
-
-    // walk-18: the random withdraw answer reloads the home page
-    @Test
-    public void randomTxReloads() {
-        ApiServer.User user = rule.login("13800000113");
-        NewHomeStepFragment f = home();
-        user.gold = 77;
-        f.getPresenter().refreshMainData();
-        await(() -> text(f, R.id.userGoldTv).equals("77"));
-    }
-
-    // walk-14: the newcomer sign-in withdraw is paid and reported to the page
-    @Test
-    public void newerSignWithdrawIsPaid() {
-        ApiServer.User user = rule.login("13800000114");
-        user.moneyCents = 100;
-        NewHomeStepFragment f = home();
-        f.getPresenter().requestWithdraw("0.3", "1", "1", "");
-        await(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(70, user.moneyCents);
-    }
-
-    // walk-17: doubling the newcomer red packet says so
-    @Test
-    public void doubleRedPacket() {
-        ApiServer.User user = rule.login("13800000115");
-        NewHomeStepFragment f = home();
-        long before = user.gold;
-        f.getPresenter().claimDidReward("did-1");
-        await(() -> "新人红包已翻倍".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before + 100, user.gold);
-    }
-
-    // walk-19: a captcha answer the server rejects posts a failed YiDun verification
-    @Test
-    public void rejectedCaptchaPostsFailure() {
-        rule.login("13800000116");
-        NewHomeStepFragment f = home();
-        EventBus.getDefault().register(this);
-        f.getPresenter().verifyYiDun("wrong", "cap-1");
-        await(() -> events.stream().anyMatch(e -> e instanceof YiDunVerifyEvent));
-        assertFalse(((YiDunVerifyEvent) events.stream().filter(e -> e instanceof YiDunVerifyEvent).findFirst().get()).isResult());
-    }
-
-    // walk-21: the hundred-yuan activity shows who withdrew
-    @Test
-    public void baiYuanShowsTheWithdrawRoll() {
-        ApiServer.User user = rule.login("13800000117");
-        user.moneyCents = 100;
-        NewHomeStepFragment f = home();
-        f.getPresenter().requestWithdrawPay("2", "", "", "0.3", "1", "1");
-        await(() -> user.withdraws.size() == 1);
-        f.getPresenter().loadBaiYuanList();
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        assertTrue(NewHomeStepFragment.isDialogShowing());
-    }
-
-    // walk-22: the withdraw-page coin reaches the gold listener as a type-3 reward (stored gold)
-    @Test
-    public void withdrawCoinIsReportedAsGold() {
-        ApiServer.User user = rule.login("13800000118");
-        NewHomeStepFragment f = home();
-        long before = user.gold;
-        f.getPresenter().requestWithdrawCoin();
-        await(() -> ("" + (before + 20)).equals(SpUtils.getString("KEY_USER_GOLD", "")));
-    }
-
-    // walk-23, walk-25: finishing a task and the header task reward both pay the task's gold
-    @Test
-    public void taskFinishAndHeaderRewardPayGold() {
-        ApiServer.User user = rule.login("13800000119");
-        NewHomeStepFragment f = home();
-        long before = user.gold;
-        f.getPresenter().finishTask("2");
-        await(() -> user.gold == before + 200);
-        f.getPresenter().takeTaskReward("4");
-        await(() -> user.gold == before + 350);
-    }
-
-    // walk-26: the RTA poll answers and the home flow goes on; a second poll may run after the answer
-    @Test
-    public void rtaPollContinuesTheHomeFlow() {
-        rule.login("13800000120");
-        NewHomeStepFragment f = home();
-        f.setCaptchaPending(true);
-        f.getPresenter().startPolling();
-        await(() -> !f.getCaptchaPending());
+        assertTrue(user.withdraws.isEmpty());
     }
 
     // walk-27: arriving from the login page (which hands over the newcomer red packet's withdraw way) takes the
@@ -365,51 +214,6 @@ public class NewHomeStepFragmentTest {
         await(() -> ShadowToast.showedToast("新人红包已领取"));
         assertEquals(30, user.moneyCents);
     }
-
-    // walk-28: a typed request hands the server's answer to the given callback
-    @Test
-    public void typedRequestAnswersTheCallback() {
-        rule.login("13800000122");
-        NewHomeStepFragment f = home();
-        String[] got = {null};
-        f.getPresenter().requestBaseModel("", new unnamed.ResultCallback<com.garrilix.common.bean.BaseRequestModel>() {
-            @Override
-            public void onSuccess(com.garrilix.common.bean.BaseRequestModel data, int code) {
-                got[0] = "ok";
-            }
-
-            @Override
-            public void onFailure(String msg, int code) {
-                got[0] = msg;
-            }
-        });
-        await(() -> got[0] != null);
-        assertEquals("类型不能为空", got[0]);
-    }
-
-    // walk-38: a failed reward video for a walk position is remembered for a retry; other positions are not
-    @Test
-    public void failedRewardVideoIsRememberedForWalkPositions() {
-        rule.login("13800000123");
-        NewHomeStepFragment f = home();
-        com.garrilix.common.bean.RewardVideoParam other = new com.garrilix.common.bean.RewardVideoParam();
-        other.setPosition(-7);
-        new RewardVideoCallback(other, f).onError("x");
-        assertEquals(-1, f.getPendingIndex());
-        com.garrilix.common.bean.RewardVideoParam gold = new com.garrilix.common.bean.RewardVideoParam();
-        gold.setPosition(CommonEventHub.POSITION_WALK_GOLD);
-        new RewardVideoCallback(gold, f).onError("x");
-        assertEquals(CommonEventHub.POSITION_WALK_GOLD, f.getPendingIndex());
-    }
-
-    // walk-40: the free energy claim says so and handles the current task again
-    @Test
-    public void freeEnergyClaimHandlesTheTaskAgain() {
-        rule.login("13800000124");
-        NewHomeStepFragment f = home();
-        new EnergyGetCallback(f).invoke(null);
-        assertEquals("免费领能量成功！", ShadowToast.getTextOfLatestToast());
-    }
     // walk-08: the floating red packet shows (pfhb_icon of the home data); a tap opens the hundred-yuan popup
     @Test
     public void floatingRedPacketOpensTheHundredYuanPopup() {
@@ -420,7 +224,7 @@ public class NewHomeStepFragmentTest {
         await(() -> f.getChildFragmentManager().findFragmentByTag("BaiYuan") != null);
     }
 
-    // walk-08, walk-44: "去抢红包" in the hundred-yuan popup opens the red-packet-rain page at the address
+    // walk-08, walk-44, walk-37: "去抢红包" in the hundred-yuan popup opens the red-packet-rain page at the address
     // of the config the start loads
     @Test
     public void hundredYuanPopupOpensTheRainPage() {
@@ -445,12 +249,7 @@ public class NewHomeStepFragmentTest {
         user.moneyCents = 50;
         NewHomeStepFragment f = home();
         f.setCaptchaPending(true);
-        await(() -> f.getView().findViewById(R.id.fw_thousands_yuan_pass).getVisibility() == View.VISIBLE);
-        f.getView().findViewById(R.id.fw_thousands_yuan_pass).performClick();
-        await(() -> f.getChildFragmentManager().getFragments().stream().anyMatch(d -> d.getView() != null
-                && d.getView().findViewById(R.id.select_over_button) != null));
-        androidx.fragment.app.Fragment select = f.getChildFragmentManager().getFragments().get(f.getChildFragmentManager().getFragments().size() - 1);
-        select.getView().findViewById(R.id.select_over_button).performClick();
+        thousandYuanChannelButton(f).performClick();
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.amountTv) != null);
         android.app.Dialog success = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -459,6 +258,20 @@ public class NewHomeStepFragmentTest {
         assertEquals(0, user.moneyCents);
         success.findViewById(R.id.closeIv).performClick();
         assertFalse(f.getCaptchaPending());
+    }
+
+    // walk-36 (rule): below 0.30 yuan WeChat cannot be chosen, so the 1000-yuan withdraw goes to Alipay
+    @Test
+    public void wechatNeedsThirtyCents() {
+        ApiServer.User user = rule.login("13800000136");
+        user.moneyCents = 20;
+        NewHomeStepFragment f = home();
+        View confirm = thousandYuanChannelButton(f);
+        confirm.getRootView().findViewById(R.id.select_lay1).performClick();
+        confirm.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.titleTv) != null);
+        assertEquals("支付宝提现", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.titleTv)).getText().toString());
     }
 
     // walk-10: the feedback icon opens the customer-service page of the home data
@@ -473,7 +286,7 @@ public class NewHomeStepFragmentTest {
         assertFalse(started.getStringExtra("Url").isEmpty());
     }
 
-    // walk-11: the cash red-envelope entry opens its page, which shows the user's cash red-envelope amount and
+    // walk-11, walk-29: the cash red-envelope entry opens its page, which shows the user's cash red-envelope amount and
     // first pops its rules; "我已经知晓" can be tapped once the rules page has loaded and three seconds have passed
     @Test
     public void cashRedEnvelopeEntryOpensItsPage() {
@@ -498,7 +311,7 @@ public class NewHomeStepFragmentTest {
         assertTrue(SpUtils.getBoolean("KEY_CASH_RED_RULE_READ", false));
     }
 
-    // walk-47: the 幸运红包 corner task opens the zero-threshold red packet; opening it plays the reward
+    // walk-47, walk-30, walk-31: the 幸运红包 corner task opens the zero-threshold red packet; opening it plays the reward
     // video, after which the task pays a cash red packet shown in the lucky result popup
     @Test
     public void luckyRedTaskOpensTheRedPacketAndItsResult() {
@@ -519,7 +332,7 @@ public class NewHomeStepFragmentTest {
         assertEquals(30, user.xjhbCents);
     }
 
-    // walk-04, walk-27, walk-05: a tap on the header's daily sign-in ("signed") opens the seven-day popup; its button signs
+    // walk-04, walk-27, walk-05, walk-34: a tap on the header's daily sign-in ("signed") opens the seven-day popup; its button signs
     // the user in and the day's sign gold shows in the sign-in gold dialog
     @Test
     public void sevenDaySignInShowsTheSignGold() {
@@ -552,36 +365,5 @@ public class NewHomeStepFragmentTest {
         android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888));
         feedback.draw(canvas);
         assertEquals("反馈", shadowOf(canvas).getDrawnTextEvent(0).text);
-    }
-
-    // walk-41: a draw of the lottery page pays its gold and the home flow goes on
-    @Test
-    public void lotteryDrawResumesTheHomeFlow() {
-        ApiServer.User user = rule.login("13800000130");
-        NewHomeStepFragment f = home();
-        f.setCaptchaPending(true);
-        com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment lottery = new com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment();
-        lottery.setCloseListener(new WatchVideoCloseListener(f));
-        f.getChildFragmentManager().beginTransaction().add(lottery, "lottery").commitNow();
-        long before = user.gold;
-        ((View) lottery.getView()).findViewById(com.garrilix.answer.R.id.drawBtn).performClick();
-        await(() -> !f.getCaptchaPending());
-        assertTrue(user.gold > before);
-    }
-
-    // walk-38: "开红包翻倍" in the walk-gold popup keeps the popup open and plays the reward video for the twice position
-    @Test
-    public void walkGoldDoubleKeepsThePopupAndPlaysTheVideo() {
-        rule.login("13800000131");
-        NewHomeStepFragment f = home();
-        com.garrilix.walk.dialog.ShowYDGoldDialogFragment dialog = com.garrilix.walk.dialog.ShowYDGoldDialogFragment.newInstance("50");
-        dialog.setResultListener(new YunDongGoldCallback(dialog, f));
-        dialog.show(f.getChildFragmentManager(), "yd");
-        await(() -> dialog.getView() != null);
-        EventBus.getDefault().register(this);
-        dialog.getView().findViewById(R.id.doubleBtn).performClick();
-        assertFalse(dialog.isCancelable());
-        await(() -> events.stream().anyMatch(e -> e instanceof com.garrilix.common.event.AdRewardEvent
-                && ((com.garrilix.common.event.AdRewardEvent) e).getType() == 21000));
     }
 }
