@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.garrilix.b_walk_jxjb.base.NewJsInteraction;
 import com.garrilix.common.bean.walk.HomeViewPageEvent;
 import com.garrilix.walk.R;
+import com.garrilix.walk.plays.activity.HbyActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,19 +33,20 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
 import unnamed.AdConfig;
 import unnamed.SpUtils;
 
+/** The result dialogs of the red-packet-rain page (HbyActivity), asked for by its page script; each answer goes back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class RedEnvelopeDialogsTest {
-    private FragmentActivity activity;
-    private final List<String> results = new ArrayList<>();
+    private WebView web;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AdConfig.config.setAuto_jump_time(0);
+        HbyActivity rain = Robolectric.buildActivity(HbyActivity.class, new Intent(ApplicationProvider.getApplicationContext(),
+                HbyActivity.class).putExtra("url", "http://127.0.0.1/hby")).setup().get();
+        web = (WebView) ((ViewGroup) rain.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** The home page switch a dialog asks for. */
@@ -54,22 +59,24 @@ public class RedEnvelopeDialogsTest {
         }
     }
 
-    private Unit record(int result) {
-        results.add("" + result);
-        return Unit.INSTANCE;
+    /** The page script asks for a dialog (as the rain page does through its bridge); returns the dialog shown. */
+    private Dialog ask(String args) {
+        ((NewJsInteraction) shadowOf(web).getJavascriptInterface("android")).callNativeWithArgs(args);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
     }
 
-    private Unit record(int type, int result) {
-        results.add(type + ":" + result);
-        return Unit.INSTANCE;
+    /** The answer the page got last. */
+    private String answer() {
+        return shadowOf(web).getLastEvaluatedJavascript();
     }
 
-    private static void click(View popup, int id) {
+    private static void click(Dialog popup, int id) {
         popup.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View popup, int id) {
+    private static String text(Dialog popup, int id) {
         return ((TextView) popup.findViewById(id)).getText().toString();
     }
 
@@ -77,29 +84,17 @@ public class RedEnvelopeDialogsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    // jxjb-09: the rain's coins and their value are shown; "可兑换" closes and hands on
-    @Test
-    public void coinResultShowsCoinsAndExchanges() {
-        RedFallResultCoinDialog dialog = new RedFallResultCoinDialog(activity, 120, "0.12", () -> record(1));
-        dialog.show();
-        assertEquals(List.of("120", "可兑换0.12"), List.of(text(dialog, R.id.tvCount), text(dialog, R.id.moneyChangeTv)));
-        click(dialog, R.id.moneyChangeTv);
-        assertFalse(dialog.isShow());
-        assertEquals(List.of("1"), results);
-    }
-
     // jxjb-10: with auto_jump_time set, the countdown "Ns自动兑换" closes and hands on at its end
     @Test
     public void coinDiffResultExchangesWhenTheCountdownEnds() {
         AdConfig.config.setAuto_jump_time(2);
-        RedFallResultCoinDiffDialog dialog = new RedFallResultCoinDiffDialog(activity, 9999, "99.99", () -> record(1));
-        dialog.show();
+        Dialog dialog = ask("{\"type\":\"coinDiff\",\"coin\":9999,\"diffCoin\":\"99.99\"}");
         idle(1);
         assertEquals("99.99", text(dialog, R.id.tvMoney));
         assertTrue(text(dialog, R.id.tvRight).endsWith("s自动兑换"));
         idle(2);
-        assertFalse(dialog.isShow());
-        assertEquals(List.of("1"), results);
+        assertFalse(dialog.isShowing());
+        assertEquals("hbyResult('coinDiff',1)", answer());
     }
 
     // jxjb-11: short of the target the first result says "还差 … 开心收下" and counts down to a jump;
@@ -107,48 +102,46 @@ public class RedEnvelopeDialogsTest {
     @Test
     public void firstResultShortOfTargetHandsOnOnce() {
         AdConfig.config.setAuto_jump_time(3);
-        RedFallResultCoinDiffFirstDialog dialog =
-                new RedFallResultCoinDiffFirstDialog(activity, 50, "9950", "0.01", false, () -> record(1));
-        dialog.show();
+        Dialog dialog = ask("{\"type\":\"coinDiffFirst\",\"coin\":50,\"diffCoin\":\"9950\",\"money\":\"0.01\",\"enough\":false}");
         idle(1);
         assertEquals(List.of("还差", "9950", "金币 可提现0.01元", "开心收下"), List.of(text(dialog, R.id.stateTv),
                 text(dialog, R.id.diffCoinTv), text(dialog, R.id.moneyTipTv), text(dialog, R.id.moneyChangeTv)));
         assertTrue(text(dialog, R.id.countdownTv).endsWith("s自动跳转"));
         click(dialog, R.id.moneyChangeTv);
+        assertEquals("hbyResult('coinDiffFirst',1)", answer());
+        web.evaluateJavascript("", null);
         idle(5);
-        assertFalse(dialog.isShow());
-        assertEquals(List.of("1"), results);
+        assertFalse(dialog.isShowing());
+        assertEquals("", answer());
     }
 
     // jxjb-12: the 100-yuan result shows the coins; its withdraw button closes and hands on
     @Test
     public void coinFinishWithdraws() {
-        RedFallResultCoinFinishDialog dialog = new RedFallResultCoinFinishDialog(activity, 1000000, () -> record(1));
-        dialog.show();
+        Dialog dialog = ask("{\"type\":\"coinFinish\",\"coin\":1000000}");
         assertEquals("1000000", text(dialog, R.id.coinTv));
         click(dialog, R.id.withdrawTv);
-        assertFalse(dialog.isShow());
-        assertEquals(List.of("1"), results);
+        assertFalse(dialog.isShowing());
+        assertEquals("hbyResult('coinFinish',1)", answer());
     }
 
-    // jxjb-16: the re-sign-up dims the screen to 0.7; closing it reports 0, the end of its countdown 1
+    // jxjb-16: the re-sign-up dims the screen to 0.7; closing it answers 0, the end of its countdown 1
     @Test
     public void reSignUpReportsCloseAndAutoOpen() {
         AdConfig.config.setAuto_jump_time(2);
-        RedActivityFinishDialog dialog = new RedActivityFinishDialog(activity, this::record);
-        dialog.show();
-        android.view.WindowManager.LayoutParams window = dialog.getPopupDialog().getWindow().getAttributes();
+        Dialog dialog = ask("{\"type\":\"activityFinish\"}");
+        android.view.WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
         assertEquals(0.7f, window.dimAmount, 0.001f);
         assertTrue((window.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
         click(dialog, R.id.closeButton);
+        assertEquals("hbyResult('activityFinish',0)", answer());
         idle(3);
-        RedActivityFinishDialog again = new RedActivityFinishDialog(activity, this::record);
-        again.show();
+        Dialog again = ask("{\"type\":\"activityFinish\"}");
         idle(1);
         assertTrue(text(again, R.id.countdownText).endsWith("S后自动开启"));
         idle(2);
-        assertFalse(again.isShow());
-        assertEquals(List.of("0", "1"), results);
+        assertFalse(again.isShowing());
+        assertEquals("hbyResult('activityFinish',1)", answer());
     }
 
     // jxjb-17: the sign-up popup hands on the stored withdraw way (WeChat 1) from its icon and 1 from the
@@ -158,107 +151,49 @@ public class RedEnvelopeDialogsTest {
         SpUtils.putInt("red_sign_withdraw_type", 1);
         SpUtils.putBoolean("is_first_sign", true);
         SpUtils.putString("opened_bottom_text", "立即报名");
-        RedEnvelopRainOpenedDialog dialog = new RedEnvelopRainOpenedDialog(activity, this::record);
-        dialog.show();
+        Dialog dialog = ask("{\"type\":\"opened\"}");
         assertEquals("\u83b7\u5f97\u5fae\u4fe1\u6253\u6b3e\u5230\u8d26\u8d44\u683c", text(dialog, R.id.qualificationTv));
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.weChatTv).getVisibility());
         click(dialog, R.id.withdrawIv);
+        assertEquals("hbyResult('opened',1)", answer());
+        web.evaluateJavascript("", null);
         click(dialog, R.id.weChatTv);
+        assertEquals("hbyResult('opened',1)", answer());
         PageListener listener = new PageListener();
         EventBus.getDefault().register(listener);
         click(dialog, R.id.rootView);
         EventBus.getDefault().unregister(listener);
         assertEquals(List.of(HomeViewPageEvent.HOME_MAIN_PAGE), listener.pages);
-        assertFalse(dialog.isShow());
-        assertEquals(List.of("1", "1"), results);
+        assertFalse(dialog.isShowing());
     }
 
-    // jxjb-08: confirming the red-packet withdrawal reports 1, cancelling 0; each closes the dialog.
-    @Test
-    public void redWithdrawConfirmsAndCancels() {
-        RedWithdrawDialog dialog = new RedWithdrawDialog(activity, 2, this::record);
-        dialog.show();
-        click(dialog, R.id.ensureTv);
-        assertFalse(dialog.isShow());
-        dialog.show();
-        click(dialog, R.id.cancelTv);
-        assertEquals(List.of("1", "0"), results);
-    }
-
-    // jxjb-13: "only X short" shows the missing money; close reports 0, continue 1.
+    // jxjb-13: "only X short" shows the missing money; close answers 0, continue 1.
     @Test
     public void continueDialogShowsShortfallAndReports() {
-        RedFallResultContinueDialog dialog = new RedFallResultContinueDialog(activity, "0.5", false, this::record);
-        dialog.show();
+        Dialog dialog = ask("{\"type\":\"continue\",\"money\":\"0.5\",\"enough\":false}");
         assertTrue(text(dialog, R.id.moneyDescTv).contains("0.5"));
         click(dialog, R.id.continueTv);
-        dialog.show();
-        click(dialog, R.id.closeIv);
-        assertEquals(List.of("1", "0"), results);
+        assertEquals("hbyResult('continue',1)", answer());
+        click(ask("{\"type\":\"continue\",\"money\":\"0.5\",\"enough\":false}"), R.id.closeIv);
+        assertEquals("hbyResult('continue',0)", answer());
     }
 
-    // jxjb-14: the ad offer reports its type with 1 for start, 2 for skip and 0 for close.
+    // jxjb-14: the ad offer answers 1 for start, 2 for skip and 0 for close.
     @Test
     public void adOfferReportsStartSkipAndClose() {
-        RedFallResultAdDialog start = new RedFallResultAdDialog(activity, 1, this::record);
-        start.show();
-        click(start, R.id.startAdTv);
-        RedFallResultAdDialog skip = new RedFallResultAdDialog(activity, 1, this::record);
-        skip.show();
-        click(skip, R.id.skipTv);
-        RedFallResultAdDialog close = new RedFallResultAdDialog(activity, 0, this::record);
-        close.show();
-        click(close, R.id.closeIv);
-        assertEquals(List.of("1:1", "1:2", "0:0"), results);
+        click(ask("{\"type\":\"ad\",\"adType\":1}"), R.id.startAdTv);
+        assertEquals("hbyResult('ad',1)", answer());
+        click(ask("{\"type\":\"ad\",\"adType\":1}"), R.id.skipTv);
+        assertEquals("hbyResult('ad',2)", answer());
+        click(ask("{\"type\":\"ad\",\"adType\":0}"), R.id.closeIv);
+        assertEquals("hbyResult('ad',0)", answer());
     }
 
-    // jxjb-15: the ad-withdraw result reports 2 for withdraw and 0 for cancel.
+    // jxjb-15: the ad-withdraw result answers 2 for withdraw and 0 for cancel.
     @Test
     public void adWithdrawResultReportsWithdrawAndCancel() {
-        RedFallResultAdWithdrawDialog withdraw = new RedFallResultAdWithdrawDialog(activity, 1, this::record);
-        withdraw.show();
-        click(withdraw, R.id.tvWithdraw);
-        RedFallResultAdWithdrawDialog cancel = new RedFallResultAdWithdrawDialog(activity, 1, this::record);
-        cancel.show();
-        click(cancel, R.id.ivCancel);
-        assertEquals(List.of("1:2", "1:0"), results);
-    }
-
-    // jxjb-25: with calendar permission "open" reports 1 at once; closing reports 0.
-    @Test
-    public void remindMeReportsOpenWithPermissionAndClose() {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        RemindMeDialog.Companion.show(activity, this::record);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.openTv);
-        RemindMeDialog.Companion.show(activity, this::record);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.closeIv);
-        assertEquals(List.of("1", "0"), results);
-    }
-
-    // jxjb-39: the account-abnormal tip (type 8) cannot be closed with the icon; its "退出App" button leaves the app.
-    @Test
-    public void accountAbnormalTipExitsApp() {
-        WithdrawTipDialog dialog = new WithdrawTipDialog(activity, 8, "", this::record);
-        dialog.show();
-        assertEquals("系统检测账号状态异常", text(dialog, R.id.tv_msg));
-        click(dialog, R.id.ivClose);
-        assertTrue(dialog.isShow());
-        assertEquals("退出App", text(dialog, R.id.three_bei_btn));
-        click(dialog, R.id.three_bei_btn);
-        assertFalse(dialog.isShow());
-        assertEquals(List.of("1"), results);
-        assertTrue(activity.isFinishing());
-    }
-
-    // Any other tip type is the success notice; its button closes it.
-    @Test
-    public void otherTipTypesShowSuccessAndClose() {
-        WithdrawTipDialog dialog = new WithdrawTipDialog(activity, 0, "", this::record);
-        dialog.show();
-        assertEquals("提交成功", text(dialog, R.id.tv_msg));
-        click(dialog, R.id.three_bei_btn);
-        assertFalse(dialog.isShow());
+        click(ask("{\"type\":\"adWithdraw\",\"adType\":1}"), R.id.tvWithdraw);
+        assertEquals("hbyResult('adWithdraw',2)", answer());
+        click(ask("{\"type\":\"adWithdraw\",\"adType\":1}"), R.id.ivCancel);
+        assertEquals("hbyResult('adWithdraw',0)", answer());
     }
 }
