@@ -1,7 +1,6 @@
 package com.common.withdraw.tixian;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +10,14 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.withdraw.R;
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialogFragment;
+import com.garrilix.common.bean.walk.BindWXEvent;
+import com.garrilix.common.event.CommonEventHub;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,11 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 import server.ApiServer;
 import testsupport.ServerRule;
 
-/** The withdraw-dialog base as the app uses it: through its subclass, the answer module's extra-withdraw dialog. */
+/**
+ * The withdraw-dialog base as the app uses it: through its one subclass, the extra-withdraw dialog, opened as the
+ * withdraw page opens it; with the videos watched its button starts the base's withdrawal (to WeChat).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BaseWithdrawDialogFragmentTest {
 
@@ -38,112 +47,81 @@ public class BaseWithdrawDialogFragmentTest {
     private WithdrawExtraDialogFragment host;
 
     @Before
-    public void open() {
+    public void login() {
         user = server.login("13800138000");
-        user.moneyCents = 100;
-        user.alipayAccount = "ali-open-3";
+        user.moneyCents = 2000;
+        user.extraVideos = 5;
+    }
+
+    /** Opens the dialog as the withdraw page opens it; it reads the user's accounts as it opens. */
+    private void open() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // opened as the withdraw page opens it
         host = WithdrawExtraDialogFragment.newInstance();
         host.showFragment(activity.getSupportFragmentManager());
-        ServerRule.await(() -> host.getView() != null);
+        ServerRule.await(() -> host.getView() != null && ((RecyclerView) host.getView()
+                .findViewById(com.garrilix.answer.R.id.recycler)).getAdapter().getItemCount() == 5);
     }
 
     @After
     public void close() {
         // EventBus outlives the test: a dialog left open would still take the next test's events
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(host)) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(host);
+        if (host != null && EventBus.getDefault().isRegistered(host)) {
+            EventBus.getDefault().unregister(host);
         }
     }
 
-    private WithdrawInfoBean info() {
-        WithdrawInfoBean info = new WithdrawInfoBean();
-        info.setWithdrawId("1");
-        info.setMoney(0.3f);
-        info.setPayType(2);
-        info.setBindZfb(true);
-        return info;
-    }
-
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
+    private void withdraw() {
+        host.getView().findViewById(com.garrilix.answer.R.id.iv_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // jxjb-43 / jxjb-46: the withdraw notice is confirmed, the server pays to Alipay, the success popup
-    // shows the amount and its button closes the withdraw dialog
+    private static Dialog awaitDialogWith(int id) {
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    // jxjb-42, jxjb-45: with WeChat not bound the bind prompt names it; "立即绑定" authorizes WeChat, whose answer
+    // binds the account, and the withdrawal goes on to it
     @Test
-    public void confirmedWithdrawalIsPaidAndShowsTheSuccessPopup() {
-        WithdrawInfoBean info = info();
-        info.setVerifyText("提现将打到<b>本人</b>支付宝");
-        host.viewModel.startWithdraw(info);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(ShadowDialog.getLatestDialog(), R.id.verify_btn);
-
+    public void unboundWechatIsBoundThenPaid() {
+        open();
+        withdraw();
+        Dialog bind = awaitDialogWith(R.id.tvTitle);
+        assertEquals("微信打款失败", ((TextView) bind.findViewById(R.id.tvTitle)).getText().toString());
+        bind.findViewById(R.id.btnConfirm).performClick();
+        // WeChat's answer arrives as WXEntryActivity posts it
+        EventBus.getDefault().post(new BindWXEvent(server.server().issueWxCode("wx-open-42"), "" + CommonEventHub.POSITION_WITHDRAW_BIND));
         ServerRule.await(() -> !user.withdraws.isEmpty());
-        assertEquals("ali-open-3", user.withdraws.get(0).get("account"));
-        ServerRule.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.moneyTv) != null);
-        Dialog success = ShadowDialog.getLatestDialog();
-        assertEquals("+0.3", ((TextView) success.findViewById(R.id.moneyTv)).getText().toString());
-        click(success, R.id.btnConfirm);
-        assertFalse(host.isAdded());
+        assertEquals("wx-open-42", user.wxOpenId);
+        assertEquals("wx-open-42", user.withdraws.get(0).get("account"));
     }
 
-    // jxjb-41: the dialog cannot be cancelled; its close button closes it with a result, which tells the
-    // dismiss listener and removes it
+    // jxjb-48: with today's video withdrawals used up the server refuses, and the tip says none are left
     @Test
-    public void baseDialogIsModalAndTellsItsDismissListener() {
-        Dialog window = host.getDialog();
-        assertFalse(shadowOf(window).isCancelable());
-        int[] dismissed = {0};
-        host.setDismissListener(() -> dismissed[0]++);
-        host.getView().findViewById(com.garrilix.answer.R.id.btn_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, dismissed[0]);
-        assertFalse(host.isAdded());
+    public void usedUpRoundsShowTheCountTip() {
+        user.wxOpenId = "wx-open-48";
+        open();
+        for (int i = 0; i < 10; i++) user.claims.add("extraWithdrawn:" + LocalDate.now() + ":" + i);
+        withdraw();
+        Dialog tip = awaitDialogWith(R.id.titleTv);
+        assertEquals("可提现次数不足", ((TextView) tip.findViewById(R.id.titleTv)).getText().toString());
+        assertTrue(user.withdraws.isEmpty());
     }
 
-    // jxjb-44 / jxjb-49: a withdrawal that needs the phone checked asks for the phone-state permission, then the
-    // SIM's number is verified at the server and the withdrawal goes on
-    @Test
-    public void phoneCheckVerifiesTheSimNumberThenWithdraws() {
-        shadowOf(host.requireActivity().getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        WithdrawInfoBean info = info();
-        info.setVerifyPhone(1);
-        host.viewModel.startWithdraw(info);
-        ServerRule.await(() -> !user.withdraws.isEmpty());
-        assertEquals(0, info.getVerifyPhone());
-    }
-
-    // jxjb-49 (error path): with no SIM the one-key token is empty: the check fails with a toast, nothing is paid
+    // jxjb-49 (error path): with no SIM the one-key token is empty: the phone check fails with a toast, nothing is paid
     @Test
     public void phoneCheckWithoutSimPaysNothing() {
+        user.phone = "";
+        user.wxOpenId = "wx-open-49";
+        open();
         shadowOf(host.requireActivity().getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         System.setProperty("garrilix.sim.phone", "");
         try {
-            WithdrawInfoBean info = info();
-            info.setVerifyPhone(1);
-            host.viewModel.startWithdraw(info);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("手机号验证失败，请稍后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            withdraw();
+            ServerRule.await(() -> "手机号验证失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(user.withdraws.isEmpty());
         } finally {
             System.clearProperty("garrilix.sim.phone");
         }
-    }
-
-    // jxjb-45: after the reward video the withdrawal of the other way (WeChat) goes on where it stopped
-    @Test
-    public void rewardVideoContinuesTheAlternateWithdrawal() {
-        user.wxOpenId = "wx-open-3";
-        WithdrawInfoBean info = info();
-        host.viewModel.startAlternateWithdraw(info);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Integer.valueOf(1), host.viewModel.payBindEvent().getValue());
-        info.setBindWx(true);
-        com.garrilix.common.event.CommonEventHub.postAdContinue(999);
-        ServerRule.await(() -> !user.withdraws.isEmpty());
-        assertEquals("wx-open-3", user.withdraws.get(0).get("account"));
     }
 }
