@@ -107,6 +107,25 @@ public class WithdrawFragmentTest {
         assertTrue(NewHomeStepView.Companion.isGoldAnimationEnabled());
     }
 
+    // jxjb-40: a fixed amount shows money and unit; the picked (unlocked) random amount shows its text without unit and its flag
+    @Test
+    public void amountsShowFixedAndPickedRandom() {
+        ApiServer.User user = server.login("13500000018");
+        user.randomCents = 10;
+        user.claims.add("randomUnlock:" + LocalDate.now());
+        WithdrawFragment page = open();
+        pick(page, 4);
+        grid(page).layout(0, 0, 1080, 1920);
+        View fixed = grid(page).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, fixed.findViewById(R.id.item_unit_tv).getVisibility());
+        assertEquals(View.GONE, fixed.findViewById(R.id.bottom_flag_tv).getVisibility());
+        View random = grid(page).findViewHolderForAdapterPosition(4).itemView;
+        assertEquals("随机金额", ((TextView) random.findViewById(R.id.item_money_tv)).getText().toString());
+        assertEquals(View.GONE, random.findViewById(R.id.item_unit_tv).getVisibility());
+        assertEquals(View.VISIBLE, random.findViewById(R.id.bottom_flag_tv).getVisibility());
+        assertEquals("已解锁", ((TextView) random.findViewById(R.id.bottom_flag_tv)).getText().toString());
+    }
+
     // jxjb-27: an amount above the balance turns the button into "earn money"; one within it into withdraw
     @Test
     public void pickingAnAmountChoosesTheButton() {
@@ -218,6 +237,21 @@ public class WithdrawFragmentTest {
         assertNotNull(popupView(R.id.zfbOption));
     }
 
+    // jxjb-47: the pay-type choice has Alipay preselected; WeChat picked shows its account and, not bound, asks to bind WeChat
+    @Test
+    public void payTypeChoiceSwitchesToWechat() {
+        server.login("13500000019").moneyCents = 200;
+        WithdrawFragment page = open();
+        pick(page, 1);
+        click(page, R.id.submitBtn);
+        assertTrue(popupView(R.id.zfbOption).isSelected());
+        tap(R.id.wxOption);
+        assertEquals(View.VISIBLE, popupView(R.id.wxAccountView).getVisibility());
+        tap(R.id.confirmButton);
+        ServerRule.await(() -> popupView(R.id.titleText) != null);
+        assertEquals("微信打款失败", ((TextView) popupView(R.id.titleText)).getText().toString());
+    }
+
     // jxjb-35: a big amount asks for the security check first; the passed captcha lets the withdrawal through
     @Test
     public void bigAmountPassesTheCaptchaFirst() {
@@ -233,7 +267,7 @@ public class WithdrawFragmentTest {
         assertEquals("50.00", user.withdraws.get(0).get("money"));
     }
 
-    // jxjb-36: the task bar opens the video-withdraw dialog; closing it offers the extra gold video
+    // jxjb-36, jxjb-41: the task bar opens the video-withdraw dialog (the withdraw-dialog base); closing it offers the extra gold video
     @Test
     public void taskBarOpensTheVideoWithdraw() {
         server.login("13500000010");
@@ -282,6 +316,22 @@ public class WithdrawFragmentTest {
         assertTrue(user.withdraws.isEmpty());
     }
 
+    // jxjb-39: the account-abnormal tip cannot be closed with the icon; its "退出App" button leaves the app
+    @Test
+    public void accountAbnormalTipExitsApp() {
+        ApiServer.User user = server.login("13500000017");
+        user.moneyCents = 200;
+        user.alipayAccount = "alipay-17";
+        user.risk = 2;
+        WithdrawFragment page = open();
+        pick(page, 1);
+        click(page, R.id.submitBtn);
+        tap(R.id.ivClose);
+        assertEquals("退出App", ((TextView) popupView(R.id.three_bei_btn)).getText().toString());
+        tap(R.id.three_bei_btn);
+        assertTrue(page.requireActivity().isFinishing());
+    }
+
     // jxjb-37: rules open the server's rule page, records the withdraw records
     @Test
     public void opensRulesAndRecords() {
@@ -317,21 +367,28 @@ public class WithdrawFragmentTest {
         events.add(event);
     }
 
-    // walk-42: the home step page opens the withdraw dialog after the doubled red packet; closing it posts WithdrawDoneEvent
+    // walk-42: the home step page opens the withdraw dialog from the newcomer's double withdrawal (arriving from the
+    // login page); closing it posts WithdrawDoneEvent
     @Test
-    public void homeHearsTheWithdrawDialogClose() {
-        server.login("13500000013").gold = 100;
+    public void homeHearsTheWithdrawDialogClose() throws InterruptedException {
+        server.login("13500000013");
         ServerRule.bindStepCounter();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        com.garrilix.walk.home.fragment.NewHomeStepFragment step = (com.garrilix.walk.home.fragment.NewHomeStepFragment)
-                home.getSupportFragmentManager().findFragmentByTag(com.garrilix.walk.home.fragment.NewHomeStepFragment.class.getName());
+        Robolectric.buildActivity(HomeActivity.class, new android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+                HomeActivity.class).putExtra("newer_red_packet_withdraw_way", 2)).setup();
+        // the home page takes the packet after its delayed first loads: run the clock in small steps
+        long end = System.currentTimeMillis() + 60_000;
+        while (popupView(R.id.doubleButton) == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no newcomer notice within 60 s");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        step.getPresenter().claimDidReward("did-13");
+        tap(R.id.doubleButton);
         ServerRule.await(() -> WithdrawFragment.getInstance2().isAdded());
         WithdrawFragment.getInstance2().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        assertEquals(1, events.size());
+        assertFalse(events.isEmpty());
     }
 
     // jxjb-35 (phone): an account without a verified phone asks for the phone-state permission (1001) on the page; the

@@ -199,7 +199,7 @@ public class NewHomeStepFragmentTest {
         assertTrue(user.withdraws.isEmpty());
     }
 
-    // walk-27: arriving from the login page (which hands over the newcomer red packet's withdraw way) takes the
+    // walk-27, jxjb-19: arriving from the login page (which hands over the newcomer red packet's withdraw way) takes the
     // newcomer red packet and shows its notice (NewerWithdrawNoticeDialog); arriving from it again says the packet is taken
     @Test
     public void loginTakesTheNewerRedPacketOnce() {
