@@ -187,14 +187,7 @@ public class SportSessionTest {
     @Test
     public void chartBarTapSelectsAndClears() {
         server.login("13800000031");
-        AnalyseFragment analyse = ToolsScreensTest.tab(ToolsScreensTest.auditHome(), 2, AnalyseFragment.class);
-        ServerRule.await(() -> !analyse.getChildFragmentManager().getFragments().isEmpty());
-        AnalyseTypeFragment walk = (AnalyseTypeFragment) analyse.getChildFragmentManager().getFragments().get(0);
-        RecyclerView rv = walk.getMDatabind().recyclerView;
-        ServerRule.await(() -> {
-            idleFor(100);
-            return rv.findViewById(R.id.bar_chart) != null;
-        });
+        RecyclerView rv = analysisWalkList(R.id.bar_chart).getMDatabind().recyclerView;
         PeriodBarChartView chart = rv.findViewById(R.id.bar_chart);
         TextView km = rv.findViewById(R.id.tv_km);
         int plain = km.getCurrentTextColor();
@@ -210,17 +203,24 @@ public class SportSessionTest {
     @Test
     public void thirtyDaysShowThirtyDays() {
         server.login("13800000033");
+        AnalyseTypeFragment walk = analysisWalkList(R.id.tv_thirty_day);
+        RecyclerView rv = walk.getMDatabind().recyclerView;
+        rv.findViewById(R.id.tv_thirty_day).performClick();
+        ServerRule.await(() -> walk.getMViewModel().getAnalyseResult().getValue().getData() != null
+                && walk.getMViewModel().getAnalyseResult().getValue().getData().getHistory().size() == 30);
+    }
+
+    /** The audit home's 分析 tab, its walk page once its list shows the view with the given id. */
+    private static AnalyseTypeFragment analysisWalkList(int viewId) {
         AnalyseFragment analyse = ToolsScreensTest.tab(ToolsScreensTest.auditHome(), 2, AnalyseFragment.class);
         ServerRule.await(() -> !analyse.getChildFragmentManager().getFragments().isEmpty());
         AnalyseTypeFragment walk = (AnalyseTypeFragment) analyse.getChildFragmentManager().getFragments().get(0);
         RecyclerView rv = walk.getMDatabind().recyclerView;
         ServerRule.await(() -> {
             idleFor(100);
-            return rv.findViewById(R.id.tv_thirty_day) != null;
+            return rv.findViewById(viewId) != null;
         });
-        rv.findViewById(R.id.tv_thirty_day).performClick();
-        ServerRule.await(() -> walk.getMViewModel().getAnalyseResult().getValue().getData() != null
-                && walk.getMViewModel().getAnalyseResult().getValue().getData().getHistory().size() == 30);
+        return walk;
     }
 
     private static void tap(View view, float x, float y) {

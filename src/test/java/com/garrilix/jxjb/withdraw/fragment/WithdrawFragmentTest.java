@@ -302,9 +302,10 @@ public class WithdrawFragmentTest {
         assertEquals("+10.0元", ((TextView) popupView(R.id.moneyTv)).getText().toString());
     }
 
-    // withdraw state: a risk-controlled account gets status "2": the page shows the account notice, nothing is paid
+    // jxjb-39, withdraw state: a risk-controlled account gets status "2": the page shows the account notice and
+    // pays nothing; the tip cannot be closed with the icon, its "退出App" button leaves the app
     @Test
-    public void riskControlledAccountIsStopped() {
+    public void riskControlledAccountIsStoppedAndExits() {
         ApiServer.User user = server.login("13500000015");
         user.moneyCents = 200;
         user.alipayAccount = "alipay-15";
@@ -314,18 +315,6 @@ public class WithdrawFragmentTest {
         click(page, R.id.submitBtn);
         assertEquals("系统检测账号状态异常", ((TextView) popupView(R.id.tv_msg)).getText().toString());
         assertTrue(user.withdraws.isEmpty());
-    }
-
-    // jxjb-39: the account-abnormal tip cannot be closed with the icon; its "退出App" button leaves the app
-    @Test
-    public void accountAbnormalTipExitsApp() {
-        ApiServer.User user = server.login("13500000017");
-        user.moneyCents = 200;
-        user.alipayAccount = "alipay-17";
-        user.risk = 2;
-        WithdrawFragment page = open();
-        pick(page, 1);
-        click(page, R.id.submitBtn);
         tap(R.id.ivClose);
         assertEquals("退出App", ((TextView) popupView(R.id.three_bei_btn)).getText().toString());
         tap(R.id.three_bei_btn);
