@@ -170,6 +170,8 @@ public class AnswerHomeFragmentTest {
         ApiServer.User user = server.login("13700000008");
         user.qyPrizeAt = System.currentTimeMillis();
         AnswerHomeFragment page = openHome(user);
+        // the result dialog shows the prize from the page's own result load
+        ServerRule.await(() -> page.mViewModel().getQyResult().getValue() != null);
         com.garrilix.common.utils.AppStateUtils.resetState();
         page.mDatabind.lavUnWithdraw.performClick();
         byText("去提现").performClick();
@@ -240,6 +242,8 @@ public class AnswerHomeFragmentTest {
         ApiServer.User user = server.login("13700000018");
         user.qyPrizeAt = System.currentTimeMillis();
         AnswerHomeFragment page = openHome(user);
+        // the result dialog shows the prize from the page's own result load
+        ServerRule.await(() -> page.mViewModel().getQyResult().getValue() != null);
         com.garrilix.common.utils.AppStateUtils.resetState();
         page.mDatabind.lavUnWithdraw.performClick();
         byText("去提现").performClick();
