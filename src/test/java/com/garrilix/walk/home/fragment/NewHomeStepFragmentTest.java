@@ -298,10 +298,12 @@ public class NewHomeStepFragmentTest {
         android.content.Intent started = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(com.garrilix.walk.plays.activity.CashRedEnvelopeActivity.class.getName(), started.getComponent().getClassName());
         android.app.Activity page = Robolectric.buildActivity(com.garrilix.walk.plays.activity.CashRedEnvelopeActivity.class, started).setup().get();
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.okBtn) != null);
+        // the rules popup, whichever home popup was shown after it
+        java.util.function.Supplier<android.app.Dialog> rulesPopup = () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.okBtn) != null).findFirst().orElse(null);
+        await(() -> rulesPopup.get() != null);
         assertTrue(shadowOf(page.getWindow().getDecorView()).innerText().contains("0.45元"));
-        android.app.Dialog rules = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog rules = rulesPopup.get();
         android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) rules.findViewById(R.id.ruleWebView)).getChildAt(0);
         assertEquals(rule.server().baseUrl() + "pages/cash_red_rule.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
