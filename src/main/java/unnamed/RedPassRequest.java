@@ -6,7 +6,7 @@ import com.garrilix.common.network.NetworkClient;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** 过关红包：按系数计算；requestLocal 只带系数（不记到用户名下，用于展示） */
+/** 过关红包：按系数计算；requestLocal 只带系数，用户由请求头的 uid 认出 */
 public class RedPassRequest {
 
     private final NetworkClient client = new NetworkClient();
@@ -26,6 +26,6 @@ public class RedPassRequest {
     public void requestLocal(String coefficient) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("coefficient", coefficient);
-        client.call("answer/passRedPreview", params, RedPackageBean.class, ApiRequestModel.toResult(callback));
+        client.call("answer/passRed", params, RedPackageBean.class, ApiRequestModel.toResult(callback));
     }
 }

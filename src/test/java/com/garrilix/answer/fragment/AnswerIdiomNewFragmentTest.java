@@ -168,6 +168,23 @@ public class AnswerIdiomNewFragmentTest {
         popup(page, ShowRedPackDialogFragment.class);
     }
 
+    // answer-21 (take), answer-24: 领取红包 books the pass red packet for the user; the popup shows the new balance
+    // and what is left to the withdraw limit (0.3)
+    @Test
+    public void takeBooksTheRedPacketAndShowsTheBalance() {
+        ApiServer.User user = server.login("13500000028");
+        user.moneyCents = 0;
+        user.answered = 4;
+        user.rightAnswers = 4;
+        AnswerIdiomNewFragment page = open();
+        answer(page, "亡羊补牢");
+        shown(R.id.btnTake).findViewById(R.id.btnTake).performClick();
+        await(() -> user.moneyCents == 3);
+        View result = popup(page, ShowRedPackDialogFragment.class).requireView();
+        assertEquals("余额：0.03", ((TextView) result.findViewById(R.id.balanceTv)).getText().toString());
+        assertEquals("再赚0.27即可提现", ((TextView) result.findViewById(R.id.targetMoneyTv)).getText().toString());
+    }
+
     // answer-20 (TASK_UPDATE): with two pass red packets left unclaimed, "下一题" plays the reward video first;
     // after it the answer is reported and the next question shown
     @Test
