@@ -42,7 +42,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
 import com.garrilix.ad.msdk.presenter.AdBannerPresenter;
 import com.garrilix.answer.R;
-import com.garrilix.common.widget.TextProgressBar;
+import com.garrilix.answer.widget.TextProgressBar;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.auth.yidun.YiDunAuthUtilV2;
 import com.garrilix.common.bean.YiDunVerifyBean;

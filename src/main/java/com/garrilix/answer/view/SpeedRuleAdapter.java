@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.garrilix.answer.R;
-import com.garrilix.common.widget.TextProgressBar;
+import com.garrilix.answer.widget.TextProgressBar;
 import com.garrilix.common.bean.tx.UserWalletRuleListBean;
 import com.garrilix.common.utils.MoneyUtils;
 import com.garrilix.common.widget.StrokeTextView;
