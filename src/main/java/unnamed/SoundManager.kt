@@ -27,8 +27,9 @@ object SoundManager {
     fun playBgMusic() {
         val isOpenBgMusic = SpUtils.getBoolean("KEY_OPEN_ALL_BG_MUSIC", true)
         val bgMusicLink = SpUtils.getString("KEY_ALL_BG_MUSIC_LINK", "")
-        // Background music starts only once the home page has stored 1 (it has been reached).
-        if (SpUtils.getInt("KEY_TO_MAIN_ACTIVITY", 0) != 1) {
+        // A stored 1 means no background music starts. 1 is also the default when the key has
+        // never been written.
+        if (SpUtils.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1) {
             return
         }
         // If the user turned it off or no link is stored, no player is created.

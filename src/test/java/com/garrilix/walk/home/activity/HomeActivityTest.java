@@ -83,9 +83,11 @@ public class HomeActivityTest {
         controller.restart().resume();
     }
 
-    // unnamed-31: the quiz tab, when shown, plays the background music from the link the start stores
+    // unnamed-31, unnamed-32: the quiz tab plays the answer music alone: the background music of the start config
+    // stays off once the home has been reached (KEY_TO_MAIN_ACTIVITY 1)
     @Test
-    public void quizTabPlaysTheBackgroundMusicOfTheStartConfig() {
+    public void quizTabPlaysTheAnswerMusicOnly() {
+        rule.login("13500000031");
         java.util.List<android.media.MediaPlayer> players = new java.util.ArrayList<>();
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
@@ -95,9 +97,9 @@ public class HomeActivityTest {
         for (int i = 0; i < home.tabs.size(); i++) {
             if (home.tabs.get(i)[0].equals("闯关")) ((RadioGroup) home.findViewById(R.id.home_tabs)).check(i + 1);
         }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        testsupport.ServerRule.await(() -> players.stream().anyMatch(p -> org.robolectric.Shadows.shadowOf(p).getSourceResId() == com.garrilix.common.R.raw.dati_music && p.isPlaying()));
         org.robolectric.shadows.util.DataSource music = org.robolectric.shadows.util.DataSource.toDataSource(rule.server().baseUrl() + "files/bg_music.mp3");
-        assertTrue(players.stream().anyMatch(p -> music.equals(org.robolectric.Shadows.shadowOf(p).getDataSource()) && p.isPlaying()));
+        assertTrue(players.stream().noneMatch(p -> music.equals(org.robolectric.Shadows.shadowOf(p).getDataSource())));
     }
 
     // a tab page that closes itself (the withdraw page's close) gives way to the first tab instead of a blank tab
