@@ -35,12 +35,13 @@ public class TxTaskDialogFragmentTest {
     public ServerRule server = new ServerRule();
 
     private FragmentActivity activity;
+    private AnswerIdiomNewFragment page;
 
     /** Ends a level in the quiz (the tenth right answer), which opens the level-withdraw popup; waits for the wallet's tiers. */
     private RecyclerView showPopup(ApiServer.User user) {
         user.answered = 9;
         user.rightAnswers = 9;
-        AnswerIdiomNewFragment page = AnswerIdiomNewFragmentTest.open();
+        page = AnswerIdiomNewFragmentTest.open();
         activity = page.requireActivity();
         AnswerIdiomNewFragmentTest.answer(page, "亡羊补牢");
         TxTaskDialogFragment dialog = AnswerIdiomNewFragmentTest.popup(page, TxTaskDialogFragment.class);
@@ -89,6 +90,29 @@ public class TxTaskDialogFragmentTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.contentTv) != null);
         assertTrue(dialogText(R.id.contentTv).startsWith("系统检测账号状态异常，提现失败"));
         assertTrue(user.withdraws.isEmpty());
+    }
+
+    // withdraw state (status 4): a transfer to an account the catalogue names as unable to receive fails and pays nothing;
+    // at the next level end the tier offers "查看原因", which shows the failure and its reason
+    @Test
+    public void failedTransferShowsItsReason() {
+        ApiServer.User user = server.login("13800000036");
+        user.moneyCents = 100;
+        user.alipayAccount = "open-frozen";
+        RecyclerView list = showPopup(user);
+        rowButton(list, 0).performClick();
+        await(() -> user.withdraws.size() == 1);
+        assertEquals(100, user.moneyCents);
+        TxTaskDialogFragment dialog = AnswerIdiomNewFragmentTest.popup(page, TxTaskDialogFragment.class);
+        dialog.getView().findViewById(R.id.closeIv).performClick();
+        user.rightAnswers = 49;
+        AnswerIdiomNewFragmentTest.answer(page, "一心一意");
+        await(() -> dialog.getView() != null && ((RecyclerView) dialog.getView().findViewById(R.id.taskRecyclerView)).getChildCount() > 0
+                && "查看原因".contentEquals(rowButton(dialog.getView().findViewById(R.id.taskRecyclerView), 0).getText()));
+        rowButton(dialog.getView().findViewById(R.id.taskRecyclerView), 0).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ruleContentTv) != null);
+        assertEquals("转账失败", dialogText(R.id.titleTv));
+        assertEquals("收款账户已冻结，转账失败", dialogText(R.id.ruleContentTv));
     }
 
     // answer-29: after a big withdrawal the success dialog can only be left through "我已阅读并确认",

@@ -618,16 +618,14 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         WithdrawExtraDialogFragment.newInstance().showFragment(getActivity()?.getSupportFragmentManager())
     }
 
-    /** 看视频提现弹层：按钮在看够时由本页提现这一任务（成功弹窗显示任务的金额），没看够时再看一个视频 */
+    /** 看视频提现弹层：按钮在看够时按看视频提现弹窗的流程（验证手机号、预检查、提现前视频）提现这一任务，没看够时再看一个视频 */
     private fun showWithdrawExtraPopup() {
         val ctx = getActivity() ?: return
         val extraViewModel = ViewModelProvider(this).get(WithdrawExtraViewModel::class.java)
         popupView = WithdrawExtraDialog.show(ctx, extraViewModel) { type, finished, needed ->
             if (type == 1 && (finished ?: 0) >= (needed ?: 0)) {
                 popupView?.dismiss()
-                val task = extraViewModel.withdrawInfo.value
-                mViewModel.isClickExtraBtn().value = true
-                mViewModel.submitWithdraw(task?.money.toString(), task?.withdrawId ?: "", task?.type ?: "", "2", payType.toString())
+                WithdrawExtraDialogFragment.newInstance().apply { withdrawOnLoad = true }.showFragment(getActivity()?.getSupportFragmentManager())
             } else if (type == 1) {
                 extraViewModel.playRewardAd(ctx, CommonEventHub.REWARD_AD_TYPE)
             }

@@ -227,23 +227,15 @@ public class WithdrawFragmentTest {
         assertTrue(user.claims.contains("withdrawVideo:" + LocalDate.now() + ":0"));
     }
 
-    // jxjb-33: 0.3 or more with no Alipay bound asks for the pay type
-    @Test
-    public void asksForThePayType() {
-        server.login("13500000008").moneyCents = 200;
-        WithdrawFragment page = open();
-        pick(page, 1);
-        click(page, R.id.submitBtn);
-        assertNotNull(popupView(R.id.zfbOption));
-    }
-
-    // jxjb-47: the pay-type choice has Alipay preselected; WeChat picked shows its account and, not bound, asks to bind WeChat
+    // jxjb-33 + jxjb-47: 0.3 or more with no Alipay bound asks for the pay type; the choice has Alipay preselected;
+    // WeChat picked shows its account and, not bound, asks to bind WeChat
     @Test
     public void payTypeChoiceSwitchesToWechat() {
         server.login("13500000019").moneyCents = 200;
         WithdrawFragment page = open();
         pick(page, 1);
         click(page, R.id.submitBtn);
+        assertNotNull(popupView(R.id.zfbOption));
         assertTrue(popupView(R.id.zfbOption).isSelected());
         tap(R.id.wxOption);
         assertEquals(View.VISIBLE, popupView(R.id.wxAccountView).getVisibility());
@@ -283,23 +275,28 @@ public class WithdrawFragmentTest {
         assertTrue(shows(page, com.garrilix.answer.yudong.NineLotteryGoldDialogFragment.class));
     }
 
-    // extra popup: with the videos watched the task bar opens the video-withdraw popup; its button withdraws
-    // the task's amount through the page and the payout dialog shows that amount
+    // extra popup: with the videos watched the task bar opens the video-withdraw popup; its button
+    // withdraws the task's amount through the video-withdraw dialog's checks: an account without a verified phone is
+    // checked first, the server's pre-check comes before the payout, and the success popup tells of the next task
     @Test
     public void watchedVideoTaskWithdrawsFromThePopup() {
         ApiServer.User user = server.login("13500000016");
+        user.phone = "";
         user.moneyCents = 2000;
-        user.alipayAccount = "alipay-16";
+        user.wxOpenId = "wx-16";
         user.extraVideos = 5;
+        shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         WithdrawFragment page = open();
         ServerRule.await(() -> page.getView().findViewById(R.id.dhContainer).getVisibility() == View.VISIBLE);
         click(page, R.id.dhContainer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ServerRule.await(() -> popupView(R.id.iv_action) != null && ((RecyclerView) popupView(R.id.recycler)).getAdapter().getItemCount() == 5);
         tap(R.id.iv_action);
-        ServerRule.await(() -> popupView(R.id.moneyTv) != null);
+        ServerRule.await(() -> popupView(com.common.withdraw.R.id.tvContent) != null);
+        assertEquals("13800138000", user.phone);
         assertEquals("10.00", user.withdraws.get(0).get("money"));
-        assertEquals("+10.0元", ((TextView) popupView(R.id.moneyTv)).getText().toString());
+        assertTrue(((TextView) popupView(com.common.withdraw.R.id.tvContent)).getText().toString().startsWith("收到一个新的提现任务"));
     }
 
     // jxjb-39, withdraw state: a risk-controlled account gets status "2": the page shows the account notice and

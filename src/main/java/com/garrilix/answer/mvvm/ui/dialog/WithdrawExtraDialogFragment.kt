@@ -60,6 +60,8 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
     private var adapter: WithdrawExtraItemAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private val progressList: MutableList<WithdrawExtraProgressBean> = arrayListOf()
+    /** 提现页的看视频提现弹层交来的提现：进度一到就照按钮提现 */
+    var withdrawOnLoad = false
 
     override fun isDismissSuppressed(): Boolean = true
 
@@ -75,6 +77,10 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
     private fun onWithdrawInfoChanged(data: EwjlBean) {
         Log.e("ExtraLog", "收到数据:" + JsonUtils.toJson(data))
         updateProgress()
+        if (withdrawOnLoad) {
+            withdrawOnLoad = false
+            onButtonClick(mDatabind.actionButton)
+        }
     }
 
     private fun onRemainNumChanged(remain: Int) {
