@@ -5,7 +5,7 @@ import com.garrilix.common.event.CommonEventHub
 import org.greenrobot.eventbus.EventBus
 
 /**
- * 激励视频的回调：展示、关闭转给请求里的监听；看完（得到奖励）时发 AdRewardEvent（请求的类型）
+ * 激励视频的回调：展示、关闭转给请求里的监听；看完（得到奖励）时发 AdRewardEvent（请求的类型与 did）
  * 和“继续”消息，被广告挡住的那一步由订阅者继续。
  */
 class AdCallback(private val request: AdRequest) : AdCloseListener {
@@ -16,7 +16,7 @@ class AdCallback(private val request: AdRequest) : AdCloseListener {
 
     override fun onAdComplete() {
         request.listener?.onAdComplete()
-        EventBus.getDefault().post(AdRewardEvent(request.adType))
+        EventBus.getDefault().post(AdRewardEvent(request.adType, request.did))
         CommonEventHub.postAdContinue(request.adType)
     }
 

@@ -1,7 +1,7 @@
 package com.garrilix.common.event
 
-/** 激励广告在某个场景发放了奖励。 */
-class AdRewardEvent(val type: Int)
+/** 激励广告在某个场景发放了奖励（did：请求带的红包 did）。 */
+class AdRewardEvent(val type: Int, val did: String? = null)
 
 /** 支付宝授权结果。 */
 class AlipayAuthEvent(val authCode: String?, val userId: String?, val openId: String?)

@@ -132,7 +132,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     /**
      * 播放激励视频（场景 param.type，任务 param.taskId，广告位 param.did）；看完后 AdCallback 发出
-     * AdRewardEvent(param.type)，由等待它的页面发放奖励。宿主页面已结束时不播放。
+     * AdRewardEvent(param.type, param.did)，由等待它的页面发放奖励。宿主页面已结束时不播放。
      */
     protected void loadRewardVideo(RewardVideoParam param) {
         Activity host = getActivity();

@@ -168,11 +168,12 @@ class NewHomeStepFragment : Fragment(), HomeViewCallback {
         WalkAdHelper.markAdShown(host)
     }
 
-    /** 零门槛红包的开红包视频（23000）看完：领幸运红包任务的奖励 */
+    /** 零门槛红包的开红包视频（23000）看完：领幸运红包任务的奖励；结果弹窗的领取大额红包视频（23001）看完：按红包的 did 领翻倍红包 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLmkVideoReward(event: AdRewardEvent) {
         val taskId = lmkTaskId
         if (event.type == 23000 && taskId != null) presenter?.takeTaskReward(taskId)
+        if (event.type == 23001) event.did?.let { presenter?.claimDidReward(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -24,11 +24,10 @@ class HomeTaskRewardModel(private var listener: HomeTaskListener):
     }
 
     /**
-     * Success reports the stored task, carrying the gold the server paid for it.
+     * The server payload is ignored, and success reports the stored task.
      */
     override fun onSuccess(data: Any?, status: Int, msg: String?) {
         LogUtil.i(tag, "status = $status msg = $msg")
-        ((data as? Map<*, *>)?.get("gold") as? Number)?.let { task?.gold = it.toInt() }
         listener.onTaskClicked(task)
     }
 

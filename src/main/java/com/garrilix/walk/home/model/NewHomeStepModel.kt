@@ -1,6 +1,7 @@
 package com.garrilix.walk.home.model
 
 import com.google.gson.JsonObject
+import com.garrilix.common.bean.walk.HomeLotteryTask
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.common.bean.walk.NewHomeSingleTask
@@ -12,7 +13,7 @@ import unnamed.LogUtil
 
 /**
  * 首页步数数据：列表第一项是头部用户信息 NewHomeMainUserInfo，其后是 walk/home 的各栏：
- * 单任务卡片、任务列表项、视频任务。
+ * 单任务卡片、抽抽乐、任务列表项、视频任务。
  */
 class NewHomeStepModel(private val listener: Callback2<Any>) :
     NetworkClient.ApiCallback<JsonObject> {
@@ -33,6 +34,7 @@ class NewHomeStepModel(private val listener: Callback2<Any>) :
         val items = mutableListOf<Any>(info)
         val sections = gson.fromJson(data, Sections::class.java)
         sections?.single_task?.let { items.add(it) }
+        sections?.lottery_task?.let { items.add(it) }
         sections?.tasks?.let { items.addAll(it) }
         sections?.video_task?.let { items.add(it) }
         listener.onSuccess(items, homeDataCode())
@@ -46,6 +48,7 @@ class NewHomeStepModel(private val listener: Callback2<Any>) :
     /** walk/home 里头部字段之外的各栏 */
     private class Sections {
         var single_task: NewHomeSingleTask? = null
+        var lottery_task: HomeLotteryTask? = null
         var tasks: List<HomeTask.DataBean.ListBean>? = null
         var video_task: VideoTaskInfo? = null
     }

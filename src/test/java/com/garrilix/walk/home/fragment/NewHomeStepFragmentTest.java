@@ -124,9 +124,10 @@ public class NewHomeStepFragmentTest {
         assertEquals(4321, SpUtils.getInt("KEY_XXL_STEP", 0));
     }
 
-    // walk-03: the header tasks load after the home data; a tap on a corner task takes its gold at the server
+    // walk-03: the header tasks load after the home data; a tap on a corner task takes its gold at the server; a claimed
+    // video task cools down: its corner counts down and a second tap is refused by the server
     @Test
-    public void headerTaskTapTakesItsGold() {
+    public void headerTaskTapTakesItsGoldThenCoolsDown() {
         ApiServer.User user = rule.login("13800000103");
         NewHomeStepFragment f = home();
         View corner = f.getView().findViewById(R.id.task_lay_left_bottom);
@@ -135,18 +136,8 @@ public class NewHomeStepFragmentTest {
         corner.performClick();
         await(() -> "恭喜获得200金币".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 200, user.gold);
-    }
-
-    // walk-03 (rule): a claimed video task cools down: its corner counts down and a second tap is refused by the server
-    @Test
-    public void claimedVideoTaskCoolsDown() {
-        ApiServer.User user = rule.login("13800000134");
-        NewHomeStepFragment f = home();
-        View corner = f.getView().findViewById(R.id.task_lay_left_bottom);
-        await(() -> corner.getVisibility() == View.VISIBLE);
-        corner.performClick();
         await(() -> text(f, R.id.task_name_left_bottom).matches("看视频领金币 2\\d\\ds"));
-        long before = user.gold;
+        before = user.gold;
         corner.performClick();
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("任务冷却中"));
         assertEquals(before, user.gold);
@@ -164,9 +155,9 @@ public class NewHomeStepFragmentTest {
         assertEquals("今日签到已完成!", ShadowToast.getTextOfLatestToast());
     }
 
-    // walk-12: the home list shows the task rows; claiming one takes its gold at the server and says the gold paid
+    // walk-12: the home list shows the task rows; claiming one takes its gold at the server and says the row's gold
     @Test
-    public void taskRowClaimSaysTheGoldPaid() {
+    public void taskRowClaimSaysTheTasksGold() {
         ApiServer.User user = rule.login("13800000108");
         NewHomeStepFragment f = home();
         await(() -> ServerRule.listRow(f.getView(), "分享给好友") != null);
@@ -214,24 +205,15 @@ public class NewHomeStepFragmentTest {
         await(() -> ShadowToast.showedToast("新人红包已领取"));
         assertEquals(30, user.moneyCents);
     }
-    // walk-08: the floating red packet shows (pfhb_icon of the home data); a tap opens the hundred-yuan popup
+    // walk-08, walk-44, walk-37: the floating red packet shows (pfhb_icon of the home data); a tap opens the hundred-yuan
+    // popup, whose "去抢红包" opens the red-packet-rain page at the address of the config the start loads
     @Test
-    public void floatingRedPacketOpensTheHundredYuanPopup() {
-        rule.login("13800000125");
-        NewHomeStepFragment f = home();
-        await(() -> f.getView().findViewById(R.id.floatingWidget).getVisibility() == View.VISIBLE);
-        f.getView().findViewById(R.id.floatingWidget).performClick();
-        await(() -> f.getChildFragmentManager().findFragmentByTag("BaiYuan") != null);
-    }
-
-    // walk-08, walk-44, walk-37: "去抢红包" in the hundred-yuan popup opens the red-packet-rain page at the address
-    // of the config the start loads
-    @Test
-    public void hundredYuanPopupOpensTheRainPage() {
+    public void floatingRedPacketOpensTheRainPage() {
         rule.login("13800000134");
         android.app.Activity splash = Robolectric.buildActivity(com.garrilix.common.app.SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).getNextStartedActivity() != null);
         NewHomeStepFragment f = home();
+        await(() -> f.getView().findViewById(R.id.floatingWidget).getVisibility() == View.VISIBLE);
         f.getView().findViewById(R.id.floatingWidget).performClick();
         await(() -> f.getChildFragmentManager().findFragmentByTag("BaiYuan") != null
                 && f.getChildFragmentManager().findFragmentByTag("BaiYuan").getView() != null);
@@ -313,8 +295,9 @@ public class NewHomeStepFragmentTest {
         assertTrue(SpUtils.getBoolean("KEY_CASH_RED_RULE_READ", false));
     }
 
-    // walk-47, walk-30, walk-31: the 幸运红包 corner task opens the zero-threshold red packet; opening it plays the reward
-    // video, after which the task pays a cash red packet shown in the lucky result popup
+    // walk-47, walk-30, walk-31, walk-17: the 幸运红包 corner task opens the zero-threshold red packet; opening it plays the
+    // reward video, after which the task pays a cash red packet shown in the lucky result popup; its 领取大额红包 plays the
+    // video with the packet's did, after which the server pays the packet again
     @Test
     public void luckyRedTaskOpensTheRedPacketAndItsResult() {
         ApiServer.User user = rule.login("13800000132");
@@ -332,6 +315,28 @@ public class NewHomeStepFragmentTest {
         View result = dialogs.findFragmentByTag("LmkResult").getView();
         assertEquals("0.3元", ((TextView) result.findViewById(R.id.goldTv)).getText().toString());
         assertEquals(30, user.xjhbCents);
+        assertEquals("领取大额红包", ((TextView) result.findViewById(R.id.doubleBtnTv)).getText().toString());
+        result.findViewById(R.id.doubleBtnIv).performClick();
+        await(() -> ShadowToast.showedToast("新人红包已翻倍"));
+        assertEquals(60, user.xjhbCents);
+    }
+
+    // walk-41: the home list's 抽抽乐 row opens the nine-grid lottery; a draw pays the prize at the server and its result
+    // goes to the home page's listener, which goes on with the home flow
+    @Test
+    public void lotteryRowOpensTheNineGridLottery() {
+        ApiServer.User user = rule.login("13800000137");
+        NewHomeStepFragment f = home();
+        await(() -> ServerRule.listRow(f.getView(), "抽抽乐") != null);
+        f.setCaptchaPending(true);
+        ServerRule.listRow(f.getView(), "抽抽乐").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View lottery = (View) controller.get().findViewById(R.id.lotteryGrid).getParent();
+        long before = user.gold;
+        lottery.findViewById(R.id.drawBtn).performClick();
+        await(() -> !f.getCaptchaPending());
+        TextView result = lottery.findViewById(R.id.resultTv);
+        assertEquals("恭喜获得" + (user.gold - before) + "金币", result.getText().toString());
     }
 
     // walk-04, walk-27, walk-05, walk-34: a tap on the header's daily sign-in ("signed") opens the seven-day popup; its button signs

@@ -5,9 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment
 import com.garrilix.walk.home.adapter.NewHomeImageViewListAdapter
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
+import com.garrilix.walk.home.fragment.WatchVideoCloseListener
 import com.garrilix.common.bean.walk.ATMTaskInfo
 import com.garrilix.common.bean.walk.HomeImageTask
 import com.garrilix.common.bean.walk.HomeLotteryTask
@@ -110,8 +114,18 @@ class NewHomeDoubleBinder(private val activity: FragmentActivity) : HomeRowBinde
     override fun title(item: NewHomeDoubleTask): String = "热门活动"
 }
 
+/** 抽抽乐：点击打开看视频转盘，结果交给首页的 WatchVideoCloseListener */
 class HomeLotteryBinder : HomeRowBinder<HomeLotteryTask>() {
     override fun title(item: HomeLotteryTask): String = "抽抽乐"
+
+    override fun onBindViewHolder(holder: HomeRowHolder, item: HomeLotteryTask) {
+        super.onBindViewHolder(holder, item)
+        holder.itemView.setOnClickListener {
+            val home = FragmentManager.findFragment<NewHomeStepFragment>(it)
+            home.parentFragmentManager.beginTransaction().add(android.R.id.content,
+                NineLotteryFragment().apply { closeListener = WatchVideoCloseListener(home) }).commit()
+        }
+    }
 }
 
 class HomeImageBinder : HomeRowBinder<HomeImageTask>() {
