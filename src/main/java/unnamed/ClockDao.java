@@ -33,4 +33,13 @@ public interface ClockDao {
 
     @Query("select time from target_clock limit 1")
     long getFirstTime();
+
+    /** 最近一次存入的时间（最新的 time），表空时为 0 */
+    @Query("select max(time) from target_clock")
+    long lastTime();
+
+    /** 同 lastTime（目标管理页的叫法） */
+    default long getLastUpdateTime() {
+        return lastTime();
+    }
 }

@@ -49,12 +49,12 @@ public class ToolsJobsTest {
         return Executors.newSingleThreadExecutor().submit(c).get();
     }
 
-    /** The list's first row, laid out at a phone's size. */
-    private static android.view.View row(RecyclerView list) {
+    /** The list's row at this position, laid out at a phone's size. */
+    private static android.view.View row(RecyclerView list, int position) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
+        return list.getChildAt(position);
     }
 
     private static List<TargetClockEntity> clocks() {
@@ -86,18 +86,23 @@ public class ToolsJobsTest {
         assertFalse(vm.getAnalyseResult().getValue().getData() == null);
     }
 
-    // bwalk-32 / bwalk-33: a target's "打卡" on the targets tab clocks it in: the button turns to "已打卡" and the day is counted
+    // bwalk-32 / bwalk-33: a target's "打卡" on the targets tab clocks it in: the button turns to "已打卡" and the day is counted;
+    // a target stored within the week keeps the week's dots of an older one (days counted from the newest stored time)
     @Test
     public void clockInButtonCountsTheDay() throws Exception {
+        TargetClockEntity old = new TargetClockEntity("散步", false, 3, 2, "20:00", false);
+        old.setCreateTime(System.currentTimeMillis() - 10 * 24 * 3600_000L);
+        io(() -> DatabaseManager.INSTANCE.getDatabase().clockDao().insert(old));
         addClock("早起");
         ToolTargetFragment targets = ToolsScreensTest.tab(ToolsScreensTest.auditHome(), 1, ToolTargetFragment.class);
         RecyclerView list = targets.getMDatabind().rvClockIn;
-        ServerRule.await(() -> list.getAdapter().getItemCount() == 1);
-        TextView button = row(list).findViewById(R.id.tvClockIn);
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, ((BaseQuickAdapter<TargetClockEntity, ?>) list.getAdapter()).getData().get(0).getCycle());
+        TextView button = row(list, 1).findViewById(R.id.tvClockIn);
         assertEquals("打卡", button.getText().toString());
         button.performClick();
-        ServerRule.await(() -> "已打卡".contentEquals(((TextView) row(list).findViewById(R.id.tvClockIn)).getText()));
-        TargetClockEntity clock = clocks().get(0);
+        ServerRule.await(() -> "已打卡".contentEquals(((TextView) row(list, 1).findViewById(R.id.tvClockIn)).getText()));
+        TargetClockEntity clock = clocks().get(1);
         assertTrue(clock.getEnabled());
         assertEquals(1, clock.getCycle());
     }

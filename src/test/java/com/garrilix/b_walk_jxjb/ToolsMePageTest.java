@@ -87,18 +87,18 @@ public class ToolsMePageTest {
         return host.getSupportFragmentManager().findFragmentById(com.example.library_mvvm.R.id.content);
     }
 
-    // bwalk-56, bwalk-57: the medal row opens the medal page with its two tabs and the user's name from the server
-    // config; the rank row opens the rank page at the row's address
+    // bwalk-56, bwalk-57: the medal row opens the medal page with its two tabs under the name "游客", also once the
+    // server config has named the user; the rank row opens the rank page at the row's address
     @Test
     public void rowsOpenTheMedalAndRankPages() {
-        ApiServer.User user = server.login("13800000041");
+        server.login("13800000041");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ServerRule.await(() -> shadowOf(splash).getNextStartedActivity() != null);
         ToolUserFragment me = meTab();
         tapRow(me, "运动勋章");
         ToolMedalListFragment medals = (ToolMedalListFragment) opened(me.requireActivity());
         ServerRule.await(() -> medals.getMDatabind().vpMedal.getAdapter().getItemCount() == 2);
-        assertEquals(user.nickname, medals.getMDatabind().medalNumText.getText().toString());
+        assertEquals("游客", medals.getMDatabind().medalNumText.getText().toString());
         tapRow(me, "排行榜");
         ToolStepRankFragment rank = (ToolStepRankFragment) opened(me.requireActivity());
         assertEquals(server.server().baseUrl() + "pages/rank.html", shadowOf((WebView) rank.getMDatabind().jlWebView).getLastLoadedUrl());
@@ -141,19 +141,21 @@ public class ToolsMePageTest {
         assertEquals("微信用户0044", me.getMDatabind().userName.getText().toString());
     }
 
-    // bwalk-45: with WeChat bound the action verifies the user and reloads the page; a failed check shows the server's message
+    // bwalk-45: with WeChat bound, 退出登录 verifies the user, which ends the WeChat login, and the reloaded page offers
+    // the WeChat login again; a failed check shows the server's message
     @Test
     public void boundActionVerifiesAndReloads() {
         ApiServer.User user = server.login("13800000045");
         user.wxOpenId = "oid-0045";
         ToolUserFragment me = meTab();
         ServerRule.await(() -> "退出登录".contentEquals(me.getMDatabind().actionText.getText()));
-        user.nickname = "小红";
-        me.getMDatabind().actionText.performClick();
-        ServerRule.await(() -> "小红".contentEquals(me.getMDatabind().userName.getText()));
         UserManager.getInstance().saveUser("u-gone", "tk-u-gone");
         me.getMDatabind().actionText.performClick();
         ServerRule.await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        UserManager.getInstance().saveUser(user.uid, "tk-" + user.uid);
+        me.getMDatabind().actionText.performClick();
+        ServerRule.await(() -> "微信登陆".contentEquals(me.getMDatabind().actionText.getText()));
+        assertEquals("", user.wxOpenId);
     }
 
     // bwalk-46: the Alipay row gets the auth string, authorizes with Alipay and binds the account at the server

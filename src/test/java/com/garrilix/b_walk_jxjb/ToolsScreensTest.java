@@ -54,7 +54,6 @@ import com.garrilix.common.app.SplashActivity;
 import com.garrilix.common.utils.AppStateUtils;
 import com.garrilix.mvvm.room.manager.DatabaseManager;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
-import com.garrilix.walk.dialog.Update1DialogFragment;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.today.step.lib.TodayStepService;
 
@@ -153,7 +152,8 @@ public class ToolsScreensTest {
 
     // bwalk-04, bwalk-06, bwalk-07, bwalk-08, bwalk-09, bwalk-10: a run is started after the 3-2-1, counts the
     // steps with their kcal and the pace per km, pauses and resumes, and once stopped shows the user's name from the
-    // server config and is stored and uploaded with its distance and calories in their own fields
+    // server config and is stored and uploaded with its distance and calories in their own fields (the server
+    // reads the steps and km as numbers)
     @Test
     public void runIsCountedStoredAndUploaded() throws Exception {
         ApiServer.User user = server.login("13800000021");
@@ -198,7 +198,8 @@ public class ToolsScreensTest {
         ServerRule.await(() -> !user.sports.isEmpty());
         Map<String, String> sent = user.sports.get(0);
         assertEquals("2", sent.get("type"));
-        assertEquals(0.84, Double.parseDouble(sent.get("len")), 0.001);
+        assertEquals("0.84", sent.get("len"));
+        assertEquals("1200", sent.get("bu_shu"));
         assertEquals(StepConverter.stepsToCalories(1200), Double.parseDouble(sent.get("x_ka")), 0.001);
         ServerRule.await(() -> recordCount() == 1);
         try (Cursor c = DatabaseManager.INSTANCE.getDatabase().getOpenHelper().getReadableDatabase()
@@ -237,30 +238,6 @@ public class ToolsScreensTest {
         LogOutFragment logOut = (LogOutFragment) opened(settings.requireActivity());
         assertFalse(logOut.getMDatabind().textView.getText().toString().isEmpty());
         assertFalse(((TextView) ((ViewGroup) logOut.getMDatabind().textView.getParent()).getChildAt(2)).getText().toString().isEmpty());
-    }
-
-    // bwalk-48 rule: a version the server names other than the app's opens the update prompt with its name and
-    // message; 立即更新 opens the app's page in the app market, the close button closes the prompt
-    @Test
-    public void versionRowOffersTheServersVersion() {
-        server.login("13800000024");
-        shadowOf(AppConfig.instance.getPackageManager()).getInternalMutablePackageInfo(AppConfig.instance.getPackageName()).versionCode = 99;
-        HomeActivity home = auditHome();
-        ToolUserFragment me = tab(home, 3, ToolUserFragment.class);
-        BaseQuickAdapter<ToolMeFragmentResult.InfoItemBean, ?> rows = (BaseQuickAdapter<ToolMeFragmentResult.InfoItemBean, ?>) me.getMDatabind().userList.getAdapter();
-        ServerRule.await(() -> rows.getData().size() > 4);
-        rows.getOnItemClickListener().onItemClick(rows, me.requireView(), 4);
-        ServerRule.await(() -> me.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Update1DialogFragment && f.isResumed()));
-        Update1DialogFragment prompt = (Update1DialogFragment) me.getChildFragmentManager().getFragments().get(0);
-        View view = prompt.requireView();
-        assertEquals("吉星计步新版1.0.0", ((TextView) view.findViewById(com.garrilix.walk.R.id.exit_app_str)).getText().toString());
-        assertEquals("计步更准，提现更快", ((TextView) view.findViewById(com.garrilix.walk.R.id.exit_app_str2)).getText().toString());
-        view.findViewById(com.garrilix.walk.R.id.ok_btn_layout).performClick();
-        assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
-        view.findViewById(com.garrilix.walk.R.id.closeIv).performClick();
-        idle();
-        assertFalse(prompt.isDialogShown());
-        assertTrue(me.getChildFragmentManager().getFragments().isEmpty());
     }
 
     // bwalk-30, bwalk-34: the steps counted today meet the step target on the targets tab, counted once a day
@@ -357,7 +334,8 @@ public class ToolsScreensTest {
     }
 
     // bwalk-12, bwalk-15, bwalk-16: the sound button of the sport screen opens the server's sound categories as
-    // tabs; the first one shows its sounds inside the refresh layout, whose load-more asks for the next page
+    // tabs; the first one shows its sounds inside the refresh layout, whose load-more asks for the next page and
+    // ends, so that pulling down then reloads the first page
     @Test
     public void soundButtonOpensTheSoundCategories() {
         HomeActivity home = auditHome();
@@ -375,6 +353,11 @@ public class ToolsScreensTest {
         ServerRule.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return "没有更多数据了".equals(ShadowToast.getTextOfLatestToast());
+        });
+        ServerRule.await(() -> {
+            drag(first.getMDatabind().refreshLayout, 10, 470);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return first.getMViewModel().getSoundTypeListResult().getValue().isRefresh();
         });
     }
 

@@ -3,9 +3,7 @@ package com.garrilix.b_walk_jxjb.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.walk.ToolMedalListModel
 import com.garrilix.common.network.ApiRequest
-import com.garrilix.common.utils.AppStateUtils
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.AdConfig
 import unnamed.ResultCallback
 
 class ToolMedalListViewModel: BaseViewModel(){
@@ -20,9 +18,7 @@ class ToolMedalListViewModel: BaseViewModel(){
 
     init {
         rankText.value = "0"
-        // 登录用户显示服务器配置里的用户名（与运动结果页相同），未登录为游客
-        val name = AdConfig.getUserData().uname
-        medalNumText.value = if (AppStateUtils.isLogin() && !name.isNullOrEmpty()) name else "游客"
+        medalNumText.value = "游客"
     }
 
     fun requestMyMedal(){

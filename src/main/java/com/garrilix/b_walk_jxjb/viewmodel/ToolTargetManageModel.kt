@@ -51,7 +51,7 @@ class ToolTargetManageModel : BaseViewModel() {
                 }
 
                 // 距上次更新超过7天时重置cycle
-                val lastUpdateTime = DatabaseManager.database.clockDao().getFirstTime()
+                val lastUpdateTime = DatabaseManager.database.clockDao().getLastUpdateTime()
                 val interval = TimeUtils.daysBetween(
                     Date(lastUpdateTime),
                     Date(System.currentTimeMillis())

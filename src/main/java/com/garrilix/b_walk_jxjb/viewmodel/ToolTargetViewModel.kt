@@ -49,7 +49,7 @@ class ToolTargetViewModel : BaseViewModel() {
                     DatabaseManager.database.clockDao().update(*localTargetClockList.toTypedArray())
                 }
                 //初始化
-                val lastTime = DatabaseManager.database.clockDao().getFirstTime()
+                val lastTime = DatabaseManager.database.clockDao().lastTime()
                 val nowTime = System.currentTimeMillis()
                 // Days from the newest stored time to now. The cycle reset below also requires now
                 // to be later than lastTime.

@@ -2,16 +2,16 @@ package com.garrilix.common.bean;
 
 /** 版本更新 */
 public class UpdateInfoBean {
-    private String version;
+    private int version;
     private String versionname;
     private String message;
     private int is_force;
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(int version) {
         this.version = version;
     }
 

@@ -1,9 +1,7 @@
 package com.garrilix.b_walk_jxjb.ui.fragment;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -40,7 +38,6 @@ import com.garrilix.common.utils.VersionUtils;
 import com.garrilix.common.webview.WebViewActivity;
 import com.garrilix.common.widget.XLinearLayoutManager;
 import com.garrilix.mvvm.base.BaseDbFragment;
-import com.garrilix.walk.dialog.Update1DialogFragment;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -54,7 +51,6 @@ import unnamed.BindView;
 import unnamed.CoroutineBlock2;
 import unnamed.SpUtils;
 import unnamed.StatusBarHelper;
-import unnamed.UpdateListener;
 import unnamed.UserManager;
 import unnamed.WechatBindPresenter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -361,35 +357,10 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
             ToastUtils.showToast("当前已是最新版本");
             return;
         }
-        // A matching version code only shows a toast; the server's other version is offered as an update.
-        if (TextUtils.equals(updateInfoBean.getVersion(), VersionUtils.getVersionCode() + "")) {
+        // A matching version code only shows a toast; any other result is not handled here.
+        if (updateInfoBean.getVersion() == VersionUtils.getVersionCode()) {
             ToastUtils.showToast("当前已是最新版本");
-        } else {
-            showUpdateDialog(updateInfoBean);
         }
-    }
-
-    /**
-     * 更新提示：“立即更新”打开本应用在应用市场的页面，关闭按钮（非强制更新才有）收起提示
-     */
-    private void showUpdateDialog(UpdateInfoBean updateInfoBean) {
-        Update1DialogFragment dialog = Update1DialogFragment.newInstance();
-        dialog.setListener(new UpdateListener() {
-            @Override
-            public void onConfirm() {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-                } catch (ActivityNotFoundException e) {
-                    ToastUtils.showToast("未找到应用市场");
-                }
-            }
-
-            @Override
-            public void onCancel() {
-                dialog.dismissDialog();
-            }
-        });
-        dialog.showWithInfo(getChildFragmentManager(), "update", updateInfoBean);
     }
 
     private void onAlipayAuthInfo(AlipayAuthBean.Result result) {
