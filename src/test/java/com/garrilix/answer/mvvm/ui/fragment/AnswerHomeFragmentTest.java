@@ -64,6 +64,16 @@ public class AnswerHomeFragmentTest {
         return page;
     }
 
+    /** A won challenge prize: the home's result dialog (from the page's own result load) and its "去提现". */
+    private static void openPrizeWithdraw(ApiServer.User user) {
+        user.qyPrizeAt = System.currentTimeMillis();
+        AnswerHomeFragment page = openHome(user);
+        ServerRule.await(() -> page.mViewModel().getQyResult().getValue() != null);
+        com.garrilix.common.utils.AppStateUtils.resetState();
+        page.mDatabind.lavUnWithdraw.performClick();
+        byText("去提现").performClick();
+    }
+
     /** The page a tap started, set up, once the tap's animations have run. */
     private static <T extends android.app.Activity> T started(AnswerHomeFragment page, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -168,13 +178,7 @@ public class AnswerHomeFragmentTest {
     @Test
     public void alipayChosenForThePrizeIsBoundAndPaid() {
         ApiServer.User user = server.login("13700000008");
-        user.qyPrizeAt = System.currentTimeMillis();
-        AnswerHomeFragment page = openHome(user);
-        // the result dialog shows the prize from the page's own result load
-        ServerRule.await(() -> page.mViewModel().getQyResult().getValue() != null);
-        com.garrilix.common.utils.AppStateUtils.resetState();
-        page.mDatabind.lavUnWithdraw.performClick();
-        byText("去提现").performClick();
+        openPrizeWithdraw(user);
         byText("支付宝").performClick();
         ServerRule.await(() -> !user.alipayAccount.isEmpty());
         byText("确认提现").performClick();
@@ -240,13 +244,7 @@ public class AnswerHomeFragmentTest {
     @Test
     public void prizeWithdrawWithoutAccountIsRefused() {
         ApiServer.User user = server.login("13700000018");
-        user.qyPrizeAt = System.currentTimeMillis();
-        AnswerHomeFragment page = openHome(user);
-        // the result dialog shows the prize from the page's own result load
-        ServerRule.await(() -> page.mViewModel().getQyResult().getValue() != null);
-        com.garrilix.common.utils.AppStateUtils.resetState();
-        page.mDatabind.lavUnWithdraw.performClick();
-        byText("去提现").performClick();
+        openPrizeWithdraw(user);
         android.view.View confirm = byText("确认提现");
         com.garrilix.common.utils.AppStateUtils.resetState();
         confirm.performClick();
