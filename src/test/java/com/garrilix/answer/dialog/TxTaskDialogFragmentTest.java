@@ -77,6 +77,19 @@ public class TxTaskDialogFragmentTest {
         assertEquals(100, user.moneyCents);
     }
 
+    // wallet verify flags: a user with no phone is checked (YiDun) before the payment, and the server stores the phone
+    @Test
+    public void userWithoutPhoneIsCheckedBeforePayment() {
+        ApiServer.User user = server.login("13800000037");
+        user.phone = "";
+        user.moneyCents = 100;
+        user.alipayAccount = "ali-37";
+        RecyclerView list = showPopup(user);
+        rowButton(list, 0).performClick();
+        await(() -> user.withdraws.size() == 1);
+        assertEquals("13800138000", user.phone);
+    }
+
     // withdraw state: the wallet of a risk-controlled account has status 2: a reached tier is refused with
     // the account notice and nothing is paid
     @Test
@@ -115,7 +128,7 @@ public class TxTaskDialogFragmentTest {
         assertEquals("收款账户已冻结，转账失败", dialogText(R.id.ruleContentTv));
     }
 
-    // answer-29: after a big withdrawal the success dialog can only be left through "我已阅读并确认",
+    // answer-29: the big tier asks for the captcha first; after a big withdrawal the success dialog can only be left through "我已阅读并确认",
     // which closes the popup and opens customer service with the waiter url
     @Test
     public void bigWithdrawSuccessLeadsToCustomerService() {
@@ -127,6 +140,9 @@ public class TxTaskDialogFragmentTest {
         list.scrollToPosition(3);
         await(() -> list.findViewHolderForAdapterPosition(3) != null);
         rowButton(list, 3).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.verify_btn) != null);
+        assertTrue(user.withdraws.isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.verify_btn).performClick();
         await(() -> user.withdraws.size() == 1 && ShadowDialog.getLatestDialog().findViewById(R.id.stv_manual_review) != null);
         Dialog success = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, success.findViewById(R.id.close_btn).getVisibility());

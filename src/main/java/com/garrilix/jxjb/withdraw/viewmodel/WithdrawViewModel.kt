@@ -39,6 +39,7 @@ import unnamed.AdRequest
 import unnamed.AlipayLoginView
 import unnamed.AlipayPresenter
 import unnamed.BindView
+import unnamed.UserManager
 import java.lang.ref.WeakReference
 
 /**
@@ -242,10 +243,11 @@ class WithdrawViewModel : BaseViewModel() {
         extraDialogCloseLiveData.value = true
     }
 
-    /** 看视频提现弹窗关掉了：刷新任务条的进度 */
+    /** 看视频提现弹窗关掉了：刷新任务条的进度与余额 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onExtraDialogDone(event: RefreshEvent) {
         requestTaskList("1")
+        requestUserInfo(UserManager.getInstance().readUid(), "1", "userInfo")
     }
 
     private var activityRef: WeakReference<Activity>? = null

@@ -297,6 +297,8 @@ public class WithdrawFragmentTest {
         assertEquals("13800138000", user.phone);
         assertEquals("10.00", user.withdraws.get(0).get("money"));
         assertTrue(((TextView) popupView(com.common.withdraw.R.id.tvContent)).getText().toString().startsWith("收到一个新的提现任务"));
+        tap(com.common.withdraw.R.id.btnCancel);
+        ServerRule.await(() -> "10.0".equals(((TextView) page.getView().findViewById(R.id.tvMoney)).getText().toString()));
     }
 
     // jxjb-39, withdraw state: a risk-controlled account gets status "2": the page shows the account notice and
