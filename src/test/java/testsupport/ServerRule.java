@@ -52,6 +52,9 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // a request still in flight would answer on the main looper while the next test is being set up: finish it here
+        okhttp3.Dispatcher calls = com.garrilix.common.network.HttpClientFactory.get().dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         server.stop();
     }
 
