@@ -1,6 +1,8 @@
 package com.garrilix.ad.msdk.presenter
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import adnetwork.AdNetwork
 import unnamed.AdCallback
 import unnamed.AdRequest
@@ -32,9 +34,24 @@ class BestInterFullRewardAdPresenter private constructor(private val activity: A
 
     companion object {
         private val instances = HashMap<Activity, BestInterFullRewardAdPresenter>()
+        private var callbacksRegistered = false
 
         @JvmStatic
         fun getInstance(activity: Activity): BestInterFullRewardAdPresenter {
+            if (!callbacksRegistered) {
+                callbacksRegistered = true
+                activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+                    override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+                    override fun onActivityStarted(a: Activity) {}
+                    override fun onActivityResumed(a: Activity) {}
+                    override fun onActivityPaused(a: Activity) {}
+                    override fun onActivityStopped(a: Activity) {}
+                    override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+                    override fun onActivityDestroyed(a: Activity) {
+                        instances.remove(a)
+                    }
+                })
+            }
             instances.keys.filter { it.isDestroyed }.forEach { instances.remove(it) }
             return instances.getOrPut(activity) { BestInterFullRewardAdPresenter(activity) }
         }
