@@ -230,6 +230,15 @@ public class PassTxTaskDialogFragment extends DialogFragment
         super.onDismiss(dialog);
         // Runs for every dismissal, including a touch outside, so isShowing() turns false even
         // when dismissWithResult was not called.
+        if (showing) {
+            AppConfig.instance.setCaptchaShowing(false);
+            if (resultListener != null) {
+                resultListener.onResult(1);
+            }
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
+        }
         showing = false;
     }
 
@@ -350,7 +359,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
     }
 
     final void startCaptcha() {
-        // This flag is set even when no captcha starts below; only dismissWithResult clears it.
+        // This flag is set even when no captcha starts below; dismissWithResult or onDismiss clears it.
         AppConfig.instance.setCaptchaShowing(true);
         // One listener is created and reused for every captcha run.
         if (captchaListener == null) {
@@ -641,6 +650,8 @@ public class PassTxTaskDialogFragment extends DialogFragment
                     clBtn.setBackgroundResource(R.mipmap.bg_pass_withdraw_green);  // 绿色
                     if (!pendingList.isEmpty() && item == pendingList.get(0)) {
                         lavFingerGuide.setVisibility(View.VISIBLE);
+                    } else {
+                        lavFingerGuide.setVisibility(View.GONE);
                     }
                     if (item.getJlsp_num() == 1) {  // 需要看广告
                         ivVideo.setVisibility(View.VISIBLE);
@@ -900,7 +911,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
         }
         String guideParams = SpUtils.getString("KEY_ANSWER_GUIDE_5", "");
         String remoteGuide = AdConfig.config.getIs_guide();
-        if (TextUtils.isEmpty(remoteGuide) || !remoteGuide.contains("3") || guideParams.contains("" + guideRule.getWithdraw_id())) {
+        if (TextUtils.isEmpty(remoteGuide) || !remoteGuide.contains("3") || ("_" + guideParams).contains("_" + guideRule.getWithdraw_id() + "_")) {
             return;
         }
         showGuideAtPosition();
