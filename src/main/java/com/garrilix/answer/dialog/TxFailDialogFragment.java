@@ -201,8 +201,8 @@ public class TxFailDialogFragment extends DialogFragment implements View.OnClick
     }
 
     /**
-     * ruleBean must be set before show. initViews dereferences it, so a null ruleBean fails when
-     * the view is built.
+     * ruleBean must be set before show. initViews needs it, so a null ruleBean dismisses the
+     * dialog when the view is built.
      */
     public void showDialog(FragmentManager fm, String tag, RuleBean ruleBean) {
         this.ruleBean = ruleBean;
@@ -219,6 +219,11 @@ public class TxFailDialogFragment extends DialogFragment implements View.OnClick
 
     //界面初始化
     private void initViews(View view) {
+        // ruleBean is not kept across recreation, so a recreated dialog without it closes itself.
+        if (ruleBean == null) {
+            dismissDialog();
+            return;
+        }
         // shown becomes true when the view is built.
         shown = true;
 
