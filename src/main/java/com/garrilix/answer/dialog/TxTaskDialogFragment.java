@@ -940,8 +940,8 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration is guarded so recreation does not register twice. It is undone only in
-        // dismissWithResult.
+        // Registration is guarded so recreation does not register twice. It is undone in
+        // dismissWithResult or onDismiss.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -983,7 +983,13 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (dialogShowing && callback != null) {
+            callback.onResult(1);
+        }
         dialogShowing = false;
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1094,14 +1100,14 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
                 @Override
                 public void onFailure(String msg, int code) {
+                    if (isActivityGone()) {
+                        return;
+                    }
                     if (code == 11007) {//被风控
                         showDialogTip(4, msg);
                         return;
                     }
 
-                    if (isActivityGone()) {
-                        return;
-                    }
                     ToastUtils.showError(msg);
 
                 }
