@@ -1,5 +1,6 @@
 package com.garrilix.answer.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -85,6 +87,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements LiveRoomCall
      */
     private int pendingCode;
     private boolean pendingFlag;
+    private ActivityResultLauncher<Intent> resultLauncher;
 
     /**
      * Type 0 does nothing. Type 2 starts auth with request code 10009, and both its dismiss and
@@ -266,7 +269,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements LiveRoomCall
         // Registering in onCreateView meets the rule that launchers are registered before the
         // fragment is STARTED. After a result, the answer page reloads unless the fragment is
         // gone.
-        registerForActivityResult(
+        if (resultLauncher == null) resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
