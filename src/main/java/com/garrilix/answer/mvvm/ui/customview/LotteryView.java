@@ -300,8 +300,8 @@ public class LotteryView extends View {
     }
 
     /**
-     * Runs 300 ms after the spin lands. It clears step and finishing so the next spin starts again
-     * from cell 0.
+     * Runs 300 ms after the spin lands. It clears step, finishing and running so the next spin starts
+     * again from cell 0 and the idle animation resumes.
      */
     private class ResetTask implements Runnable {
 
@@ -315,6 +315,8 @@ public class LotteryView extends View {
         public void run() {
             step = 0;
             finishing = false;
+            running = false;
+            LotteryView.this.invalidate();
             int m = targetIndex % 9;
             String text = labels[m],
                     label2 = m == 3 ? labels[5] : "",
@@ -333,10 +335,10 @@ public class LotteryView extends View {
             int c = findCellAt(x, y);
             if (c == 5) {
                 if (hasSpun || targetIndex == 0) {
-                    // The target is (1..9) * 9 + (0..8), so it lies in 9..89 and the spin always
+                    // The target is (1..9) * 9 + (0..7), so it lies in 9..88 and the spin always
                     // covers at least one lap. For example, 31 ends with step % 9 = 4, which is
                     // cell 8.
-                    targetIndex = (new Random().nextInt(9) + 1) * 9 + new Random().nextInt(9);
+                    targetIndex = (new Random().nextInt(9) + 1) * 9 + new Random().nextInt(8);
                     hasSpun = true;
                 }
                 running = true;
