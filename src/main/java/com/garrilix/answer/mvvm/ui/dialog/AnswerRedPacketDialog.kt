@@ -83,6 +83,13 @@ class AnswerRedPacketDialog(
         vm.loadData()
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        if (currentPopup === this) {
+            currentPopup = null
+        }
+    }
+
     override fun onCreate() {
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
