@@ -139,7 +139,6 @@ class NineLotteryResultDialog protected constructor(context: Context) :
 
     override fun onDismiss() {
         super.onDismiss()
-        Analytics.getInstance().track(AppConfig.instance, "ctxtq_lose_view")
     }
 
 
