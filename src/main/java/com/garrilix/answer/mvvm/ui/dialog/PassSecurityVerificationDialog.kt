@@ -99,6 +99,11 @@ class PassSecurityVerificationDialog(
             it.clickHandler = ClickHandler()
             it.viewModel = mVm
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancelCountDown()
 
 
     }
