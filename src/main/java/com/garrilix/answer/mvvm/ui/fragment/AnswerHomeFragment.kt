@@ -477,6 +477,13 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         cancelCgTimer()
         cancelLiveTimer()
         cancelAdoptTimer()
+        rotateAnimator?.cancel()
+        redAnimManager?.pause()
+        liveAnimManager?.pause()
+        cashAnimManager?.pause()
+        redAnimManager = null
+        liveAnimManager = null
+        cashAnimManager = null
         super.onDestroyView()
     }
 
@@ -536,7 +543,6 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             SoundManager.releaseDatiMusic()
             activityDialog?.dismiss()
             signInDialog?.dismiss()
-            Analytics.getInstance().onPageEnd(null, "cghomepage_view")
         }
     }
 
@@ -724,7 +730,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     /**
-     * The manager is built once, with the first target, and reused. Each call plays it now and
+     * The manager is built once per view, with the first target, and reused. Each call plays it now and
      * again at 100, 200, 300 and 400 ms, five plays in all. Each end pauses every animation 2000
      * ms later.
      */
@@ -960,7 +966,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     /**
-     * The live manager is built once. This call plays it once, then plays the red animation at
+     * The live manager is built once per view. This call plays it once, then plays the red animation at
      * 100, 200, 300 and 400 ms.
      */
     private fun startLiveAnimation(target: View?) {
@@ -1093,7 +1099,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun setThousandsTipVisible(visible: Boolean) {
         if (visible) {
             mDatabind.tvThousandsYuanTip.visible()
-            if (rotateAnimator == null || !rotateAnimator!!.isRunning)
+            if (rotateAnimator?.isPaused == true)
+                rotateAnimator?.resume()
+            else if (rotateAnimator == null || !rotateAnimator!!.isRunning)
                 rotateAnimator?.start()
         } else {
             mDatabind.tvThousandsYuanTip.gone()
