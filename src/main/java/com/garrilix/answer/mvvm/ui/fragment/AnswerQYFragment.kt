@@ -92,6 +92,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerIdiomThousandViewModel, Fragment
                 slots.forEach { it.key = null }
                 keyBeans.forEach { it.used = false }
                 showLives()
+                slotAdapter.notifyDataSetChanged()
                 refreshKeys()
             }
         }
