@@ -328,8 +328,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     // 提现流程
     private fun requestWithdraw(isVerifyCaptch: Boolean = false) {
-        // Only the first-step handler passes true. Every other caller goes straight to the
-        // withdraw call without checking is_verify_captcha.
+        // Only the first-step handler and the reward-ad handler pass true. Every other caller goes
+        // straight to the withdraw call without checking is_verify_captcha.
         if (isVerifyCaptch) {
             // 提现需要进行行为验证
             if (selectedRule?.is_verify_captcha() == true) {
@@ -804,10 +804,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // its list item so a later pass does not show the ad again. withdrawConfirmed is already
         // true here, so this sends "2".
         if (event?.type == CommonEventHub.AD_SCENE_WITHDRAW) {
-            // 广告奖励完成，直接提现
+            // 广告奖励完成，继续提现
             selectedRule?.jlsp_num = 0
             adapter.getItem(selectedPosition).jlsp_num = 0
-            requestWithdraw()
+            requestWithdraw(true)
         }
     }
 
