@@ -156,6 +156,7 @@ public class AnswerDoneView implements View.OnClickListener {
     }
 
     public void onDestroy() {
+        cancelCountDown();
     }
 
     private void bindViews(FrameLayout rootLayout) {
@@ -540,6 +541,7 @@ public class AnswerDoneView implements View.OnClickListener {
         // explanation button.
         if (resultBean.isRight()) {
             toNextIv.setImageResource(R.mipmap.dialog_answer_next);
+            toExplainIv.setVisibility(View.VISIBLE);
         } else {
             toNextIv.setImageResource(R.mipmap.dialog_answer_revive);
             toExplainIv.setVisibility(View.GONE);
