@@ -354,6 +354,12 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean>, Answer
     }
   }
 
+  public void writeState(Bundle outState) {
+    if (answerView != null) {
+      answerView.writeState(outState);
+    }
+  }
+
   /**
    * Answer results from submit or report go to both views.
    */

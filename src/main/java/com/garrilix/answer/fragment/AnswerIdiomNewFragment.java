@@ -310,6 +310,14 @@ public class AnswerIdiomNewFragment extends BaseFragment implements LiveRoomCall
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (answerPresenter != null) {
+            answerPresenter.writeState(outState);
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 

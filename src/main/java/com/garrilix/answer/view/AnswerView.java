@@ -131,6 +131,11 @@ public class AnswerView {
         }
     }
 
+    /** 页面保存状态时记下已用的答题时间，重建时 saveState 读回 */
+    public void writeState(Bundle outState) {
+        outState.putLong(KEY_ELAPSED, elapsedMillis());
+    }
+
     public View getAnswerView() {
         if (rootView == null) {
             createView();
