@@ -340,6 +340,7 @@ public class WalletWithdrawView implements View.OnClickListener {
         if (speedRuleList == null || speedRuleList.isEmpty()) {
             this.speedTxLayout.setVisibility(View.GONE);
         } else {
+            this.speedTxLayout.setVisibility(View.VISIBLE);
             bindSpeedList();
         }
     }
