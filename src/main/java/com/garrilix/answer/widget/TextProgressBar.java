@@ -63,6 +63,7 @@ public class TextProgressBar extends ProgressBar {
     @Override
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        setText(getProgress());
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
         // Subtracting the bounds centre from the view centre centres the glyphs. A width of 200
         // with a bounds centre of 30 gives x = 70.
