@@ -239,10 +239,11 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
         } else {
             this.msgId = msgId;
         }
-        // For example, a stored "120" plus a reward of 30 saves "150". The base is the value read
-        // in initViews, not a running total.
+        // For example, a stored "120" plus a reward of 30 saves "150". The base is a running total
+        // that starts from the value read in initViews.
         int userGoldInt = NumberParser.parseInt(userGold);
         userGoldInt += gold;
+        userGold = String.valueOf(userGoldInt);
         SpUtils.putString("KEY_USER_GOLD", String.valueOf(userGoldInt));
         if (TextUtils.isEmpty(goldBean.getReward_text())) {
             this.goldText.setText(Html.fromHtml(getString(R.string.dialog_gold, gold + "")));
