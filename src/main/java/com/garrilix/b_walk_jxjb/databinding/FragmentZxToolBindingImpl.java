@@ -91,7 +91,7 @@ public class FragmentZxToolBindingImpl extends FragmentZxToolBinding implements 
         if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.b_walk_jxjb.viewmodel.UserMeSettingModel) variable);
         }
-        else if (BR.handler == variableId) {
+        else if (BR.fragment == variableId) {
             setFragment((com.garrilix.b_walk_jxjb.ui.fragment.ZXFragment) variable);
         }
         else {
@@ -111,8 +111,8 @@ public class FragmentZxToolBindingImpl extends FragmentZxToolBinding implements 
             // because they read it when they fire.
             mDirtyFlags |= 0x2L;
         }
-        // Notifies BR.handler, the id fragment is set under in setVariable.
-        notifyPropertyChanged(BR.handler);
+        // Notifies BR.fragment, the id fragment is set under in setVariable.
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
