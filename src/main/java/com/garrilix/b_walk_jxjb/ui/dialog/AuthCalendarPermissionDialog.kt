@@ -32,6 +32,11 @@ class AuthCalendarPermissionDialog(mContext: Context, private val goSetupListene
         binding?.listener = ClickHandler()
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        if (currentView === this) currentView = null
+    }
+
     inner class ClickHandler {
 
         fun onGoSetup() {
@@ -46,7 +51,7 @@ class AuthCalendarPermissionDialog(mContext: Context, private val goSetupListene
     }
     companion object {
         /**
-         * Shared by every show() call and holds only the most recent instance.
+         * Shared by every show() call and holds only the most recent instance until it is dismissed.
          */
         private var currentView: BasePopupView? = null
         @SuppressLint("UseRequireInsteadOfGet")
