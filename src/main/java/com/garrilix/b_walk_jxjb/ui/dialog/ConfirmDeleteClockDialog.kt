@@ -26,6 +26,11 @@ class ConfirmDeleteClockDialog(mContext: Context, private val confirmListener: (
         binding?.listener = ClickHandler()
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        if (currentView === this) currentView = null
+    }
+
     inner class ClickHandler {
 
         fun onConfirm() {
