@@ -60,6 +60,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
 
     private var stepService: ISportStepInterface? = null
     private var serviceStepCount = 0
+    private var stepConnection: ServiceConnection? = null
 
     override fun layoutId(): Int {
         return R.layout.fragment_tool_main
@@ -373,7 +374,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
                                 // simply retried on the next pass.
                                 delay(5000L)
                                 if (!PreferenceStore.getBoolean("手机计步", true)) {
-                                    lifecycleScope.cancel()
+                                    return@launch
                                 }
                             }
                         }
@@ -382,7 +383,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
 
                 override fun onServiceDisconnected(name: ComponentName) {
                 }
-            },
+            }.also { stepConnection = it },
             Context.BIND_AUTO_CREATE
         )
     }
@@ -455,5 +456,7 @@ class ToolMainFragment : BaseVmDbFragment<BaseViewModel, FragmentToolMainBinding
         super.onDestroy()
         // This pairs with the registration in initView.
         EventBus.getDefault().unregister(this)
+        stepConnection?.let { activity?.unbindService(it) }
+        stepConnection = null
     }
 }
