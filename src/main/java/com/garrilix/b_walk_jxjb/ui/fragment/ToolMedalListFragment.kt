@@ -26,13 +26,15 @@ class ToolMedalListFragment : BaseDbFragment<ToolMedalListViewModel, ToolFragmen
 
     override fun createObserver() {
         super.createObserver()
-        // initMedalList appends to titles and fragments, so each emission adds two more tabs.
+        // initMedalList refills titles and fragments, so each emission keeps the same two tabs.
         mViewModel.medalResult.observe(viewLifecycleOwner) { po ->
             initMedalList(po)
         }
     }
 
     private fun initMedalList(result: ToolMedalListModel.Result) {
+        titles.clear()
+        fragments.clear()
         titles.add("已获得勋章")
         titles.add("未获得勋章")
         // The first tab gets type 1 (flag other than "0") and the second gets type 0 (flag "0"),
