@@ -41,6 +41,8 @@ class ToolSoundTypeFragment :
         val list = result.data.data.cols
         // An empty column list leaves the pager empty and skips the notify calls.
         if (list.size > 0) {
+            titles.clear()
+            fragments.clear()
             for (i in 0..list.size - 1) {
                 // Skipping a column drops both its title and its fragment, so the two lists stay
                 // index-aligned.
