@@ -136,8 +136,8 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
     @SuppressLint("NotifyDataSetChanged")
     private fun stopCurrentPlayback() {
         // 取消前一个播放状态
-        if (SoundPlayerManager.isPlaying() && playingPosition != -1) {
-            // Runs only while sound is playing. A paused selection keeps its index and its flag.
+        if (playingPosition != -1) {
+            // Runs for a playing or a paused selection, so no index or flag outlives the list.
             SoundPlayerManager.release()
             soundAdapter.data[playingPosition].also {
                 it.isPlay = false
