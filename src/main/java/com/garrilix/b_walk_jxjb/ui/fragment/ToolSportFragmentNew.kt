@@ -193,7 +193,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
         when(mViewModel.countValue.value){
             0->{
                 val drawable = AppCompatResources.getDrawable(mActivity, R.mipmap.tool_sport_icon_result_human_walk)
-                mDatabind.tvLabel7.setCompoundDrawables(drawable, null, null, null)
+                mDatabind.tvLabel7.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 mDatabind.tvLabel7.text = "步行"
                 mDatabind.tvLabel5.text = mViewModel.speedText.value ?: ""
                 mDatabind.tvLabel4.text = "累计步数"
@@ -201,7 +201,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
             }
             else->{
                 val drawable = AppCompatResources.getDrawable(mActivity, R.mipmap.tool_sport_icon_result_human_run)
-                mDatabind.tvLabel7.setCompoundDrawables(drawable, null, null, null)
+                mDatabind.tvLabel7.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 mDatabind.tvLabel7.text = "跑步"
                 // 平均步速 设置为 平均配速
                 mDatabind.tvLabel5.text = paceText
@@ -275,6 +275,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
 
     }
     override fun onDestroy() {
+        StepCounter.unregister(mActivity)
         super.onDestroy()
     }
     override fun onDestroyView() {
