@@ -59,6 +59,7 @@ class ToolTargetViewModel : BaseViewModel() {
                     for (clock in localTargetClockList) {
                         clock.cycle = 0
                     }
+                    DatabaseManager.database.clockDao().update(*localTargetClockList.toTypedArray())
                 }
                 // This runs on the IO dispatcher, where setValue would throw, so the list is
                 // posted instead.
