@@ -13,10 +13,7 @@ class UserMeSettingModel : BaseViewModel() {
 
     fun requestClearUser() {
         ApiRequestModel().clearUser(ResultCallback {
-            if (it != null) {
-                userLiveData.value = it
-            }
-            // This assignment is unconditional, so observers also receive null results.
+            // Observers also receive null results.
             userLiveData.value = it
         })
     }
