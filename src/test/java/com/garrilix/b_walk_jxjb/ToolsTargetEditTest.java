@@ -176,7 +176,8 @@ public class ToolsTargetEditTest {
         assertEquals(29, mapped);
     }
 
-    // bwalk-64: the step tab's week chart draws the stored steps of each day over its date, today last
+    // bwalk-64: the step tab's week chart draws the stored steps of each day over its date, today last,
+    // on a scale that covers them
     @Test
     public void weekChartDrawsTodaysSteps() {
         SpUtils.putString("KEY_DAY_INFO_STEP_LIST", "[{\"today\":\"2026-12-16\",\"step\":2500}]");
@@ -195,6 +196,6 @@ public class ToolsTargetEditTest {
         });
         assertEquals("今天", drawn.get(6));
         assertTrue(drawn.contains("2500"));
-        assertTrue(drawn.contains("1000"));
+        assertTrue(drawn.contains("4000"));
     }
 }

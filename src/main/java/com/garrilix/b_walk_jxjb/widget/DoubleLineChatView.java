@@ -410,15 +410,14 @@ public class DoubleLineChatView extends View {
         // Takes the larger maximum of the two series.
         maxCount = maxCount >= findMax(rightValues) ? maxCount : findMax(rightValues);
 
-        // The first call always sets 1000, whatever the data.
+        // The first call starts the scale at 1000.
         if (maxValue == 0) { // Just set one time only.
             maxValue = 1000;
-        } else {
-            // The scale doubles at most once per call and never shrinks, e.g. 1000 with a data max
-            // of 5000 becomes 2000.
-            if (maxCount > maxValue) {
-                maxValue = maxValue * 2;
-            }
+        }
+        // The scale doubles until it covers the data max and never shrinks, e.g. 1000 with a data
+        // max of 5000 becomes 8000.
+        while (maxCount > maxValue) {
+            maxValue = maxValue * 2;
         }
 
         // Caps the scale, so the doubling sequence 16000 to 32000 is cut to 20000.
