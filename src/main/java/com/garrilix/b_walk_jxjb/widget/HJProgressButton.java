@@ -113,6 +113,12 @@ public class HJProgressButton extends View {
                     // Every press restarts the fill from 0 rather than from the current progress.
                     animateProgress(maxProgress);
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (!finished) {
+                        animateBack(progress);
+                        listener.onCancel();
+                    }
+                    break;
                 default:
                     break;
             }
@@ -170,8 +176,9 @@ public class HJProgressButton extends View {
         radius = typedArray.getDimension(R.styleable.TasksCompletedView_tcRadius, 80);
         strokeWidth = typedArray.getDimension(R.styleable.TasksCompletedView_tcStrokeWidth, 10);
         circleColor = typedArray.getColor(R.styleable.TasksCompletedView_tcCircleColor, Color.WHITE);
-        ringColor = typedArray.getColor(R.styleable.TasksCompletedView_tcRingColor, 0xCCCCCC);
-        bigRingColor = typedArray.getColor(R.styleable.TasksCompletedView_tcBigRingColor, 0xCCCCCC);
+        ringColor = typedArray.getColor(R.styleable.TasksCompletedView_tcRingColor, 0xFFCCCCCC);
+        bigRingColor = typedArray.getColor(R.styleable.TasksCompletedView_tcBigRingColor, 0xFFCCCCCC);
+        typedArray.recycle();
         // The defaults 80 and 10 give a ring radius of 90 and an outer radius of 100. A 10px
         // stroke centred on 90 spans 85 to 95, inside the outer circle.
         ringRadius = radius + strokeWidth;
