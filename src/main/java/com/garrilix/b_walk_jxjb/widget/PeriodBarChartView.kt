@@ -285,6 +285,7 @@ class PeriodBarChartView @JvmOverloads constructor(
         //cleanup
         selectedIndex = -1
         computeBarMargin()
+        barSlotWidth = barWidth + barMargin * 2
         updateScrollLimit()
     }
 
@@ -453,11 +454,10 @@ class PeriodBarChartView @JvmOverloads constructor(
 
         yAxisX = yAxisWidth.toFloat()
 
-        // This limit uses barSlotWidth from before this call; reset() in setData recomputes it
-        // with the current slot width.
-        updateScrollLimit()
         computeBarMargin()
         barSlotWidth = barWidth + barMargin * 2
+        // This limit uses the slot width computed above.
+        updateScrollLimit()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
