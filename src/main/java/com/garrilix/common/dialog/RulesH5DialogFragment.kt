@@ -33,8 +33,8 @@ open class RulesH5DialogFragment : DialogFragment(), View.OnClickListener {
         closeView = view.findViewById(R.id.closeTv)
         val ruleContentView = view.findViewById<TextView>(R.id.ruleContentTv)
         closeView!!.setOnClickListener(this)
-        // content must already be set. The Spanned keeps the HTML styling.
-        ruleContentView.text = Html.fromHtml(content)
+        // content is empty when none was set. The Spanned keeps the HTML styling.
+        ruleContentView.text = Html.fromHtml(content ?: "")
     }
 
     private var shown: Boolean = false
@@ -56,6 +56,14 @@ open class RulesH5DialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null && content == null) {
+            content = savedInstanceState.getString(KEY_CONTENT)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CONTENT, content)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -138,6 +146,8 @@ open class RulesH5DialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     companion object {
+
+        private const val KEY_CONTENT = "content"
 
         @JvmStatic
         fun newInstance(): RulesH5DialogFragment {
