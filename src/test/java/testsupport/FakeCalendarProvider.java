@@ -16,7 +16,8 @@ import java.util.Set;
 
 /**
  * Test helper: the system calendar (CalendarContract) as an in-memory SQLite store. One table per
- * first path segment (calendars, events, reminders); columns are added as values name them.
+ * first path segment (calendars, events, reminders); columns are added as values name them. The
+ * calendar access level, which the real provider always has, comes with every table.
  */
 public class FakeCalendarProvider extends ContentProvider {
     private SQLiteDatabase db;
@@ -34,7 +35,7 @@ public class FakeCalendarProvider extends ContentProvider {
 
     private String table(Uri uri) {
         String t = uri.getPathSegments().get(0);
-        db.execSQL("CREATE TABLE IF NOT EXISTS " + t + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, description TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + t + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, description TEXT, calendar_access_level INTEGER)");
         return t;
     }
 
@@ -46,7 +47,7 @@ public class FakeCalendarProvider extends ContentProvider {
                 try {
                     db.execSQL("ALTER TABLE " + t + " ADD COLUMN " + key);
                 } catch (SQLException alreadyThere) {
-                    // title and description come with the table
+                    // title, description and calendar_access_level come with the table
                 }
             }
         }

@@ -27,7 +27,10 @@ object CalendarHelper {
         if (!hasCalendarPermission(context)) return -1
         val cr = context.contentResolver
         try {
-            cr.query(CalendarContract.Calendars.CONTENT_URI, arrayOf(CalendarContract.Calendars._ID), null, null, null)
+            cr.query(
+                CalendarContract.Calendars.CONTENT_URI, arrayOf(CalendarContract.Calendars._ID),
+                "${CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL} >= ${CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR}", null, null
+            )
                 ?.use { if (it.moveToFirst()) return it.getLong(0) }
             val values = ContentValues().apply {
                 put(CalendarContract.Calendars.NAME, ACCOUNT_NAME)
