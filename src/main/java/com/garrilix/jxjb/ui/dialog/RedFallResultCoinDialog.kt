@@ -41,6 +41,11 @@ class RedFallResultCoinDialog constructor(
         Analytics.getInstance().onEvent(AppConfig.instance, "hbyjltc_view")
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        timer?.cancel()
+    }
+
 
     override fun onCreateContent() {
         super.onCreateContent()
