@@ -61,8 +61,8 @@ class RedFallResultContinueDialog(
                 endPoint,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            // Highlights the first "100" in the text, three characters long.
-            startPoint = descStr.indexOf("100")
+            // Highlights the last "100" in the text, three characters long.
+            startPoint = descStr.lastIndexOf("100")
             endPoint = startPoint + 3
             ssb?.setSpan(
                 ForegroundColorSpan(context.resources.getColor(R.color.color_FCECAA)),
