@@ -64,10 +64,16 @@ class FlipAmountView @JvmOverloads constructor(
                 updateShown(duration, total)
             }
             addListener(object : AnimatorListenerAdapter() {
+                private var canceled = false
+
+                override fun onAnimationCancel(animation: Animator) {
+                    canceled = true
+                }
+
                 override fun onAnimationEnd(animation: Animator) {
                     progress = 1f
                     updateShown(duration, total)
-                    endListener?.invoke()
+                    if (!canceled) endListener?.invoke()
                 }
             })
         }
