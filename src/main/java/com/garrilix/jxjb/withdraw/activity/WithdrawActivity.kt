@@ -16,14 +16,14 @@ class WithdrawActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) return
-        val page = WithdrawFragment()
         // 弹窗被返回键等关掉时本页也结束
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-                if (f === page && !isFinishing) finish()
+                if (f is WithdrawFragment && f.tag == "WithdrawFragment" && !isFinishing) finish()
             }
         }, false)
+        if (savedInstanceState != null) return
+        val page = WithdrawFragment()
         page.show(supportFragmentManager, "WithdrawFragment")
     }
 
