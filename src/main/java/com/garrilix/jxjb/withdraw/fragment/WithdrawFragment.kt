@@ -169,7 +169,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 // The sign unlock is done, so the flow runs again. A random rule with jhjiesuo
                 // false now reaches the amount checks.
                 selectedRule?.qdjiesuo = false
-                if (userInfo?.withdrawNoteRules?.isNotEmpty()!!) {
+                if (userInfo?.withdrawNoteRules?.isNotEmpty() == true) {
                     handleWithdrawClick()
                 }
             }
@@ -260,7 +260,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         val rules = userInfo?.withdrawNoteRules
         // An empty list clears the grid. A non-empty list replaces the adapter data after
         // selection flags are set.
-        if (rules != null && rules.isEmpty()) {
+        if (rules.isNullOrEmpty()) {
             withdrawAdapter.data.clear()
             withdrawAdapter.notifyDataSetChanged()
         } else {
