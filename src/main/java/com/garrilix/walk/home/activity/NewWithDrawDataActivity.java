@@ -151,6 +151,7 @@ public class NewWithDrawDataActivity extends BaseActivity {
                 if (isFinishing() || isDestroyed()) return;
                 if (null == progressDialog) return;
                 progressDialog.dismiss();
+                if (!isFrist) listView.finishLoadMore(true, "");
                 ToastUtils.showToast("数据加载失败，请重试...");
             }
         });
