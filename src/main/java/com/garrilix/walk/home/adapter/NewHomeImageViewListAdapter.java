@@ -80,6 +80,9 @@ public class NewHomeImageViewListAdapter extends RecyclerView.Adapter<NewHomeIma
             LogUtil.d("HomeImageTaskAdapter", "icon image url = " + iconUrl);
             Glide.with(holder.iconView).load(iconUrl).into(holder.iconView);
             holder.iconView.setVisibility(View.VISIBLE);
+        } else {
+            Glide.with(holder.iconView).clear(holder.iconView);
+            holder.iconView.setImageDrawable(null);
         }
         Spanned buttonText;
         Spanned titleText;
@@ -129,8 +132,8 @@ public class NewHomeImageViewListAdapter extends RecyclerView.Adapter<NewHomeIma
         @Override
         public void handleMsg(Message msg) {
             // The tick changes the bean itself, so the remaining time survives rebinding. With a
-            // countdown of 3, ticks at 0 ms, 1000 ms and 2000 ms give 2, 1 and 0, and the refresh
-            // is posted about 2 s after bind.
+            // countdown of 3, ticks at 1000 ms, 2000 ms and 3000 ms give 2, 1 and 0, and the refresh
+            // is posted about 3 s after bind.
             bean.setCountdown(bean.getCountdown() - 1);
             if (bean.getCountdown() > 0) {
                 // Clearing before rescheduling keeps a single tick chain per holder.
@@ -236,8 +239,8 @@ public class NewHomeImageViewListAdapter extends RecyclerView.Adapter<NewHomeIma
             // handleMsg works on this.bean, those ticks would otherwise count down the new bean.
             handler.removeCallbacksAndMessages(null);
             if (bean != null && bean.getCountdown() > 0) {
-                // A zero delay makes the first decrement happen right after binding.
-                handler.sendEmptyMessageDelayed(10086, 0);
+                // The first decrement happens one second after binding.
+                handler.sendEmptyMessageDelayed(10086, 1000);
             } else if (bean != null) {
                 if ("限时红包雨".equals(bean.getTitle())) {
                 }
