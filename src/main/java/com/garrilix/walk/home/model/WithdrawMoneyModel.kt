@@ -24,7 +24,7 @@ class WithdrawMoneyModel(private val listener: Callback2<Any>) :
         return requestType
     }
 
-    override fun onSuccess(data: Any, status: Int, msg: String) {
+    override fun onSuccess(data: Any?, status: Int, msg: String) {
         LogUtil.i(tag, "status = $status msg = $msg")
         // The payload is forwarded unchanged. Status and msg reach only the log.
         listener.onSuccess(data, requestType)
