@@ -142,9 +142,9 @@ public class BindWxPresenter {
                         Request original = chain.request();
                         Request request = original.newBuilder()
                                 .addHeader("Content-Type", "application/json;charset=UTF-8")
-                                .addHeader("Accept-Encoding", "gzip, deflate")
+                                .addHeader("Accept-Encoding", "identity")
                                 .addHeader("Connection", "keep-alive")
-                                .addHeader("Accept", ":application/json")
+                                .addHeader("Accept", "application/json")
                                 .build();
                         return chain.proceed(request);
                     }
@@ -176,6 +176,14 @@ public class BindWxPresenter {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("TAG","网络连接失败，请重试...");
+                ThreadUtils.runOnMain(new BaseRunnable() {
+                    @Override
+                    public void run() {
+                        if (view != null) {
+                            view.showError("网络连接失败，请重试...");
+                        }
+                    }
+                });
             }
 
             @Override
@@ -196,6 +204,9 @@ public class BindWxPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (view != null) {
+                                view.showError("绑定失败，请稍后再试！");
+                            }
                         }
                     }
                 });
