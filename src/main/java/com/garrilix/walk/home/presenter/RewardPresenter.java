@@ -106,9 +106,9 @@ public class RewardPresenter implements PresenterLifecycle {
     }
     private static volatile RewardPresenter instance = null;
     public static RewardPresenter getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             synchronized (RewardPresenter.class) {
-                if (instance == null) {
+                if (instance == null || instance.context != context) {
                     instance = new RewardPresenter(context);
                 }
             }
@@ -219,7 +219,11 @@ public class RewardPresenter implements PresenterLifecycle {
         if (goldModel != null) {
             goldModel.onDestroy();
         }
-        instance = null;
+        synchronized (RewardPresenter.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     public void reportTask(String taskId, String taskStatus) {
