@@ -85,8 +85,8 @@ public class WithdrawPresenter implements ResultCallback<WithdrawResult> {
             callback.onFailure("验证失败，请重新验证!", 101);
         }
 
-        // In fragment mode bean must be non-null, because isResult() is called on it.
-        if (withdrawFragment != null && bean.isResult()) {
+        // In fragment mode a null bean is treated as a failed verification.
+        if (withdrawFragment != null && bean != null && bean.isResult()) {
             withdrawFragment.onVerifySuccess();
         } else if (withdrawFragment != null) {
             withdrawFragment.showMessage("验证失败，请重新验证!", 101);
