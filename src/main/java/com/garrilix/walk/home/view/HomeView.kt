@@ -24,6 +24,7 @@ class HomeView(activity: Activity, private var presenter: HomePresenter2?, priva
     private val taskTv: TextView = rootView.findViewById(R.id.taskTv)
     private val messageTv: TextView = rootView.findViewById(R.id.messageTv)
     private var shown = true
+    private var hidden = false
 
     fun getHeaderView(): View = headerTv
 
@@ -67,16 +68,21 @@ class HomeView(activity: Activity, private var presenter: HomePresenter2?, priva
     }
 
     fun onStart() {
-        if (shown) refresh()
+        if (!hidden) {
+            shown = true
+            refresh()
+        }
     }
 
     fun onShow() {
         shown = true
+        hidden = false
         refresh()
     }
 
     fun onHide() {
         shown = false
+        hidden = true
     }
 
     fun onPause() {
