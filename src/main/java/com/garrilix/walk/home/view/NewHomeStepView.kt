@@ -107,6 +107,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
 
     private var loadFailed = false
     private var stepService: ISportStepInterface? = null
+    private var stepConnection: ServiceConnection? = null
     private val videoTimer = RepeatTimer()  // 视频任务倒计时
     private val taskTimer = RepeatTimer()   // 任务列表倒计时（HomeTask.DataBean.ListBean）
     private val hbTimer    = RepeatTimer()  // 头部任务及红包倒计时
@@ -497,6 +498,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
             currentStep = stepService!!.currentTimeSportStep + AppConfig.stepOffset
         } catch (e: RemoteException) {
             e.printStackTrace()
+            return@start
         }
         LogUtil.d(TAG, "----initSetp----onServiceConnected step = $currentStep")
         if (stepSum != currentStep) {
@@ -541,7 +543,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
             mContext.startService(stepIntent)
         } catch (e: Exception) {
         }
-        mContext.bindService(stepIntent, object : ServiceConnection {
+        stepConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 stepService = ISportStepInterface.Stub.asInterface(service)
                 try {
@@ -558,7 +560,8 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
             }
 
             override fun onServiceDisconnected(name: ComponentName) {}
-        }, Context.BIND_AUTO_CREATE)
+        }
+        mContext.bindService(stepIntent, stepConnection!!, Context.BIND_AUTO_CREATE)
     }
 
     private var thousandsWidget: FloatingWidget? = null
@@ -597,8 +600,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
     }
 
     /**
-     * Unregisters from EventBus and cancels all four timers. The step service binding is not
-     * undone here.
+     * Unregisters from EventBus, cancels all four timers and unbinds the step service.
      */
     override fun release() {
         if (EventBus.getDefault().isRegistered(this)) {
@@ -608,6 +610,9 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
         videoTimer.cancel()
         hbTimer.cancel()
         stepTimer.cancel()
+        stepConnection?.let { runCatching { mContext.unbindService(it) } }
+        stepConnection = null
+        stepService = null
     }
 
 
