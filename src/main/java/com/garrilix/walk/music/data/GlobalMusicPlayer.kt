@@ -41,8 +41,11 @@ object GlobalMusicPlayer : MediaPlayer.OnPreparedListener,
     }
 
     override fun onCompletion(mp: MediaPlayer?) {
-        playState = 7
-        stateCallback?.invoke(playState)
+        // After onError has reset the player it stays idle (1); listeners still see 7.
+        if (playState != 1) {
+            playState = 7
+        }
+        stateCallback?.invoke(7)
     }
 
     /**
@@ -122,6 +125,7 @@ object GlobalMusicPlayer : MediaPlayer.OnPreparedListener,
             playState = 3
             stateCallback?.invoke(playState)
         } catch (e: Exception) {
+            playState = 1
             e.printStackTrace()
         }
     }
