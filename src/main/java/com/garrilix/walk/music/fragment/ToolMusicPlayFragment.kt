@@ -191,6 +191,8 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
         super.onDestroy()
         // Leaving the page stops the shared player, whichever mode or timer was active.
         GlobalMusicPlayer.stop()
+        countDownTimer?.cancel()
+        countDownTimer = null
         playStateListener = null
         timerDataListener = null
         timerStateListener = null
