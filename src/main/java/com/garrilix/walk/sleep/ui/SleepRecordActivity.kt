@@ -20,7 +20,10 @@ class SleepRecordActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.sleep_record_host })
         ViewModelProvider(this)[RecordViewModel::class.java].permissionRequest.observe(this) { permissions ->
-            permissions?.let { permissionLauncher.launch(it) }
+            permissions?.let {
+                permissionLauncher.launch(it)
+                ViewModelProvider(this)[RecordViewModel::class.java].permissionRequest.value = null
+            }
         }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.sleep_record_host, SleepRecordFragment()).commitNow()
