@@ -131,7 +131,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
         val modelList = listOf(
             Triple(Color.parseColor("#0C66FC"), "上床时间:", asleep),
             Triple(Color.parseColor("#FC720C"), "起床时间:", wake),
-            Triple(Color.parseColor("#FC0C0C"), "睡眠时长:", "$h<small><small>小时</small></small>${m + if (s > 0) 1 else 0}<small><small>分钟</small></small>"),
+            Triple(Color.parseColor("#FC0C0C"), "睡眠时长:", "${h + (m + if (s > 0) 1 else 0) / 60}<small><small>小时</small></small>${(m + if (s > 0) 1 else 0) % 60}<small><small>分钟</small></small>"),
             Triple(Color.parseColor("#B20CFC"), "睡眠质量:", quality)
         )
         topAdapter.setList(modelList)
