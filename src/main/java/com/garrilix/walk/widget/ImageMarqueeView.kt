@@ -133,6 +133,7 @@ class ImageMarqueeView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         }
 
         preparePages(count)
+        loopEnabled = fragments.size > 1
         pager?.bindFragments(activity, fragments)
         pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -213,7 +214,8 @@ class ImageMarqueeView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     fun releaseLooper() {
-        // Stops the pending auto-advance. This is called on detach.
+        // Stops the pending auto-advance and loop retries. This is called on detach.
         uiHandler.removeCallbacksAndMessages(null)
+        scrollHandler.removeCallbacksAndMessages(null)
     }
 }
