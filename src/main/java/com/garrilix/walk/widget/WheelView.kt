@@ -19,7 +19,7 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         displayedValues = null
         minValue = 0
         maxValue = (data.size - 1).coerceAtLeast(0)
-        displayedValues = data.toTypedArray()
+        displayedValues = if (data.isEmpty()) arrayOf("") else data.toTypedArray()
     }
 
     /** 选中与 text 相同的一项；没有这一项时不动。 */
