@@ -18,11 +18,12 @@ public class AddGoldDoubleModel implements NetworkClient.ApiCallback<GoldBean> {
     @Override
     public void onSuccess(GoldBean data, int status, String msg) {
         LogUtil.d("AddGoldDoubleModel", " status = " + status);
-        // A success with null data reaches neither onSuccess nor onFailure, so the listener gets
-        // no callback.
+        // A success with null data is reported to the listener through onFailure.
         if (data != null && listener != null) {
             LogUtil.d("AddGoldDoubleModel", " gold  = " + data.getGold());
             listener.onSuccess(data, status);
+        } else if (data == null && listener != null) {
+            listener.onFailure(msg, status);
         }
     }
 
