@@ -38,6 +38,7 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean>, Answer
   private EmptyResultRequest commonRequest;
   private DailyTaskRequest dailyTaskRequest;
   private GuideRequest guideRequest;
+  private String guideAction;
   private RedListRequest redListRequest;
   private RedPassRequest passRedRequest;
   private LiveRequest liveRequest;
@@ -183,13 +184,14 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean>, Answer
   }
 
   public void loadGuide(String action) {
+    guideAction = action;
     if (guideRequest == null) {
       guideRequest = new GuideRequest(new ResultCallback<GuideBean>() {
         @Override
         public void onSuccess(GuideBean data, int status) {
           // The guide is shown only when the server reports is_guide 0 and this is a "get" call.
           // Any other reply marks the guide as handled locally, so checkGuide stops asking again.
-          if (data.getIs_guide() == 0 && TextUtils.equals("get", action)) {
+          if (data.getIs_guide() == 0 && TextUtils.equals("get", guideAction)) {
             if (answerView != null) {
               answerView.showGuide();
               guideShown = true;
