@@ -13,14 +13,16 @@ abstract class BaseListPageAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
     internal var dragCallback: ItemDragCallback? = null
     private var recyclerView: RecyclerView? = null
+    private var touchHelper: ItemTouchHelper? = null
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
+        touchHelper?.attachToRecyclerView(recyclerView)
     }
 
     internal fun attachDragHelper(callback: ItemDragCallback) {
         dragCallback = callback
-        ItemTouchHelper(object : ItemTouchHelper.Callback() {
+        touchHelper = ItemTouchHelper(object : ItemTouchHelper.Callback() {
             override fun getMovementFlags(rv: RecyclerView, holder: RecyclerView.ViewHolder): Int {
                 val all = ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
                 val drag = if (callback.isItemDragEnabled()) all else 0
@@ -58,7 +60,7 @@ abstract class BaseListPageAdapter : RecyclerView.Adapter<BaseViewHolder>() {
                 super.onChildDraw(c, rv, holder, dX, dY, actionState, isCurrentlyActive)
                 callback.onItemDrawn(c, holder, dX, dY, isCurrentlyActive)
             }
-        }).attachToRecyclerView(recyclerView)
+        }).also { it.attachToRecyclerView(recyclerView) }
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
