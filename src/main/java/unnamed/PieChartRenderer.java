@@ -75,7 +75,10 @@ public class PieChartRenderer extends DataRenderer {
         // The hole is painted into the offscreen bitmap first. The bitmap is copied onto c next,
         // and the text is drawn last so nothing covers it.
         drawHole(c);
-        c.drawBitmap(drawBitmap.get(), 0, 0, null);
+        Bitmap bitmap = drawBitmap == null ? null : drawBitmap.get();
+        if (bitmap != null) {
+            c.drawBitmap(bitmap, 0, 0, null);
+        }
         drawCenterText(c);
     }
 
