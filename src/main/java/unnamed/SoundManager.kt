@@ -13,8 +13,8 @@ import com.garrilix.common.helper.ToastHelper
  */
 object SoundManager {
     /**
-     * Single shared background player. playBgMusic creates it on first use, and only
-     * releaseBgMusic sets it back to null.
+     * Single shared background player. playBgMusic creates it on first use, and releaseBgMusic
+     * or a playback error sets it back to null.
      */
     private var bgMusicPlayer: MediaPlayer? = null
     /**
@@ -54,10 +54,11 @@ object SoundManager {
                     // Preparing is asynchronous, so this call returns before loading finishes.
                     // Playback starts in the prepared listener, not here.
                     prepareAsync()
-                    // reset puts the player back to idle but keeps it in the field, so later calls
-                    // take the reuse branch and do not build a new one.
+                    // On error the player is released and the field cleared, so a later call
+                    // builds a new one.
                     setOnErrorListener { mp, what, extra ->
-                        bgMusicPlayer?.reset()
+                        mp.release()
+                        if (bgMusicPlayer === mp) bgMusicPlayer = null
                         false
                     }
                     setOnPreparedListener { mp->
@@ -97,7 +98,7 @@ object SoundManager {
             }
             // stop, reset and release run whether or not the player was playing. After release the
             // field is nulled, so the next playBgMusic builds a fresh player.
-            bgMusicPlayer?.stop()
+            runCatching { bgMusicPlayer?.stop() }
             bgMusicPlayer?.reset()
             bgMusicPlayer?.release()
             bgMusicPlayer = null
@@ -229,8 +230,9 @@ object SoundManager {
     @JvmStatic
     fun playTypedEffect(type: Int) {
         try {
-            // Each known type creates a new player and overwrites effectPlayer. An unknown type
-            // keeps the previous player and replays it if it is idle.
+            // Each known type creates a new player and overwrites effectPlayer; the previous one
+            // plays on and is released when it finishes. An unknown type keeps the previous player
+            // and replays it if it is idle.
             if (type == homeCoinType) {
                 effectPlayer =
                     MediaPlayer.create(AppConfig.instance, R.raw.home_coin_anim_audio)
@@ -264,10 +266,13 @@ object SoundManager {
     }
 
     /**
-     * Brings the answer music back to full volume (1.0) once an effect finishes.
+     * Brings the answer music back to full volume (1.0) once an effect finishes, and releases the
+     * finished effect player.
      */
     private fun onEffectCompletedLoud(mediaPlayer: MediaPlayer) {
         setEffectVolume(1F)
+        mediaPlayer.release()
+        if (effectPlayer === mediaPlayer) effectPlayer = null
     }
 
     @JvmStatic
