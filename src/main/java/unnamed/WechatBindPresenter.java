@@ -85,9 +85,9 @@ public class WechatBindPresenter {
                 return chain.proceed(chain.request()
                         .newBuilder()
                         .addHeader("Content-Type", "application/json;charset=UTF-8")
-                        .addHeader("Accept-Encoding", "gzip, deflate")
+                        .addHeader("Accept-Encoding", "identity")
                         .addHeader("Connection", "keep-alive")
-                        .addHeader("Accept", ":application/json")
+                        .addHeader("Accept", "application/json")
                         .build());
             }
         }).build();
@@ -153,6 +153,7 @@ public class WechatBindPresenter {
                             fetchUserInfo(openid, access_token);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (callback != null) callback.showError("获取微信授权access_token失败！");
                         }
                     }
                 });
