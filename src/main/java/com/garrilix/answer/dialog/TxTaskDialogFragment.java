@@ -836,7 +836,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             SpUtils spUtils = SpUtils.INSTANCE;
             String guideKey = spUtils.get("KEY_ANSWER_GUIDE_5", "");
             String guideSwitch = AdConfig.INSTANCE.getIs_guide();
-            if (!TextUtils.isEmpty(guideSwitch) && guideSwitch.contains("3") && !guideKey.contains(guideRule.getWithdraw_id() + "")) {
+            if (!TextUtils.isEmpty(guideSwitch) && guideSwitch.contains("3") && !("_" + guideKey).contains("_" + guideRule.getWithdraw_id() + "_")) {
                 scrollToGuide();
             }
         }
