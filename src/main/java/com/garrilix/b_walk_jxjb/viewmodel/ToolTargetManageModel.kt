@@ -57,12 +57,12 @@ class ToolTargetManageModel : BaseViewModel() {
                     Date(System.currentTimeMillis())
                 )
                 // Both checks must hold: more than 7 days since the last update, and that update
-                // before today's start. For example, 9 days ago passes. The cycle reset runs after
-                // the batch update, so it changes only the posted list.
+                // before today's start. For example, 9 days ago passes.
                 if (interval > 7 && TimeUtils.getTodayStartMillis() > lastUpdateTime) {
                     for (bean in clocks) {
                         bean.cycle = 0
                     }
+                    DatabaseManager.database.clockDao().update(*clocks.toTypedArray())
                 }
                 // This posts even when the list is empty.
                 targetClocks.postValue(clocks)
