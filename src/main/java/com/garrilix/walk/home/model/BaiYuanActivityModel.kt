@@ -24,7 +24,7 @@ class BaiYuanActivityModel(private val listener: Callback2<Any>) :
         return requestType
     }
 
-    override fun onSuccess(data: Any, status: Int, msg: String) {
+    override fun onSuccess(data: Any?, status: Int, msg: String) {
         LogUtil.i(tag, "status = $status msg = $msg")
         listener.onSuccess(data, requestType)
     }
