@@ -111,6 +111,19 @@ public class AnswerPresenterTest {
         assertEquals(2, user.lives);
     }
 
+    // a wrong answer hides the result panel's explanation button; the right answer after it shows it again
+    @Test
+    public void rightAnswerAfterAWrongOneOffersTheExplanation() {
+        ServerRule.await(() -> line(answerView(), 1).equals("第1题  一□一□"));
+        ((EditText) ((ViewGroup) answerView()).getChildAt(2)).setText("三心二意");
+        ((ViewGroup) answerView()).getChildAt(3).performClick();
+        ServerRule.await(() -> line(answerView(), 4).equals("回答错误"));
+        ((EditText) ((ViewGroup) answerView()).getChildAt(2)).setText("一心一意");
+        ((ViewGroup) answerView()).getChildAt(3).performClick();
+        ServerRule.await(() -> line(answerView(), 4).startsWith("回答正确"));
+        assertEquals(View.VISIBLE, resultView().findViewById(R.id.toExplainIv).getVisibility());
+    }
+
     // unnamed-06, unnamed-03, unnamed-04: a submitted answer is judged by the server and reaches both views; a right
     // answer lets the header red packet list the openable packets; the first one, opened after its video, pays gold
     @Test

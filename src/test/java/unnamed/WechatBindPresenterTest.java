@@ -62,6 +62,14 @@ public class WechatBindPresenterTest {
         assertEquals("微信用户0018", UserManager.getInstance().getNickname());
     }
 
+    // a code WeChat refuses (its answer carries errcode, no token) is reported to the page
+    @Test
+    public void refusedCodeReachesThePage() {
+        presenter.requestAccessToken("used-code");
+        ServerRule.await(() -> !events.isEmpty());
+        assertEquals(List.of("获取微信授权access_token失败！ (main)"), events);
+    }
+
     // unnamed-18: an unreachable token service is reported to the page on the main thread
     @Test
     public void tokenFailureReachesThePageOnTheMainThread() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import server.ApiServer;
 import testsupport.ServerRule;
@@ -77,6 +81,16 @@ public class TxTaskDialogFragmentTest {
         assertEquals(100, user.moneyCents);
     }
 
+    // answer-25: a touch outside the level-withdraw popup closes it as its close button does, and the quiz goes on
+    @Test
+    public void touchOutsideClosesThePopupAndTheQuizGoesOn() {
+        ApiServer.User user = server.login("13800000038");
+        showPopup(user);
+        AnswerIdiomNewFragmentTest.popup(page, TxTaskDialogFragment.class).getDialog().cancel();
+        AnswerIdiomNewFragmentTest.answer(page, "一心一意");
+        await(() -> user.answered == 11);
+    }
+
     // wallet verify flags: a user with no phone is checked (YiDun) before the payment, and the server stores the phone
     @Test
     public void userWithoutPhoneIsCheckedBeforePayment() {
@@ -126,6 +140,24 @@ public class TxTaskDialogFragmentTest {
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ruleContentTv) != null);
         assertEquals("转账失败", dialogText(R.id.titleTv));
         assertEquals("收款账户已冻结，转账失败", dialogText(R.id.ruleContentTv));
+    }
+
+    // withdraw state (status 4): a page recreated (a screen turn) while the failure reason is shown does not crash;
+    // the reason dialog, which keeps no reason, closes
+    @Test
+    public void failReasonSurvivesRecreation() {
+        ApiServer.User user = server.login("13800000039");
+        user.moneyCents = 100;
+        Map<String, Object> failed = new HashMap<>();
+        failed.put("withdraw_id", 1);
+        failed.put("withdraw_error_msg", "收款账户已冻结，转账失败");
+        user.withdraws.add(failed);
+        RecyclerView list = showPopup(user);
+        rowButton(list, 0).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ruleContentTv) != null);
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.ruleContentTv) != null));
     }
 
     // answer-29: the big tier asks for the captcha first; after a big withdrawal the success dialog can only be left through "我已阅读并确认",

@@ -139,6 +139,19 @@ public class AnswerIdiomNewFragmentTest {
         assertTrue(((TextView) rules.requireView().findViewById(R.id.ruleContentTv)).getText().toString().startsWith("体力上限5点"));
     }
 
+    // answer-20: the energy rules are shown again when the page is recreated (e.g. turned) while they are open
+    @Test
+    public void energyRulesSurviveRecreation() {
+        server.login("13500000029");
+        AnswerIdiomNewFragment page = open();
+        await(() -> ((TextView) page.requireView().findViewById(R.id.lifeSumTv)).length() > 0);
+        page.requireView().findViewById(R.id.lifeAddIv).performClick();
+        popup(page, RulesH5DialogFragment.class);
+        page.requireActivity().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) shown(R.id.ruleContentTv).findViewById(R.id.ruleContentTv)).getText().toString().startsWith("体力上限5点"));
+    }
+
     // answer-23: a new player who starts the quiz gets the guide (the start's config asks the server, which records it)
     @Test
     public void newPlayerGetsTheGuide() {

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
 
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.event.NewWithdrawCloseEvent;
@@ -58,5 +61,18 @@ public class WithdrawRoutesTest {
         }
         assertEquals(1, closed.size());
         assertEquals("UserWalletFragment", closed.get(0).getTarget());
+    }
+
+    // answer-17: the withdraw page restored after the app was ended in the background still ends when its dialog is closed
+    @Test
+    public void restoredWithdrawPageEndsWithItsDialog() {
+        rule.login("13800000117");
+        Intent started = new Intent(AppConfig.instance, WithdrawActivity.class);
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(WithdrawActivity.class, started).setup().saveInstanceState(state);
+        WithdrawActivity page = Robolectric.buildActivity(WithdrawActivity.class, started).setup(state).get();
+        ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("WithdrawFragment")).requireDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
     }
 }

@@ -96,6 +96,20 @@ public class SleepRecordTest {
                 .getText().toString().equals("差"));
     }
 
+    // a sleep of 59 min 30 s rounds up to a whole hour: 1小时0分钟, not 0小时60分钟
+    @Test
+    public void roundedMinutesCarryIntoTheHour() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SleepRecordActivity activity = start();
+        step(activity).getView().findViewById(R.id.tvStartRecord).performClick();
+        Fragment recording = step(activity);
+        new ViewModelProvider(activity).get(RecordViewModel.class).setStartTime(System.currentTimeMillis() - (59 * 60 + 30) * 1000L);
+        recording.getView().findViewById(R.id.alarmView).performLongClick();
+        Fragment result = step(activity);
+        assertEquals("1小时0分钟", ((TextView) ((RecyclerView) result.getView().findViewById(R.id.rvWeek)).getChildAt(2).findViewById(R.id.tvTopValue))
+                .getText().toString());
+    }
+
     // walk-59: with the unlock switch on, a recording plays only after the unlock video; the video's reward unlocks it
     @Test
     public void recordingPlaysAfterTheUnlockVideo() {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.provider.CalendarContract;
 
@@ -48,6 +50,22 @@ public class CalendarTargetNotifyUtilTest {
         util.closeCalender(true);
         ServerRule.await(() -> "提醒删除成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, reminders("07:30"));
+    }
+
+    // A read-only calendar (a subscribed one) takes no reminders: they go into a writable calendar.
+    @Test
+    public void remindersSkipAReadOnlyCalendar() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        ContentValues subscribed = new ContentValues();
+        subscribed.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_READ);
+        long readOnly = ContentUris.parseId(activity.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, subscribed));
+        new CalendarTargetNotifyUtil(activity, "07:30", 0).addCalenderIfMissing(true);
+        ServerRule.await(() -> "目标打卡提醒设置成功！".equals(ShadowToast.getTextOfLatestToast()));
+        try (Cursor c = activity.getContentResolver().query(CalendarContract.Events.CONTENT_URI, null,
+                "calendar_id = " + readOnly, null, null)) {
+            assertEquals(0, c.getCount());
+        }
+        assertEquals(30, reminders("07:30"));
     }
 
     // Without calendar permission nothing is written and no success is claimed.

@@ -2,6 +2,7 @@ package com.garrilix.jxjb.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,15 @@ public class RedEnvelopeDialogsTest {
         idle(2);
         assertFalse(dialog.isShowing());
         assertEquals("hbyResult('coinDiff',1)", answer());
+    }
+
+    // jxjb-10: the coin result closed with the back key hands nothing on when its countdown would have ended
+    @Test
+    public void coinResultClosedByBackHandsNothingOn() {
+        AdConfig.config.setAuto_jump_time(2);
+        ask("{\"type\":\"coin\",\"coin\":100,\"money\":\"0.01\"}").onBackPressed();
+        idle(3);
+        assertNull(answer());
     }
 
     // jxjb-11: short of the target the first result says "还差 … 开心收下" and counts down to a jump;

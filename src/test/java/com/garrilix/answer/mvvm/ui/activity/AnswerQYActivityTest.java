@@ -66,6 +66,21 @@ public class AnswerQYActivityTest {
         assertTrue(((TextView) page.requireView().findViewById(R.id.text_answer_count)).getText().toString().startsWith("已闯1/"));
     }
 
+    // answer-45: a wrong answer costs a life and empties the filled blanks for a new try
+    @Test
+    public void wrongAnswerEmptiesTheBlanks() {
+        ApiServer.User user = server.login("13500000048");
+        user.qyJoinedAt = System.currentTimeMillis();
+        AnswerQYFragment page = open();
+        tap(page, "三");
+        tap(page, "二");
+        page.requireView().findViewById(R.id.text_submit).performClick();
+        ServerRule.await(() -> user.answered == 1 && page.requireView().findViewById(R.id.text_submit).isEnabled());
+        RecyclerView slots = page.requireView().findViewById(R.id.rv_answer_layout);
+        assertEquals("□", ((TextView) slots.getChildAt(0)).getText().toString());
+        assertEquals("□", ((TextView) slots.getChildAt(2)).getText().toString());
+    }
+
     // answer-45: out of lives, the keys stay usable only while the question's answer time lasts
     @Test
     public void noLivesAndNoAnswerTimeDisablesTheKeys() {
