@@ -265,6 +265,8 @@ public class WithdrawFragmentTest {
         server.login("13500000010");
         WithdrawFragment page = open();
         ServerRule.await(() -> page.getView().findViewById(R.id.dhContainer).getVisibility() == View.VISIBLE);
+        // the page loads the server config (sytxcs, the videos left today) on its own; the dialog needs it
+        ServerRule.await(() -> unnamed.ConfigManager.getAppConfig().getSytxcs() > 0);
         click(page, R.id.dhContainer);
         WithdrawExtraDialogFragment extra = null;
         for (androidx.fragment.app.Fragment f : page.getParentFragmentManager().getFragments()) {
