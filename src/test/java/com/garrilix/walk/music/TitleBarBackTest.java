@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.ServerRule;
 
-/** Issue 7: a first-commit screen's title bar (TitleBar stand-in) takes its back press to the page. */
+/** A screen's title bar (TitleBar stand-in) takes its back press to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleBarBackTest {
 
