@@ -6,9 +6,9 @@ public class BackEaseIn extends com.daimajia.easing.BaseEasingMethod {
     }
     private float s = 1.70158f;
     @Override
-    public Float calculate(float time, float start, float end, float duration) {
-        // With time normalised by duration, returns start at 0 and start + end at duration.
+    public Float calculate(float time, float start, float change, float duration) {
+        // With time normalised by duration, returns start at 0 and start + change at duration.
         time /= duration;
-        return end * time * time * ((1f + s) * time - s) + start;
+        return change * time * time * ((1f + s) * time - s) + start;
     }
 }

@@ -8,7 +8,7 @@ public class BackEaseOut extends com.daimajia.easing.BaseEasingMethod {
     private float overshoot = 1.70158f;
 
     @Override
-    public Float calculate(float v, float v2, float v3, float v4) {
-        return v3 * ((v = v / v4 - 1) * v * ((overshoot + 1) * v + overshoot) + 1) + v2;
+    public Float calculate(float time, float start, float change, float duration) {
+        return change * ((time = time / duration - 1) * time * ((overshoot + 1) * time + overshoot) + 1) + start;
     }
 }

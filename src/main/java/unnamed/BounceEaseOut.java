@@ -5,18 +5,18 @@ public class BounceEaseOut extends com.daimajia.easing.BaseEasingMethod {
         super(duration);
     }
     @Override
-    public Float calculate(float v, float v2, float v3, float v4) {
+    public Float calculate(float time, float start, float change, float duration) {
 
-        // Progress v/v4 selects one of four parabolic arcs. At v equal to v4 the last arc yields
-        // exactly v2 + v3.
-        if ((v /= v4) < (1 / 2.75f)) {
-            return v3 * (7.5625f * v * v) + v2;
-        } else if (v < (2 / 2.75f)) {
-            return v3 * (7.5625f * (v -= (1.5f / 2.75f)) * v + .75f) + v2;
-        } else if (v < (2.5 / 2.75)) {
-            return v3 * (7.5625f * (v -= (2.25f / 2.75f)) * v + .9375f) + v2;
+        // Progress time/duration selects one of four parabolic arcs. At time equal to duration the
+        // last arc yields exactly start + change.
+        if ((time /= duration) < (1 / 2.75f)) {
+            return change * (7.5625f * time * time) + start;
+        } else if (time < (2 / 2.75f)) {
+            return change * (7.5625f * (time -= (1.5f / 2.75f)) * time + .75f) + start;
+        } else if (time < (2.5 / 2.75)) {
+            return change * (7.5625f * (time -= (2.25f / 2.75f)) * time + .9375f) + start;
         } else {
-            return v3 * (7.5625f * (v -= (2.625f / 2.75f)) * v + .984375f) + v2;
+            return change * (7.5625f * (time -= (2.625f / 2.75f)) * time + .984375f) + start;
         }
     }
 

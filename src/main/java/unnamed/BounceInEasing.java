@@ -10,8 +10,8 @@ public class BounceInEasing extends BaseEasingMethod {
     private BounceEaseOut baseEasing = new BounceEaseOut(mDuration);
 
     @Override
-    public Float calculate(float time, float b, float c, float duration) {
+    public Float calculate(float time, float start, float change, float duration) {
         // Mirrors the ease-out curve in both time and value to get the ease-in shape.
-        return c - baseEasing.calculate(duration-time,0f,c,duration) + b;
+        return change - baseEasing.calculate(duration-time,0f,change,duration) + start;
     }
 }

@@ -6,8 +6,8 @@ public class EaseOutQuad extends com.daimajia.easing.BaseEasingMethod {
     }
 
     @Override
-    public Float calculate(float time, float start, float end, float duration) {
-        // Quadratic ease-out: start at time 0, start + end at duration.
-        return -end * (time /= duration) * (time - 2) + start;
+    public Float calculate(float time, float start, float change, float duration) {
+        // Quadratic ease-out: start at time 0, start + change at duration.
+        return -change * (time /= duration) * (time - 2) + start;
     }
 }

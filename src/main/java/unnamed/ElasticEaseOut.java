@@ -6,12 +6,11 @@ public class ElasticEaseOut extends com.daimajia.easing.BaseEasingMethod {
     }
 
     @Override
-    public Float calculate(float time, float start, float end, float duration) {
-        // Returns start at time 0 and start + end at time == duration, so end is the change, not
-        // the target.
+    public Float calculate(float time, float start, float change, float duration) {
+        // Returns start at time 0 and start + change at time == duration.
         if (time == 0f) return start;
-        if ((time /= duration) == 1f) return start + end;
+        if ((time /= duration) == 1f) return start + change;
         float period = duration * 0.3f;
-        return end * (float) Math.pow(2.0, -10f * time) * (float) Math.sin((time * duration - period / 4f) * 6.2831855f / period) + end + start;
+        return change * (float) Math.pow(2.0, -10f * time) * (float) Math.sin((time * duration - period / 4f) * 6.2831855f / period) + change + start;
     }
 }
