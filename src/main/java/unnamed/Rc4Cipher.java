@@ -29,7 +29,7 @@ public class Rc4Cipher {
         state.j = 0;
         for (i = 0; i < 256; i++) {
             try {
-                j = ((char) key.charAt((i % key.length())) + state.sbox[i] + j) % 256;
+                j = (key.charAt((i % key.length())) + state.sbox[i] + j) % 256;
                 t = state.sbox[i];
                 state.sbox[i] = state.sbox[j];
                 state.sbox[j] = t;

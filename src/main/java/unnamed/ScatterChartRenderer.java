@@ -83,7 +83,7 @@ public class ScatterChartRenderer extends DataRenderer {
 
         for (Highlight high : indices) {
 
-            IScatterDataSet set = (IScatterDataSet) scatterData.getDataSetByIndex(high
+            IScatterDataSet set = scatterData.getDataSetByIndex(high
                     .getDataSetIndex());
 
             if (set == null || !set.isHighlightEnabled())

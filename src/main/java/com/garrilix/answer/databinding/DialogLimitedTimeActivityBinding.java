@@ -71,7 +71,7 @@ public abstract class DialogLimitedTimeActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DialogLimitedTimeActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (DialogLimitedTimeActivityBinding)ViewDataBinding.<DialogLimitedTimeActivityBinding>inflateInternal(inflater,
+        return ViewDataBinding.<DialogLimitedTimeActivityBinding>inflateInternal(inflater,
             R.layout.dialog_limited_time_activity, null, false, bindingComponent);
     }
 

@@ -58,7 +58,7 @@ public abstract class DialogNewTxTaskBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DialogNewTxTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (DialogNewTxTaskBinding)ViewDataBinding.<DialogNewTxTaskBinding>inflateInternal(inflater,
+        return ViewDataBinding.<DialogNewTxTaskBinding>inflateInternal(inflater,
             R.layout.dialog_new_tx_task, null, false, bindingComponent);
     }
 
