@@ -169,10 +169,10 @@ class AnswerBackDialog(val activity: Activity, val dataBean: AnswerBackBean.Outr
             }
         }
 
-        override fun onTick(p0: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             if (textView != null) {
                 // Integer division floors the remaining time, e.g. 753400 ms shows as 753 s.
-                val time = p0 / 1000
+                val time = millisUntilFinished / 1000
                 val newTime = TimeUtils.formatTime(time)
                 // Substitutes into the untouched fullText each tick, so it keeps matching the
                 // original "mm:ss". Every occurrence of that text is replaced.
