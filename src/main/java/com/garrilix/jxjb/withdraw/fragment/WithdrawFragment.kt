@@ -877,15 +877,15 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Only request code 1001 fetches the phone auth tokens.
         if (requestCode == 1001) {
-            YiDunAuthUtil.instance.onePassLogin { s, s2 ->
+            YiDunAuthUtil.instance.onePassLogin { token, accessCode ->
                 val list = ArrayList<String>()
                 Log.e("devuser", "授权成功s")
                 Log.e("devuser", "授权成功s2")
                 // Both tokens are added only when both are non-empty. Otherwise an empty list is
                 // posted, and onPermissionResult treats that as failure.
-                if (s.isNotEmpty() && s2.isNotEmpty()) {
-                    list.add(s)
-                    list.add(s2)
+                if (token.isNotEmpty() && accessCode.isNotEmpty()) {
+                    list.add(token)
+                    list.add(accessCode)
                 }
                 mViewModel.getPhoneAuthLiveData().value = list
             }

@@ -766,10 +766,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // grantResults is not inspected; one-pass login runs after the dialog closes in either
         // case.
         if (requestCode == 1000) {
-            YiDunAuthUtil.instance.onePassLogin { currentCarrierName, currentMobile ->
-                if (currentCarrierName.isNotEmpty() && currentMobile.isNotEmpty()) {
+            YiDunAuthUtil.instance.onePassLogin { token, accessCode ->
+                if (token.isNotEmpty() && accessCode.isNotEmpty()) {
                     if (!isInvalidState()) {
-                        mViewModel.verifyPhone(currentCarrierName, currentMobile)
+                        mViewModel.verifyPhone(token, accessCode)
                     }
                 } else {
                     if (!isInvalidState()) {
@@ -849,13 +849,13 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 e.printStackTrace()
             }
         }
-        // Nothing is missing, so one-pass login runs immediately. An empty carrier or number falls
-        // back to the SMS auth screen.
+        // Nothing is missing, so one-pass login runs immediately. An empty token or access
+        // code falls back to the SMS auth screen.
         if (phonePermissionList.isEmpty()) {
-            YiDunAuthUtil.instance.onePassLogin { currentCarrierName, currentMobile ->
-                if (currentCarrierName.isNotEmpty() && currentMobile.isNotEmpty()) {
+            YiDunAuthUtil.instance.onePassLogin { token, accessCode ->
+                if (token.isNotEmpty() && accessCode.isNotEmpty()) {
                     if (!isInvalidState()) {
-                        mViewModel.verifyPhone(currentCarrierName, currentMobile)
+                        mViewModel.verifyPhone(token, accessCode)
                     }
                 } else {
                     if (!isInvalidState()) {
