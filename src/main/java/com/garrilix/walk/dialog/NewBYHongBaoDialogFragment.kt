@@ -74,14 +74,14 @@ class NewBYHongBaoDialogFragment : BaseDialogFragment() , View.OnClickListener {
         // The list, title and auto-scroll are built only when both totalNum and rollData are
         // non-null. Otherwise no timer starts.
         bean?.totalNum?.let {
-            bean?.rollData?.let { it1 ->
+            bean?.rollData?.let { rollData ->
                 adapter = BaiYuanTKAdapter()
                 recyclerView = view.findViewById(R.id.hd_list_rv)
                 val titleTv = view.findViewById<View>(R.id.hd_title_tv) as TextView
                 recyclerView?.adapter = adapter
                 val layoutManager = XLinearLayoutManager(view.context)
                 recyclerView?.layoutManager = layoutManager
-                adapter?.setDataList(it1.toMutableList())
+                adapter?.setDataList(rollData.toMutableList())
                 val textHint = it.toString()
                 titleTv.text = Html.fromHtml(
                     view.context.getString(
