@@ -16,18 +16,18 @@ import unnamed.JoinPointFactory;
  */
 class TxTaskDialogFragment$6 implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint;
-    final TxTaskDialogFragment this$0;
-    final int val$action;
-    final CenterDialog val$dialog;
+    final TxTaskDialogFragment fragment;
+    final int action;
+    final CenterDialog dialog;
 
     static {
         initJoinPoint();
     }
 
     TxTaskDialogFragment$6(TxTaskDialogFragment fragment, int action, CenterDialog dialog) {
-        this.this$0 = fragment;
-        this.val$action = action;
-        this.val$dialog = dialog;
+        this.fragment = fragment;
+        this.action = action;
+        this.dialog = dialog;
     }
 
     /**
@@ -36,15 +36,15 @@ class TxTaskDialogFragment$6 implements View.OnClickListener {
      * last.
      */
     static final void handleClick(TxTaskDialogFragment$6 listener, View view, JoinPoint point) {
-        int action = listener.val$action;
+        int action = listener.action;
         if (action == 0) {
-            listener.this$0.requestWechatBind();
+            listener.fragment.requestWechatBind();
         } else if (action == 4) {
             AppRouter.getInstance().exitApp();
         } else if (action == 8) {
-            listener.this$0.dismissWithResult(1);
+            listener.fragment.dismissWithResult(1);
         }
-        listener.val$dialog.dismiss();
+        listener.dialog.dismiss();
     }
 
     private static void initJoinPoint() {

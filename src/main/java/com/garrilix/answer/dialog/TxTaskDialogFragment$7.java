@@ -15,18 +15,18 @@ import unnamed.JoinPointFactory;
  */
 class TxTaskDialogFragment$7 implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint;
-    final CenterDialog val$dialog;
+    final CenterDialog dialog;
 
     static {
         initJoinPoint();
     }
 
     TxTaskDialogFragment$7(TxTaskDialogFragment fragment, CenterDialog dialog) {
-        this.val$dialog = dialog;
+        this.dialog = dialog;
     }
 
     static final void handleClick(TxTaskDialogFragment$7 listener, View view, JoinPoint point) {
-        listener.val$dialog.dismiss();
+        listener.dialog.dismiss();
     }
 
     private static void initJoinPoint() {
