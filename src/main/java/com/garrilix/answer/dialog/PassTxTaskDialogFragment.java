@@ -1089,7 +1089,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
         }
         // Only events of type 5000 are considered, and of those only REWARD_AD_CONTINUE resumes
         // the withdraw.
-        if (event == null || event.getType() != 5000) {
+        if (event == null || event.getType() != CommonEventHub.TYPE_AD_CONTINUE) {
             return;
         }
         if (event.getCode() == CommonEventHub.REWARD_AD_CONTINUE) {

@@ -932,7 +932,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         if (eventMessage == null) return;
 
         // Fired after the reward ad loaded with CONTINUE_TYPE; the withdraw resumes with step 2.
-        if (eventMessage.getType() == 5000 && eventMessage.getCode() == CommonEventHub.CONTINUE_TYPE) {
+        if (eventMessage.getType() == CommonEventHub.TYPE_AD_CONTINUE && eventMessage.getCode() == CommonEventHub.CONTINUE_TYPE) {
             submitWithdraw(2);
         }
     }

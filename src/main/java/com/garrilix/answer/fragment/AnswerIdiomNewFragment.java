@@ -214,7 +214,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements LiveRoomCall
         if (isDestroyedState()) {
             return;
         }
-        if (msg != null && msg.getType() == 5000) {
+        if (msg != null && msg.getType() == CommonEventHub.TYPE_AD_CONTINUE) {
             if (msg.getCode() == CommonEventHub.LIVE) {
                 if (answerPresenter != null) {
                     answerPresenter.loadLive();
