@@ -76,6 +76,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
@@ -90,7 +91,6 @@ import unnamed.AlipayPresenter;
 import unnamed.Analytics;
 import unnamed.AspectInstance;
 import unnamed.BindView;
-import unnamed.CoroutineBlock2;
 import unnamed.FinishListener;
 import unnamed.GuideStyle;
 import unnamed.JoinPointFactory;
@@ -478,7 +478,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
         if (!AppStateUtils.isForeground()) {
             return;
         }
-        YiDunAuthUtilV2.Companion.getInstance().setCallback(new CoroutineBlock2<String, String, Unit>() {
+        YiDunAuthUtilV2.Companion.getInstance().setCallback(new Function2<String, String, Unit>() {
             @Override
             public Unit invoke(String token, String accessToken) {
                 // Both tokens must be non-empty for the server check; otherwise the flow falls

@@ -76,6 +76,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
@@ -90,7 +91,6 @@ import unnamed.AlipayLoginView;
 import unnamed.AlipayPresenter;
 import unnamed.AspectInstance;
 import unnamed.BindView;
-import unnamed.CoroutineBlock2;
 import unnamed.DismissCallback;
 import unnamed.FinishListener;
 import unnamed.GuideComponent;
@@ -395,7 +395,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         if (!AppStateUtils.isForeground()) {
             return;
         }
-        YiDunAuthUtilV2.Companion.getInstance().setCallback(new CoroutineBlock2<String, String, Unit>() {
+        YiDunAuthUtilV2.Companion.getInstance().setCallback(new Function2<String, String, Unit>() {
 
             @Override
             public Unit invoke(String token, String secureKey) {

@@ -42,13 +42,13 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BindView;
-import unnamed.CoroutineBlock2;
 import unnamed.SpUtils;
 import unnamed.StatusBarHelper;
 import unnamed.UserManager;
@@ -271,7 +271,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
         XPopup.Builder builder = new XPopup.Builder(getContext());
         // The callback ignores the weight and height it receives and rereads everything from
         // SpUtils. The dialog must store its values before calling back.
-        BasePopupView dialog = new EditWeightDialog(activity, 0, new CoroutineBlock2<Float, Float, Unit>() {
+        BasePopupView dialog = new EditWeightDialog(activity, 0, new Function2<Float, Float, Unit>() {
             @Override
             public Unit invoke(Float weight, Float height) {
                 loadBodyData();
