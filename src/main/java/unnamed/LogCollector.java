@@ -14,6 +14,6 @@ public interface LogCollector {
     /**
      * 网络请求
      */
-    Response2 execute(Request2 req) throws InterruptedException;
+    LogResponse execute(LogRequest req) throws InterruptedException;
 
 }
