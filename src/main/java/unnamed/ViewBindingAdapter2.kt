@@ -24,7 +24,7 @@ object ViewBindingAdapter2 {
     fun View.setOnSingleClickListener(
         singleClickInterval: Long? = DEFAULT_SINGLE_CLICK_INTERVAL,
         isShareSingleClick: Boolean? = true,
-        listener: Callback<View>
+        listener: (View) -> Unit
     ) {
         setOnClickListener(object : View.OnClickListener {
             @ClickSound

@@ -6,14 +6,13 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.common.R
 import com.garrilix.common.databinding.DialogFinishTaskBinding
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.Callback3
 
 /**
  * Lint's view-constructor check is suppressed because this popup is built in code with its type
  * (1 微信, else 支付宝) and the confirm callback.
  */
 @SuppressLint("ViewConstructor")
-class FinishTaskDialog(context: Context, private var taskType: Int, private var callback: Callback3<Unit>?) : CenterPopupView(context) {
+class FinishTaskDialog(context: Context, private var taskType: Int, private var callback: (() -> Unit)?) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_finish_task
     }

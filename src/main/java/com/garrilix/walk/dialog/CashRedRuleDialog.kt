@@ -19,7 +19,6 @@ import com.garrilix.walk.R
 import com.lxj.xpopup.core.CenterPopupView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.Callback3
 import unnamed.LogUtil
 import unnamed.WebLoadingListener
 
@@ -30,7 +29,7 @@ import unnamed.WebLoadingListener
 @SuppressLint("ViewConstructor")
 class CashRedRuleDialog(private val activity: Activity,
                         private val url:String,
-                        private val confirmCallback : Callback3<Unit>) : CenterPopupView(activity),WebLoadingListener {
+                        private val confirmCallback : () -> Unit) : CenterPopupView(activity),WebLoadingListener {
 
     private var countingDown = false
     private var webContainer:FrameLayout?= null

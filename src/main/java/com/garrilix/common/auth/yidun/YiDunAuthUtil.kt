@@ -7,7 +7,6 @@ import com.garrilix.common.QuickLoginConfig
 import com.netease.nis.quicklogin.QuickLogin
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener
-import unnamed.Callback3
 import unnamed.LogHelper
 import unnamed.UnifyUiConfigHelper
 
@@ -43,7 +42,7 @@ class YiDunAuthUtil private constructor() {
      * @param activity Activity
      * @param callback 点击取消时回调
      */
-    fun initWithCallback(activity: Activity, callback: Callback3<Unit>) {
+    fun initWithCallback(activity: Activity, callback: () -> Unit) {
         quickLogin = QuickLogin.getInstance()
         quickLogin?.init(activity, QuickLoginConfig.APP_ID)
         // The cancel callback fires from the login UI's close handler, after the UI is quit.

@@ -17,7 +17,6 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.SpUtils
 import unnamed.Analytics
 import unnamed.AdConfig
-import unnamed.Callback3
 
 /**
  * 新人翻倍提现弹窗
@@ -27,8 +26,8 @@ import unnamed.Callback3
 class NewerWithdrawNoticeDialog(
     private val activity: Activity,
     private val doubleTime: Int?,
-    private val goDoubleWithdrawListener: Callback3<Unit>,
-    private val closeListener: Callback3<Unit>,
+    private val goDoubleWithdrawListener: () -> Unit,
+    private val closeListener: () -> Unit,
 ) : BaseCenterPopup(activity) {
 
     private var binding: DialogNewerWithdrawNoticeBinding? = null

@@ -10,7 +10,6 @@ import com.garrilix.walk.databinding.DialogPartWithdrawBinding
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.Analytics
-import unnamed.Callback3
 import unnamed.DensityUtils
 import unnamed.SoundManager
 
@@ -23,7 +22,7 @@ class PartWithdrawDialog(
     activity: Activity,
     private val amount: String?,//提现金额
     private val remainingMoney: String?,//剩余金额，已存入签到余额
-    private val finishListener: Callback3<Unit>,//关闭弹窗后的回调
+    private val finishListener: () -> Unit,//关闭弹窗后的回调
 ) : BaseCenterPopup(activity) {
 
     private var binding: DialogPartWithdrawBinding? = null

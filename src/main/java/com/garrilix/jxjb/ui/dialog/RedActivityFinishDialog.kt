@@ -13,12 +13,11 @@ import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedActivityFinishBinding
 import unnamed.AdConfig
-import unnamed.Callback1
 
 @SuppressLint("ViewConstructor")
 class RedActivityFinishDialog(
     activity: Activity,
-    private val callback: Callback1<Int, Unit>
+    private val callback: (Int) -> Unit
 ) : BaseCenterPopup(activity) {
 
     var timer: CountDownTimer? = null

@@ -2,9 +2,8 @@ package com.garrilix.walk.home.fragment
 
 import com.garrilix.common.bean.qcjb.TakeLivesBean
 import com.garrilix.common.helper.ToastHelper
-import unnamed.Callback1
 
-internal class EnergyGetCallback(private val fragment: NewHomeStepFragment) : Callback1<TakeLivesBean.Result?, Unit> {
+internal class EnergyGetCallback(private val fragment: NewHomeStepFragment) : (TakeLivesBean.Result?) -> Unit {
     /**
      * The result bean is not read; after the toast the current task is handled again.
      */

@@ -1,11 +1,10 @@
 package com.garrilix.walk.home.fragment
 
-import unnamed.Callback1
 
 /**
  * The value is ignored.
  */
-internal object LmkResultCallback : Callback1<Int, Unit> {
+internal object LmkResultCallback : (Int) -> Unit {
     override fun invoke(p: Int) {
     }
 

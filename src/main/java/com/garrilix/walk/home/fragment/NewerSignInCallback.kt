@@ -2,12 +2,11 @@ package com.garrilix.walk.home.fragment
 
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.event.CommonEventHub
-import unnamed.NoArgCallback
 
 /**
  * desc   :新人签到
  */
-internal class NewerSignInCallback(private val fragment: NewHomeStepFragment) : NoArgCallback<Unit> {
+internal class NewerSignInCallback(private val fragment: NewHomeStepFragment) : () -> Unit {
     /**
      * Starts a reward video for the newer sign-in position with type 20010.
      */

@@ -1,8 +1,7 @@
 package com.garrilix.walk.home.fragment
 
-import unnamed.Callback1
 
-internal class RtaTargetCallback(private val fragment: NewHomeStepFragment) : Callback1<Boolean, Unit> {
+internal class RtaTargetCallback(private val fragment: NewHomeStepFragment) : (Boolean) -> Unit {
     /**
      * The boolean result is ignored; the home flow always continues.
      */

@@ -4,7 +4,6 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
-import unnamed.Callback1
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -28,8 +27,8 @@ object GlobalMusicPlayer : MediaPlayer.OnPreparedListener,
      */
     @Volatile
     private var playState = 0
-    private var stateCallback: Callback1<in Int, Unit?>? = {}
-    var stateListener: Callback1<in Int, Unit?>? = null
+    private var stateCallback: ((Int) -> Unit?)? = {}
+    var stateListener: ((Int) -> Unit?)? = null
         private set
     private val mainHandler = Handler(Looper.getMainLooper())
     private var progressExecutor: ScheduledExecutorService? = null
@@ -96,7 +95,7 @@ object GlobalMusicPlayer : MediaPlayer.OnPreparedListener,
     }
 
 
-    fun setStateCallback(callback: Callback1<in Int, Unit?>?) {
+    fun setStateCallback(callback: ((Int) -> Unit?)?) {
         stateCallback = callback
     }
 

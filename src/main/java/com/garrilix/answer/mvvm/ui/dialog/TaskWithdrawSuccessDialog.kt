@@ -11,7 +11,6 @@ import com.garrilix.answer.databinding.DialogTaskWithdrawSuccessBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.lxj.xpopup.XPopup
-import unnamed.Callback3
 import unnamed.InterFullAdListener
 
 @SuppressLint("ViewConstructor")
@@ -22,7 +21,7 @@ class TaskWithdrawSuccessDialog protected constructor(context: Context) : BaseCe
         @JvmStatic
         fun show(
             activity: Activity, reward: Int?, title: String?, content: String?, buttonText: String?,
-            onClose: Callback3<Unit>?
+            onClose: (() -> Unit)?
         ): TaskWithdrawSuccessDialog {
             val dialog = TaskWithdrawSuccessDialog(activity)
             dialog.activity = activity
@@ -46,7 +45,7 @@ class TaskWithdrawSuccessDialog protected constructor(context: Context) : BaseCe
      * These fields are copied into the binding in onCreate, so they must be set before the dialog
      * is created.
      */
-    private var onCloseCallback: Callback3<Unit>? = null
+    private var onCloseCallback: (() -> Unit)? = null
 
         override fun getImplLayoutId(): Int = R.layout.dialog_task_withdraw_success
 

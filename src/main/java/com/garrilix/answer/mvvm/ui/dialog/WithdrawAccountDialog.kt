@@ -20,7 +20,6 @@ import com.garrilix.common.network.NetworkClient
 import com.garrilix.common.webview.WebViewActivity
 import me.hgj.jetpackmvvm.ext.view.gone
 import unnamed.AdConfig
-import unnamed.Callback3
 import unnamed.EventTracker
 
 /**
@@ -32,7 +31,7 @@ class WithdrawAccountDialog(
     private val mActivity: Activity,
     private val result: WithdrawResultBean.Result?,
     private val index: Int?,
-    private val onDialogClick: Callback3<Unit>
+    private val onDialogClick: () -> Unit
 ) :
     BaseCenterPopupView(mActivity) {
     private var binding: DialogWithdrawAccountBinding? = null

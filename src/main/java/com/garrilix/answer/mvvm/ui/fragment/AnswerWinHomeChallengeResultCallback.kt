@@ -1,11 +1,10 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
-import unnamed.Callback3
 
 class AnswerWinHomeChallengeResultCallback(
     private val type: Int,
     private val fragment: AnswerWinHomeFragment
-) : Callback3<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         postTabIfNeeded()

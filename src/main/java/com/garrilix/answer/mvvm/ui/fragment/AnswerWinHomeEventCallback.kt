@@ -1,11 +1,10 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
 import com.garrilix.common.event.CommonEvent
-import unnamed.Callback1
 
 class AnswerWinHomeEventCallback(
     private val fragment: AnswerWinHomeFragment
-) : Callback1<CommonEvent, Unit> {
+) : (CommonEvent) -> Unit {
 
     override fun invoke(it: CommonEvent) {
         // Events that arrive after detach are dropped and never reach the view model.

@@ -1,10 +1,9 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
-import unnamed.Callback3
 
 class AnswerWinHomeOpenPhoneAuthCallback(
     private val fragment: AnswerWinHomeFragment
-) : Callback3<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         openPhoneAuth()

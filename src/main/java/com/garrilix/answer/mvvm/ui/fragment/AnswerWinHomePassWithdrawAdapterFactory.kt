@@ -1,9 +1,8 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
 import com.garrilix.answer.mvvm.ui.adapter.PassWithdrawAdapter
-import unnamed.Callback3
 
-object AnswerWinHomePassWithdrawAdapterFactory : Callback3<PassWithdrawAdapter> {
+object AnswerWinHomePassWithdrawAdapterFactory : () -> PassWithdrawAdapter {
 
     /**
      * Every call returns a new adapter, never a shared instance.

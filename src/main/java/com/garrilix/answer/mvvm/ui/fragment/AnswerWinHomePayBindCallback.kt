@@ -2,12 +2,11 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 import com.garrilix.common.event.CommonEventHub
 import com.garrilix.common.utils.TimeUtils
-import unnamed.Callback1
 
 class AnswerWinHomePayBindCallback(
     private val payType: Int,
     private val fragment: AnswerWinHomeFragment
-) : Callback1<Int, Unit> {
+) : (Int) -> Unit {
 
     override fun invoke(it: Int) {
         // Type 2 records the bind start time before starting the Alipay bind. Other types go

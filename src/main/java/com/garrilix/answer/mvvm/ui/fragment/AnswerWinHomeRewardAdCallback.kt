@@ -2,11 +2,10 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.event.CommonEventHub
-import unnamed.Callback3
 
 class AnswerWinHomeRewardAdCallback(
     private val fragment: AnswerWinHomeFragment
-) : Callback3<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         showRewardAd()

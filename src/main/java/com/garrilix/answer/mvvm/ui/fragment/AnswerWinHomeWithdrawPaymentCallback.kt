@@ -1,8 +1,7 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
-import unnamed.Callback1
 
-object AnswerWinHomeWithdrawPaymentCallback : Callback1<Int, Unit> {
+object AnswerWinHomeWithdrawPaymentCallback : (Int) -> Unit {
 
     /**
      * A no-op that ignores the Int argument.
