@@ -29,7 +29,7 @@ object CalendarHelper {
         try {
             cr.query(
                 CalendarContract.Calendars.CONTENT_URI, arrayOf(CalendarContract.Calendars._ID),
-                "${CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL} >= ${CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR}", null, null
+                "${CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL} >= ?", arrayOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR.toString()), null
             )
                 ?.use { if (it.moveToFirst()) return it.getLong(0) }
             val values = ContentValues().apply {
