@@ -24,7 +24,6 @@ class HomeView(activity: Activity, private var presenter: HomePresenter2?, priva
     private val taskTv: TextView = rootView.findViewById(R.id.taskTv)
     private val messageTv: TextView = rootView.findViewById(R.id.messageTv)
     private var shown = true
-    private var hidden = false
 
     fun getHeaderView(): View = headerTv
 
@@ -68,25 +67,20 @@ class HomeView(activity: Activity, private var presenter: HomePresenter2?, priva
     }
 
     fun onStart() {
-        if (!hidden) {
-            shown = true
-            refresh()
-        }
+        if (shown) refresh()
     }
 
     fun onShow() {
         shown = true
-        hidden = false
         refresh()
     }
 
     fun onHide() {
         shown = false
-        hidden = true
     }
 
     fun onPause() {
-        shown = false
+        // A pause keeps shown as it is, so onStart refreshes the page on return; only onHide clears it.
     }
 
     fun onDestroy() {
