@@ -244,7 +244,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
         int userGoldInt = NumberParser.parseInt(userGold);
         userGoldInt += gold;
         userGold = String.valueOf(userGoldInt);
-        SpUtils.putString("KEY_USER_GOLD", String.valueOf(userGoldInt));
+        SpUtils.putString("KEY_USER_GOLD", userGold);
         if (TextUtils.isEmpty(goldBean.getReward_text())) {
             this.goldText.setText(Html.fromHtml(getString(R.string.dialog_gold, gold + "")));
         } else {

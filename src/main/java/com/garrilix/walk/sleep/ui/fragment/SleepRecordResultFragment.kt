@@ -127,11 +127,13 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
             h in 7..<10 -> "良好"
             else -> "睡多了"
         }
-        // Leftover seconds round the minute up, e.g. 7 h 30 min 1 s shows 7小时31分钟.
+        // Leftover seconds round the minute up, e.g. 7 h 30 min 1 s shows 7小时31分钟, and a
+        // rounded-up 60th minute carries into the hour.
+        val minutes = m + if (s > 0) 1 else 0
         val modelList = listOf(
             Triple(Color.parseColor("#0C66FC"), "上床时间:", asleep),
             Triple(Color.parseColor("#FC720C"), "起床时间:", wake),
-            Triple(Color.parseColor("#FC0C0C"), "睡眠时长:", "${h + (m + if (s > 0) 1 else 0) / 60}<small><small>小时</small></small>${(m + if (s > 0) 1 else 0) % 60}<small><small>分钟</small></small>"),
+            Triple(Color.parseColor("#FC0C0C"), "睡眠时长:", "${h + minutes / 60}<small><small>小时</small></small>${minutes % 60}<small><small>分钟</small></small>"),
             Triple(Color.parseColor("#B20CFC"), "睡眠质量:", quality)
         )
         topAdapter.setList(modelList)
