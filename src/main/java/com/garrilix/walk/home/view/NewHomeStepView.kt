@@ -543,7 +543,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
             mContext.startService(stepIntent)
         } catch (e: Exception) {
         }
-        stepConnection = object : ServiceConnection {
+        mContext.bindService(stepIntent, object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 stepService = ISportStepInterface.Stub.asInterface(service)
                 try {
@@ -560,8 +560,7 @@ class NewHomeStepView(private val mContext: Activity, private val mPresenter: Ne
             }
 
             override fun onServiceDisconnected(name: ComponentName) {}
-        }
-        mContext.bindService(stepIntent, stepConnection!!, Context.BIND_AUTO_CREATE)
+        }.also { stepConnection = it }, Context.BIND_AUTO_CREATE)
     }
 
     private var thousandsWidget: FloatingWidget? = null
