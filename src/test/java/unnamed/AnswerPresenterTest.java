@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garrilix.answer.R;
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment;
+import com.garrilix.answer.fragment.AnswerIdiomNewFragmentTest;
 import com.garrilix.common.bean.UserProfileBean;
 import com.garrilix.common.bean.ccy.QuestionIdiomBean;
 import com.garrilix.common.bean.ccy.QuestionsBean;
@@ -115,11 +116,9 @@ public class AnswerPresenterTest {
     @Test
     public void rightAnswerAfterAWrongOneOffersTheExplanation() {
         ServerRule.await(() -> line(answerView(), 1).equals("第1题  一□一□"));
-        ((EditText) ((ViewGroup) answerView()).getChildAt(2)).setText("三心二意");
-        ((ViewGroup) answerView()).getChildAt(3).performClick();
+        AnswerIdiomNewFragmentTest.answer(page, "三心二意");
         ServerRule.await(() -> line(answerView(), 4).equals("回答错误"));
-        ((EditText) ((ViewGroup) answerView()).getChildAt(2)).setText("一心一意");
-        ((ViewGroup) answerView()).getChildAt(3).performClick();
+        AnswerIdiomNewFragmentTest.answer(page, "一心一意");
         ServerRule.await(() -> line(answerView(), 4).startsWith("回答正确"));
         assertEquals(View.VISIBLE, resultView().findViewById(R.id.toExplainIv).getVisibility());
     }

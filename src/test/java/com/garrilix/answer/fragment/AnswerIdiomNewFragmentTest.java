@@ -75,6 +75,13 @@ public class AnswerIdiomNewFragmentTest {
         return type.cast(page.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
+    /** The "+" by the lives, tapped once they are shown: the energy rules popup. */
+    private static RulesH5DialogFragment openEnergyRules(AnswerIdiomNewFragment page) {
+        await(() -> ((TextView) page.requireView().findViewById(R.id.lifeSumTv)).length() > 0);
+        page.requireView().findViewById(R.id.lifeAddIv).performClick();
+        return popup(page, RulesH5DialogFragment.class);
+    }
+
     private static View shown(int id) {
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(id) != null));
         return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null)
@@ -132,10 +139,7 @@ public class AnswerIdiomNewFragmentTest {
     @Test
     public void lifePlusOpensTheEnergyRules() {
         server.login("13500000026");
-        AnswerIdiomNewFragment page = open();
-        await(() -> ((TextView) page.requireView().findViewById(R.id.lifeSumTv)).length() > 0);
-        page.requireView().findViewById(R.id.lifeAddIv).performClick();
-        RulesH5DialogFragment rules = popup(page, RulesH5DialogFragment.class);
+        RulesH5DialogFragment rules = openEnergyRules(open());
         assertTrue(((TextView) rules.requireView().findViewById(R.id.ruleContentTv)).getText().toString().startsWith("体力上限5点"));
     }
 
@@ -143,11 +147,7 @@ public class AnswerIdiomNewFragmentTest {
     @Test
     public void energyRulesSurviveRecreation() {
         server.login("13500000029");
-        AnswerIdiomNewFragment page = open();
-        await(() -> ((TextView) page.requireView().findViewById(R.id.lifeSumTv)).length() > 0);
-        page.requireView().findViewById(R.id.lifeAddIv).performClick();
-        popup(page, RulesH5DialogFragment.class);
-        page.requireActivity().recreate();
+        openEnergyRules(open()).requireActivity().recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((TextView) shown(R.id.ruleContentTv).findViewById(R.id.ruleContentTv)).getText().toString().startsWith("体力上限5点"));
     }
