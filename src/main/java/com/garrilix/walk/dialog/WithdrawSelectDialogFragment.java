@@ -60,7 +60,8 @@ public class WithdrawSelectDialogFragment extends BaseDialogFragment implements
 
 
   /**
-   * withdrawInfo must be set through showWithInfo before the view is built, or this throws. Below
+   * withdrawInfo must be set through showWithInfo before the view is built; initView closes the
+   * dialog without it. Below
    * 0.3 the first option is greyed out. The selection starts at 1 in every case.
    */
   private void initSelection(HomeWithdrawMoneyInfo withdrawInfo) {
@@ -212,6 +213,11 @@ public class WithdrawSelectDialogFragment extends BaseDialogFragment implements
     confirmButton.setOnClickListener(this);
     selectLay1.setOnClickListener(this);
     selectLay2.setOnClickListener(this);
+    // withdrawInfo is not kept across recreation, so a recreated dialog without it closes itself.
+    if (withdrawInfo == null) {
+      dismissAllowingStateLoss();
+      return;
+    }
     initSelection(withdrawInfo);
   }
 

@@ -190,6 +190,19 @@ public class NewHomeStepFragmentTest {
         assertTrue(user.withdraws.isEmpty());
     }
 
+    // walk-15: the channel popup open while the page is recreated (a rotation) closes itself instead of crashing
+    @Test
+    public void channelPopupClosesWhenThePageIsRecreated() {
+        ApiServer.User user = rule.login("13800000110");
+        user.moneyCents = 50;
+        thousandYuanChannelButton(home());
+        controller.recreate();
+        NewHomeStepFragment again = (NewHomeStepFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(NewHomeStepFragment.class.getName());
+        await(() -> again.getChildFragmentManager().getFragments().stream()
+                .noneMatch(d -> d instanceof com.garrilix.walk.dialog.WithdrawSelectDialogFragment));
+    }
+
     // walk-27, jxjb-19: arriving from the login page (which hands over the newcomer red packet's withdraw way) takes the
     // newcomer red packet and shows its notice (NewerWithdrawNoticeDialog); arriving from it again says the packet is taken
     @Test
