@@ -57,6 +57,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -180,6 +183,35 @@ public class SportSessionTest {
         assertTrue(SoundPlayerManager.INSTANCE.isPlaying());
         assertFalse(rows.getData().get(0).isPlay());
         assertTrue(rows.getData().get(1).isPlay());
+    }
+
+    /** MediaPlayer as the platform has it: stop() throws unless the player is prepared, started, paused, stopped or done. */
+    @Implements(android.media.MediaPlayer.class)
+    public static class PlatformStopMediaPlayer extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected void _stop() {
+            if (!java.util.EnumSet.of(State.PREPARED, State.STARTED, State.PAUSED, State.STOPPED, State.PLAYBACK_COMPLETED)
+                    .contains(getState())) {
+                throw new IllegalStateException("stop() in state " + getState());
+            }
+            super._stop();
+        }
+    }
+
+    // bwalk-17: a second sound tapped while the first one still loads releases the first one's player
+    @Test
+    @Config(shadows = PlatformStopMediaPlayer.class)
+    public void soundTappedWhileLoadingReleasesThePreviousPlayer() {
+        java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseReplaceFragmentActivity.Companion.start(new ToolSoundTypeFragment(), from);
+        ToolSoundTypeListFragment list = firstSoundList((ToolSoundTypeFragment) opened(from));
+        ToolSoundTypeListAdapter rows = (ToolSoundTypeListAdapter) list.getMDatabind().recyclerView.getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, list.requireView(), 0);
+        rows.getOnItemClickListener().onItemClick(rows, list.requireView(), 1);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     // bwalk-22: tapping a bar of the analysis chart selects it and greys the totals; a tap beside the bars

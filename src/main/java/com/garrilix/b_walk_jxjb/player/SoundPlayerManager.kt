@@ -95,13 +95,14 @@ object SoundPlayerManager {
     // 释放MediaPlayer资源
     fun release() {
         mediaPlayer?.apply {
-            // Exceptions are swallowed, and the reference is cleared either way.
+            // stop() throws while preparing or after an error; that is swallowed, and the player is
+            // released and the reference cleared either way.
             try {
                 stop()
-                release()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            release()
         }
         mediaPlayer = null
     }
