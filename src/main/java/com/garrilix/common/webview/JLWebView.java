@@ -4,7 +4,9 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -17,9 +19,9 @@ import android.webkit.WebViewClient;
 import unnamed.WebLoadingListener;
 
 /**
- * The app's WebView: JavaScript and DOM storage on, links open inside the view, and the loading
- * steps (start, progress, title, finish, errors) reported to one WebLoadingListener. Knows the
- * Activity that hosts it (for the JS bridge).
+ * The app's WebView: JavaScript and DOM storage on, links on the page's own host open inside the
+ * view and other web links in the browser, and the loading steps (start, progress, title, finish,
+ * errors) reported to one WebLoadingListener. Knows the Activity that hosts it (for the JS bridge).
  */
 public class JLWebView extends WebView {
 
@@ -63,6 +65,14 @@ public class JLWebView extends WebView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String scheme = request.getUrl().getScheme();
+                // A web link to another host opens in the browser, so outside pages never get the JS
+                // bridge; links on the page's own host stay in the view.
+                String host = view.getUrl() == null ? null : Uri.parse(view.getUrl()).getHost();
+                if (("http".equals(scheme) || "https".equals(scheme)) && host != null
+                        && !host.equals(request.getUrl().getHost())) {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    return true;
+                }
                 return !"http".equals(scheme) && !"https".equals(scheme) && !"file".equals(scheme);
             }
 
