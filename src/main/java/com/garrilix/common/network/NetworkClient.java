@@ -308,7 +308,7 @@ public class NetworkClient {
             envelope = null;
         }
         if (httpCode < 200 || httpCode >= 300) {
-            String msg = envelope != null && envelope.has("msg") ? envelope.get("msg").getAsString() : "服务器开小差了(" + httpCode + ")";
+            String msg = envelope != null && envelope.has("msg") && envelope.get("msg").isJsonPrimitive() ? envelope.get("msg").getAsString() : "服务器开小差了(" + httpCode + ")";
             deliverError(callback, true, httpCode, msg);
             return;
         }

@@ -63,6 +63,7 @@ public class NetworkClientTest {
         try (MockWebServer web = new MockWebServer()) {
             web.enqueue(new MockResponse().setResponseCode(500).setBody("oops"));
             web.enqueue(new MockResponse().setBody("<html>not json</html>"));
+            web.enqueue(new MockResponse().setResponseCode(502).setBody("{\"code\":502,\"msg\":null}"));
             web.start();
             ApiConfig.setBaseUrl(web.url("/").toString());
 
@@ -78,6 +79,13 @@ public class NetworkClientTest {
             assertTrue(badJson.failed);
             assertFalse(badJson.serverError);
             assertEquals(NetworkClient.ERR_PARSE, badJson.code);
+
+            // an error envelope without a msg text still reaches the caller, with the status
+            Answer<HomeWithdrawMoneyInfo> nullMsg = new Answer<>();
+            new NetworkClient().withdrawMoney(nullMsg);
+            ServerRule.await(() -> nullMsg.done);
+            assertTrue(nullMsg.failed && nullMsg.serverError);
+            assertEquals("服务器开小差了(502)", nullMsg.msg);
         }
     }
 }
