@@ -15,7 +15,7 @@ class NoTouchRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean = touchEnabled && super.dispatchTouchEvent(ev)
 
     fun setBlock(block: Boolean) {
-        // True lets touches through.
-        touchEnabled = block
+        // True blocks touches.
+        touchEnabled = !block
     }
 }
