@@ -223,12 +223,13 @@ class ToolStartSportFragment : BaseDbFragment<ToolStartSportViewModel, FragmentT
 
     /**
      * Clearing every pending message ends the tick loop, so tick() cannot run against a destroyed
-     * view.
+     * view; the step sensor registered in initData is released with it.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         //移除消息
         handler.removeCallbacksAndMessages(null)
+        StepCounter.unregister(mActivity)
     }
 
     override fun onStepChanged(stepCount: Int, extra: Int) {
