@@ -60,7 +60,7 @@ class HomeMeFeaturesBinder : HomeRowBinder<HomeMeFeatures.DataBean.ListBean>() {
     }
 }
 
-/** 我的页任务行：按钮把任务（连同页面类型）发到事件总线，由首页领奖。 */
+/** 我的页任务行：按钮把任务发到事件总线，由首页领奖。 */
 class HomeTaskBinder(private val type: Int) : HomeRowBinder<HomeTask.DataBean.ListBean>() {
     override fun title(item: HomeTask.DataBean.ListBean): String? = item.title + "  +" + item.gold + "金币"
 
