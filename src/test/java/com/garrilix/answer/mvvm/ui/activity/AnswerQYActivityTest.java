@@ -102,7 +102,8 @@ public class AnswerQYActivityTest {
         ApiServer.User user = server.login("13500000047");
         user.qyJoinedAt = System.currentTimeMillis();
         AnswerQYFragment page = open();
-        ServerRule.await(() -> page.mViewModel.getHomeData().getValue() != null);
+        // the home data is set to "loading" first; the rules link comes with the loaded data
+        ServerRule.await(() -> page.mViewModel.getHomeData().getValue() != null && page.mViewModel.getHomeData().getValue().data != null);
         page.requireView().findViewById(R.id.tv_setup).performClick();
         ServerRule.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
