@@ -65,15 +65,15 @@ public class JLWebView extends WebView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String scheme = request.getUrl().getScheme();
+                boolean web = "http".equals(scheme) || "https".equals(scheme);
                 // A web link to another host opens in the browser, so outside pages never get the JS
                 // bridge; links on the page's own host stay in the view.
                 String host = view.getUrl() == null ? null : Uri.parse(view.getUrl()).getHost();
-                if (("http".equals(scheme) || "https".equals(scheme)) && host != null
-                        && !host.equals(request.getUrl().getHost())) {
+                if (web && host != null && !host.equals(request.getUrl().getHost())) {
                     view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
                     return true;
                 }
-                return !"http".equals(scheme) && !"https".equals(scheme) && !"file".equals(scheme);
+                return !web && !"file".equals(scheme);
             }
 
             @Override

@@ -61,8 +61,8 @@ public class WithdrawSelectDialogFragment extends BaseDialogFragment implements
 
   /**
    * withdrawInfo must be set through showWithInfo before the view is built; initView closes the
-   * dialog without it. Below
-   * 0.3 the first option is greyed out. The selection starts at 1 in every case.
+   * dialog without it. Below 0.3 the first option is greyed out. The selection starts at 1 in
+   * every case.
    */
   private void initSelection(HomeWithdrawMoneyInfo withdrawInfo) {
     selectedType = 1;
